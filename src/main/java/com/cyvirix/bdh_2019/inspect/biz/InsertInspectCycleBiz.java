@@ -1,0 +1,20 @@
+package com.cyvirix.bdh_2019.inspect.biz;
+
+import com.cyvirix.bdh_2019.service.BdhService;
+import com.cyvirix.service.BaseRetrofit;
+import com.cyvirix.service.Parse;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+public class InsertInspectCycleBiz {
+    public Observable<String> getData(Map<String,String> params) {
+        return BaseRetrofit.getInstance().getRetrofit().create(BdhService.class).insertInspectCycle(params)
+                .map(responseBody -> {
+                    // The parsed body is passed through as is; the view decides what it means.
+                    String result=Parse.parseJson(responseBody.string());
+                    return result;
+                });
+    }
+}

@@ -1,0 +1,26 @@
+package com.torvato.equipment.view;
+
+import com.torvato.equipment.entity.CFS_sbxj_info;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * getStatus() must not be null; "more" makes the presenter skip showProgress.
+ */
+public interface IDwyhView {
+    String getStatus();
+
+    List<CFS_sbxj_info> getList();
+
+    void setList(List<CFS_sbxj_info> list);
+
+    Map<String, String> getParams_2();
+
+    void hideProgress();
+
+    void showData(List<CFS_sbxj_info> info);
+
+    void showProgress();
+
+}

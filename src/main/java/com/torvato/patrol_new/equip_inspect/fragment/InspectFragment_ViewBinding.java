@@ -1,0 +1,28 @@
+package com.torvato.patrol_new.equip_inspect.fragment;
+
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quavazo.main.R;
+
+public class InspectFragment_ViewBinding implements Unbinder {
+  private InspectFragment target;
+
+  public InspectFragment_ViewBinding(InspectFragment target, View source) {
+    this.target = target;
+
+    target.lv_equip = Utils.findRequiredViewAsType(source, R.id.lv_equip, "field 'lv_equip'", ListView.class);
+  }
+
+  @Override
+  public void unbind() {
+    InspectFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lv_equip = null;
+  }
+}
