@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.torvato.patrol_new.entity.CFS_F_cktpye;
+import com.torvato.patrol.entity.CFS_F_cktpye;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -737,11 +737,11 @@ public class LoginActivity extends Activity implements View.OnClickListener, ILo
 
     @Override
     public String getDianXinIp() {
-        return "203.0.113.10:10001";
+        return ShareData.getShareStringDefault("LOGIN_IP", "203.0.113.10:10001");
     }
 
     @Override
     public String getLianTongIp() {
-        return "app.server.example:10001";
+        return ShareData.getShareStringDefault("LOGIN_IP", "app.server.example:10001");
     }
 }

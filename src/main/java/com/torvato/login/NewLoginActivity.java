@@ -433,11 +433,11 @@ public class NewLoginActivity extends MyBaseActivity implements ILoginView {
 
     @Override
     public String getDianXinIp() {
-        return "203.0.113.10:10001";
+        return ShareData.getShareStringDefault("LOGIN_IP", "203.0.113.10:10001");
     }
 
     @Override
     public String getLianTongIp() {
-        return "203.0.113.20:10001";
+        return ShareData.getShareStringDefault("LOGIN_IP", "203.0.113.20:10001");
     }
 }

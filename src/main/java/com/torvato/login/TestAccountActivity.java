@@ -164,11 +164,11 @@ public class TestAccountActivity extends MyBaseActivity implements ILoginView {
 
     @Override
     public String getLianTongIp() {
-        return "app.login.example:10001";
+        return ShareData.getShareStringDefault("LOGIN_IP", "app.login.example:10001");
     }
 
     @Override
     public String getDianXinIp() {
-        return "203.0.113.10:10001";
+        return ShareData.getShareStringDefault("LOGIN_IP", "203.0.113.10:10001");
     }
 }

@@ -66,7 +66,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import rx.android.schedulers.AndroidSchedulers;
 
 public class MainActivity extends MyBaseActivity implements IUpdateSoftwareView, UpdateSoftware.onNoticeBack {
@@ -76,15 +76,15 @@ public class MainActivity extends MyBaseActivity implements IUpdateSoftwareView,
      */
     private Cfs119Class app = Cfs119Class.getInstance();
 
-    @Bind(R.id.vp_main)
+    @BindView(R.id.vp_main)
     ViewPager vp_main;
-    @Bind(R.id.iv_setting)
+    @BindView(R.id.iv_setting)
     ImageView iv_setting;
-    @Bind(R.id.tv_companyname)
+    @BindView(R.id.tv_companyname)
     TextView tv_companyname;
-    @Bind(R.id.rl_other)
+    @BindView(R.id.rl_other)
     RelativeLayout rl_other;
-    @Bind(R.id.flame_beidaihe)
+    @BindView(R.id.flame_beidaihe)
     FrameLayout flame_beidaihe;
     private Bitmap bitmap;
 

@@ -30,7 +30,7 @@ import com.torvato.main.entity.Cfs119Class;
 import com.torvato.patrol_new.entity.CFS_F_ORBIT;
 import com.torvato.patrol_new.entity.CFS_F_checkpoint;
 import com.torvato.patrol_new.entity.CFS_F_ckmode;
-import com.torvato.patrol_new.entity.CFS_F_cktpye;
+import com.torvato.patrol.entity.CFS_F_cktpye;
 import com.torvato.patrol_new.entity.CFS_F_fd;
 import com.torvato.patrol_new.entity.CFS_F_fdmode;
 import com.torvato.patrol_new.entity.CFS_F_task;

@@ -1,21 +1,17 @@
 package com.torvato.db;
 
-import android.app.Application;
-
 import com.torvato.notice.entity.noticeClass;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CFS_noticeDBManagerTest {
 
     private static noticeClass notice(String idx, String title) {

@@ -36,6 +36,7 @@ public class WXLocationDemo extends MyBaseActivity {
 	@Override
 	protected void initView() {
 		this.txt_back = (TextView) this.findViewById(R.id.txt_back);
+		requestLocButton = (Button) findViewById(R.id.btn_location);
 
 		// The mode starts at NORMAL with its matching label, so the button cycle below starts in
 		// step.

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.BindViews;
 
 import com.util.base.MyBaseFragment;
-import com.util.customView.NoSlipViewPager;
+import com.cyvirix.util.view.NoSlipViewPager;
 import com.quavazo.main.R;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.util.customView.NoSlipViewPager;
+import com.cyvirix.util.view.NoSlipViewPager;
 import com.quavazo.main.R;
 
 /**

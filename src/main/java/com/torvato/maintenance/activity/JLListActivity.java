@@ -71,11 +71,11 @@ public class JLListActivity extends MyBaseActivity implements IPushTaskView, IGe
 
     @BindView(R.id.edt_bz)
     EditText edt_bz;
-    @BindViews({R.id.cb_z,R.id.cb_q,R.id.cb_min})
+    @BindViews({R.id.cb1,R.id.cb2,R.id.cb3})
     List<CheckBox> cblist;
-    @BindViews({R.id.tv_toptitle,R.id.tv_toptitle2})
+    @BindViews({R.id.txt_title,R.id.txt_title2})
     List<TextView> titles;
-    @BindViews({R.id.tv_z,R.id.tv_q,R.id.tv_min})
+    @BindViews({R.id.tv1,R.id.tv2,R.id.tv3})
     List<TextView> tvlist;
 
     private CFS_XF_JLListDBManager db;

@@ -2,7 +2,7 @@ package com.torvato.patrol_new.biz;
 
 import com.torvato.datahandling.request.method.service_cfs_patrol;
 import com.torvato.main.entity.Cfs119Class;
-import com.torvato.patrol_new.entity.CFS_F_cktpye;
+import com.torvato.patrol.entity.CFS_F_cktpye;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;

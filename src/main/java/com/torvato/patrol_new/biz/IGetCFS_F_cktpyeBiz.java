@@ -1,6 +1,6 @@
 package com.torvato.patrol_new.biz;
 
-import com.torvato.patrol_new.entity.CFS_F_cktpye;
+import com.torvato.patrol.entity.CFS_F_cktpye;
 
 import java.util.List;
 

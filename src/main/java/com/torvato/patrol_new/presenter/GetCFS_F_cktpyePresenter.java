@@ -1,7 +1,7 @@
 package com.torvato.patrol_new.presenter;
 
 import com.torvato.patrol_new.biz.GetCFS_F_cktpyeBiz;
-import com.torvato.patrol_new.entity.CFS_F_cktpye;
+import com.torvato.patrol.entity.CFS_F_cktpye;
 import com.torvato.patrol_new.view.IGetCFS_F_cktpyeView;
 
 import java.util.List;

@@ -275,6 +275,7 @@ public class PictureItemCutActivity extends MyBaseActivity implements
     protected void initView() {
         txt_list = (TextView) findViewById(R.id.txt_list);
         txt_back = (TextView) findViewById(R.id.txt_back);
+        mPullDownView = (PullDownView) findViewById(R.id.fw_main_listview);
         mListView = mPullDownView.getListView();
         txt_list.setText("视频截图·相册列表");
     }

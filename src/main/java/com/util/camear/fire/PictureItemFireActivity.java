@@ -257,6 +257,7 @@ public class PictureItemFireActivity extends MyBaseActivity implements
 		txt_list = (TextView) findViewById(R.id.txt_list);
 		txt_list.setText("火警监测·相册列表");
 		txt_back = (TextView) findViewById(R.id.txt_back);
+		mPullDownView = (PullDownView) findViewById(R.id.fw_main_listview);
 		mListView = mPullDownView.getListView();
 	}
 

@@ -2,6 +2,7 @@ package com.torvato.datahandling.request.method;
 
 import com.torvato.datahandling.request.http.AndroidHttpTransport;
 import com.torvato.main.entity.Cfs119Class;
+import com.util.sp.ShareData;
 
 import java.io.IOException;
 
@@ -21,7 +22,7 @@ public class service_cfs_zhaotong {
 
 	public service_cfs_zhaotong () {
 		String ip = Cfs119Class.getInstance().getComm_ip();
-		if(ip==null)ip="203.0.113.10:10001";//中心接口
+		if(ip==null)ip=ShareData.getShareStringDefault("LOGIN_IP", "203.0.113.10:10001");//中心接口
 		URL = "http://" + ip + "/Interface/cfszhaotong.asmx";
 	}
 

@@ -49,6 +49,7 @@ import java.util.List;
 import java.util.Map;
 
 import butterknife.BindView;
+import butterknife.BindViews;
 
 /**
  * Shows one hazard record (fd) and its check items, and lets the user record a rectification
@@ -56,7 +57,7 @@ import butterknife.BindView;
  * between the task's records, and the edited task is returned as the activity result.
  */
 public class UpdateEquipDangerActivity extends MyBaseActivity implements IOperateCFS_F_fdView {
-    @BindView(R.id.tv_fdhlist)
+    @BindViews({R.id.tv_name, R.id.tv_person, R.id.tv_level_title, R.id.tv_level, R.id.tv_msg, R.id.tv_date, R.id.tv_zg_person, R.id.tv_zg_date, R.id.tv_content})
     List<TextView> tvlist;
     @BindView(R.id.ll_back)
     LinearLayout ll_back;

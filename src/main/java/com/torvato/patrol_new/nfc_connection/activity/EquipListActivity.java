@@ -15,7 +15,7 @@ import com.torvato.datahandling.request.method.service_cfs_patrol;
 import com.torvato.db.CFS_F_cktpyeNewDBManager;
 import com.torvato.main.entity.Cfs119Class;
 import com.torvato.patrol_new.entity.CFS_F_checkpoint;
-import com.torvato.patrol_new.entity.CFS_F_cktpye;
+import com.torvato.patrol.entity.CFS_F_cktpye;
 import com.torvato.patrol_new.entity.CFS_RFID_SB;
 import com.torvato.patrol_new.nfc_connection.adapter.EquipListAdapter;
 import com.torvato.patrol_new.presenter.GetCFS_F_equipPresenter;

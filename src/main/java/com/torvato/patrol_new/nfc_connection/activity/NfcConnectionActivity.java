@@ -12,6 +12,7 @@ import com.quavazo.main.R;
 import java.util.List;
 
 import butterknife.BindView;
+import butterknife.BindViews;
 
 /**
  * Menu screen for NFC association. Each of the three rows opens another screen with a left
@@ -25,7 +26,7 @@ public class NfcConnectionActivity extends MyBaseActivity {
     @BindView(R.id.ll_back)
     LinearLayout ll_back;
 
-    @BindView({R.id.rl_cp,R.id.rl_rfid,R.id.rl_operate})
+    @BindViews({R.id.rl_cp,R.id.rl_rfid,R.id.rl_operate})
     List<RelativeLayout> rlist;
 
 

@@ -1,0 +1,6 @@
+package com.cyvirix.maintenance.repair.entity;
+
+import java.io.Serializable;
+
+public class SubSysType implements Serializable {
+}

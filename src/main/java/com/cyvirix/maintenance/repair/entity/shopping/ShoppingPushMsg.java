@@ -1,0 +1,6 @@
+package com.cyvirix.maintenance.repair.entity.shopping;
+
+import java.io.Serializable;
+
+public class ShoppingPushMsg extends ShoppingData {
+}

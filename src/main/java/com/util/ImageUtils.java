@@ -1,0 +1,39 @@
+package com.util;
+
+import android.graphics.Bitmap;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+//把拍照或裁剪得到的图片存为jpg文件
+public class ImageUtils {
+
+    /**
+     * 保存到照片目录，返回文件路径；保存失败返回""
+     */
+    public static String getPath(Bitmap bitmap) {
+        if (bitmap == null) {
+            return "";
+        }
+        File file = new File(ComApplicaUtil.qcode_SAVEPATH(), CommonUtil.dateToYMDHMS() + System.nanoTime() % 1000 + ".jpg");
+        FileOutputStream fos = null;
+        try {
+            fos = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.flush();
+            return file.getAbsolutePath();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return "";
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+}

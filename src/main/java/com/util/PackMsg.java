@@ -1,0 +1,5 @@
+package com.util;
+
+//报警消息包
+public class PackMsg {
+}

@@ -1,0 +1,5 @@
+package com.util;
+
+//文件上传
+public class UploadUtil {
+}

@@ -1,0 +1,6 @@
+package com.util.customView.swipemenulistview;
+
+public interface SwipeMenuCreator {
+
+    void create(SwipeMenu menu);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the inuker bluetooth library's BleGattProfile: the services of a connected device; this stand-in never connects.
+package com.inuker.bluetooth.library.model;
+
+public class BleGattProfile {
+}
