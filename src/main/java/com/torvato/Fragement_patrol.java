@@ -428,7 +428,7 @@ public class Fragement_patrol extends Fragment implements View.OnClickListener ,
         wheelMain.screenheight = screenInfo.getHeight();
         Calendar calendar = Calendar.getInstance();
         // If the text does not match, the picker opens at the current date and time.
-        if (JudgeDate.isDate(datetime, "yyyy-MM-dd HH-mm-ss")) {
+        if (JudgeDate.isDate(datetime, "yyyy-MM-dd HH:mm:ss")) {
             try {
                 calendar.setTime(dateFormat.parse(datetime));
             } catch (ParseException e) {

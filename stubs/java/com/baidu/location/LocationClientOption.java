@@ -28,6 +28,10 @@ public class LocationClientOption {
         locationMode = mode;
     }
 
+    public String getCoorType() {
+        return coorType;
+    }
+
     public void setCoorType(String coorType) {
         this.coorType = coorType;
     }
@@ -54,6 +58,10 @@ public class LocationClientOption {
 
     public void setLocationNotify(boolean notify) {
         locationNotify = notify;
+    }
+
+    public boolean isIsNeedAddress() {
+        return needAddress;
     }
 
     public void setIsNeedAddress(boolean need) {

@@ -12,6 +12,9 @@ public class MarkerOptions extends OverlayOptions {
     private int zIndex;
     private boolean draggable;
     private boolean perspective;
+    private float anchorX = 0.5f;
+    private float anchorY = 1.0f;
+    private float rotate;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -40,6 +43,17 @@ public class MarkerOptions extends OverlayOptions {
 
     public MarkerOptions perspective(boolean perspective) {
         this.perspective = perspective;
+        return this;
+    }
+
+    public MarkerOptions anchor(float anchorX, float anchorY) {
+        this.anchorX = anchorX;
+        this.anchorY = anchorY;
+        return this;
+    }
+
+    public MarkerOptions rotate(float rotate) {
+        this.rotate = rotate;
         return this;
     }
 

@@ -151,7 +151,7 @@ public class NewAlarmInfoActivity extends Activity implements IUpdateImageView, 
     public static final int CAMERANF_REQUEST = 3;//专题拍照
     public Uri photo_uri; //本地图片地址
     private String alarm_type;
-    @BindViews({R.id.btn_fire, R.id.btn_ignore, R.id.btn_report})
+    @BindViews({R.id.btn_fire, R.id.btn_false, R.id.btn_ok})
     List<Button> btnlist;
 
     private Cfs119Class app = Cfs119Class.getInstance();

@@ -32,7 +32,7 @@ public class WbUnitAlarmInfoFragment extends MyBaseFragment  {
     List<ImageView> ivlist;
     @BindView(R.id.tv_date)
     TextView tv_date;
-    @BindViews({R.id.rbn_fault, R.id.rbn_false, R.id.rbn_else})
+    @BindViews({R.id.rbn_1, R.id.rbn_2, R.id.rbn_3})
     List<RadioButton> rbnlist;
     @BindView(R.id.rl_date)
     RelativeLayout rl_date;

@@ -57,7 +57,7 @@ class DutyAdapter(private val mContext: Context) : BaseAdapter() {
         holder.tv_person.text = bean.userAccount
         // Only the exact string "0" selects the first label. Any other value, null included,
         // selects the second.
-        if (bean.zbyzlgzt == "0") {
+        if (bean.zBYZLGZT == "0") {
             holder.tv_state.text = "漏岗"
         } else {
             holder.tv_state.text = "在岗"

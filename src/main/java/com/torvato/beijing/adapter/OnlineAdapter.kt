@@ -51,7 +51,7 @@ class OnlineAdapter(private val mContext: Context) : BaseAdapter() {
         // "0" selects the offline colour and label, and any other value, null included, selects
         // the online ones. Both branches set title1's colour, so a recycled row never keeps the
         // previous row's colour.
-        if (bean.kzqkgjzt =="0"){
+        if (bean.kZQKGJZT =="0"){
             holder.title1.textColor = mContext.resources.getColor(R.color.offline)
             holder.title2.text = "离线"
         }else{

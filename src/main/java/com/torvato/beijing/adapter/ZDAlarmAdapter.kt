@@ -55,7 +55,7 @@ class ZDAlarmAdapter(private val mContext: Context) : BaseAdapter() {
         val bean = mData!![position]
         holder.tv1.text = bean.location
         // Joins two fields with a slash: commMode "A" and monitornnum 3 give "A/3".
-        holder.tv2.text = bean.commMode+"/"+bean.monitornnum
+        holder.tv2.text = bean.commMode.toString()+"/"+bean.monitornnum
         holder.tv3.text = bean.monitorOnline
         holder.tv4.text = bean.firenum.toString()
         holder.tv5.text = bean.zgnum

@@ -8,7 +8,7 @@ import io.reactivex.Observable
  * Only the exact reply "true" succeeds. Any other reply text becomes the error message.
  */
 class AttentionUnitBiz :IAttentionUnitBiz{
-    override fun attention(map: Map<String, Any?>): Observable<String> {
+    override fun attention(map: Map<String, Any>): Observable<String> {
         return Observable.create<String> {emitter ->
             val userautoid=if(map.containsKey("userautoid")) map["userautoid"].toString() else ""
             val userAccount=if(map.containsKey("userAccount")) map["userAccount"].toString() else ""

@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import io.reactivex.Observable
 
 class GetAlarmDetailBiz:IGetAlarmDetailBiz {
-    override fun getData(map: Map<String, Any?>): Observable<FireAlarm> {
+    override fun getData(map: Map<String, Any>): Observable<FireAlarm> {
       return  Observable.create<FireAlarm> {emitter ->
             val type=map["type"].toString()
             val alarm_sn=map["alarm_sn"].toString()

@@ -10,8 +10,8 @@ import io.reactivex.Observable
 class GetCFS_AlarmBiz: IGetCFS_AlarmBiz {
     val gson= Gson()
     val app=Cfs119Class.getInstance()
-    override fun getData(map: Map<String, Any?>): Observable<List<CFS_Alarm>> {
-       return Observable.create<List<CFS_Alarm>> {emitter ->
+    override fun getData(map: Map<String, Any>): Observable<MutableList<CFS_Alarm>> {
+       return Observable.create<MutableList<CFS_Alarm>> {emitter ->
            val alarm_sn=if(map.containsKey("alarm_sn")) map["alarm_sn"].toString() else ""
            val userautoid=if(map.containsKey("userautoid")) map["userautoid"].toString() else ""
            // This calls the same endpoint as the detail lookup, with alarm_sn and userautoid in

@@ -11,14 +11,14 @@ import io.reactivex.Observable
 class GetNetworkingUnitBiz :IGetNetworkingUnitBiz{
     var app=Cfs119Class.getInstance()
     private val gson=Gson()
-    override fun getData(map: Map<String, Any?>): Observable<Map<String, Any?>> {
-       return Observable.create<Map<String, Any?>> {emitter ->
+    override fun getData(map: Map<String, Any>): Observable<MutableMap<String, Any>> {
+       return Observable.create<MutableMap<String, Any>> {emitter ->
            val state=if(map.containsKey("state")) map["state"].toString() else ""
            // A curPage that is not an Int throws ClassCastException, which arrives as onError.
            val curPage=if(map.containsKey("curPage")) map["curPage"]as Int else 0
            // location has no default, so an absent key sends "null" and takes the unit branch.
            val location=map["location"].toString()
-           var result=HashMap<String, Any?>()
+           var result=HashMap<String, Any>()
            // Page size is fixed at 10 items.
            val json= service_cfs_beijing(app.comm_ip).getNetworkingUnit(location,state,curPage,10)
            if(json!=""){

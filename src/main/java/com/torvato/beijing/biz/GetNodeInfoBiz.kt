@@ -9,8 +9,8 @@ import io.reactivex.Observable
 
 class GetNodeInfoBiz:IGetNodeInfoBiz {
     private var app=Cfs119Class.getInstance()
-    override fun getData(map: Map<String, Any?>): Observable<List<NodeInfo>> {
-       return Observable.create<List<NodeInfo>> {emitter ->
+    override fun getData(map: Map<String, Any>): Observable<MutableList<NodeInfo>> {
+       return Observable.create<MutableList<NodeInfo>> {emitter ->
            val userautoid=if(map.containsKey("userautoid")) map["userautoid"].toString() else ""
            val startDate=if(map.containsKey("startDate")) map["startDate"].toString() else ""
            val endDate=if(map.containsKey("endDate")) map["endDate"].toString() else ""

@@ -10,8 +10,8 @@ import io.reactivex.Observable
 class GetOperateInfoBiz :IGetOperateInfoBiz{
     val app=Cfs119Class.getInstance()
     val gson=Gson()
-    override fun getData(map: Map<String, Any?>): Observable<List<OperateInfo>> {
-        return Observable.create<List<OperateInfo>> {emitter ->
+    override fun getData(map: Map<String, Any>): Observable<MutableList<OperateInfo>> {
+        return Observable.create<MutableList<OperateInfo>> {emitter ->
             val alarm_type=map["alarmType"].toString()
             val location=if(map.containsKey("location")) map["location"].toString() else ""
             val startDate=if(map.containsKey("startDate")) map["startDate"].toString() else ""

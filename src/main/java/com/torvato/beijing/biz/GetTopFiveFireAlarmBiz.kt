@@ -10,8 +10,8 @@ import io.reactivex.Observable
 class GetTopFiveFireAlarmBiz: IGetTopFiveFireAlarm {
     val app=Cfs119Class.getInstance()
     val gson=Gson()
-    override fun getData(map: Map<String, Any?>): Observable<List<FireAlarm>> {
-        return Observable.create<List<FireAlarm>>{emitter ->
+    override fun getData(map: Map<String, Any>): Observable<MutableList<FireAlarm>> {
+        return Observable.create<MutableList<FireAlarm>>{emitter ->
             val location=if(map.containsKey("location")) map["location"].toString() else ""
             val userAccount=if(map.containsKey("userAccount")) map["userAccount"].toString() else ""
             val json= service_cfs_beijing(app.comm_ip).getTopFiveFireAlarm(location,userAccount)

@@ -34,7 +34,7 @@ class AlarmDetailActivity : MyBaseActivity(), IGetAlarmDetailView {
         dialog.dismiss()
     }
 
-    override fun getParams_2(): MutableMap<String, Any> {
+    override val params_2: MutableMap<String, Any> get() {
         val map = mutableMapOf<String,Any>()
         map["type"] = type
         map["alarm_sn"] = alarm_sn

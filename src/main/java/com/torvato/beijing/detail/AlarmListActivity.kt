@@ -245,7 +245,7 @@ class AlarmListActivity : MyBaseActivity(), IGetOperateInfoView, IGetNodeInfoVie
     /**
      * Built at call time, so every reload sends the current type, date range and location.
      */
-    override fun getOperateInfoparams(): Map<String, Any> {
+    override val operateInfoparams: Map<String, Any> get() {
         return mapOf("alarmType" to alarm_type,
                 "startDate" to startDate,
                 "endDate" to endDate,
@@ -336,7 +336,7 @@ class AlarmListActivity : MyBaseActivity(), IGetOperateInfoView, IGetNodeInfoVie
 
             // "" and "0" use the online color and "1" uses the offline color. Any other value
             // keeps the color the recycled row view already had.
-            when (mData.KZQKGJZT) {
+            when (mData.kZQKGJZT) {
                 "" ->
                     {
                         holder.tv_name.textColor = resources.getColor(R.color.alarm_online)
@@ -423,7 +423,7 @@ class AlarmListActivity : MyBaseActivity(), IGetOperateInfoView, IGetNodeInfoVie
     /**
      * Uses the userautoid stored by the most recent detail click.
      */
-    override fun getParams_2(): Map<String, Any> {
+    override val params_2: Map<String, Any> get() {
         return mapOf("userautoid" to userautoid,
                 "startDate" to startDate,
                 "endDate" to endDate,

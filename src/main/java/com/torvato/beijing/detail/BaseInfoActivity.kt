@@ -45,7 +45,7 @@ class BaseInfoActivity : MyBaseActivity(), IGetUserBaseInfoView, IGetUserBaseInf
     }
 
     private lateinit var attPresenter: AttentionUnitPresenter
-    override fun getParams_2(): Map<String, Any> {
+    override val params_2: Map<String, Any> get() {
         return mapOf(
                 "userautoid" to userautoid,
                 "userAccount" to app.ui_userAccount
@@ -78,7 +78,7 @@ class BaseInfoActivity : MyBaseActivity(), IGetUserBaseInfoView, IGetUserBaseInf
     private var userautoid = ""
     private var zg = ""
     private var zx = ""
-    override fun getAlarmParams(): Map<String, Any> {
+    override val alarmParams: Map<String, Any> get() {
         return mapOf(
                 "userautoid" to userautoid,
                 "curPage" to curPage
@@ -216,7 +216,7 @@ class BaseInfoActivity : MyBaseActivity(), IGetUserBaseInfoView, IGetUserBaseInf
         dialog.dismiss()
     }
 
-    override fun getBaseInfoParams(): Map<String, Any> {
+    override val baseInfoParams: Map<String, Any> get() {
         return mapOf(
                 "userautoid" to userautoid
         )
@@ -306,7 +306,7 @@ class BaseInfoActivity : MyBaseActivity(), IGetUserBaseInfoView, IGetUserBaseInf
             // The position here counts from 0 within mData, unlike the list click position, which
             // is offset by the header.
             val alarm = mData!![position]
-            h.tv_node.text = "探测器编号:" + alarm.node_Num
+            h.tv_node.text = "探测器编号:" + alarm.Node_Num
             h.tv_time.text = "接警时间:" + alarm.happen
             h.tv_summary.text = "警情描述" + alarm.shortName
             return view

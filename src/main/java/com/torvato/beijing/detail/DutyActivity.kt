@@ -36,7 +36,7 @@ class DutyActivity : MyBaseActivity() {
         }
         // Both adapter and mData are set in initNew, so initNew must run before this or the
         // lateinit adapter throws.
-        adapter.setMData(mData)
+        adapter.mData = mData
         findViewById<ListView>(R.id.lv_duty).adapter = adapter
     }
 
@@ -55,7 +55,7 @@ class DutyActivity : MyBaseActivity() {
                         if(it.companyFName!!.contains(query))
                             temp.add(it)
                     }
-                    adapter.setMData(temp)
+                    adapter.mData = temp
                     adapter.notifyDataSetChanged()
                 }
                 // Returning false leaves SearchView's default submit handling in place.
@@ -65,7 +65,7 @@ class DutyActivity : MyBaseActivity() {
                 // The filter only runs on submit, so clearing the text is what restores the full
                 // list.
                 if(it!!.isEmpty()){
-                    adapter.setMData(mData)
+                    adapter.mData = mData
                     adapter.notifyDataSetChanged()
                 }
                 false

@@ -41,7 +41,7 @@ class OnlineActivity : MyBaseActivity() {
             e.printStackTrace();
         }
 
-        adapter.setMData(mData)
+        adapter.mData = mData
         shownData=mData
         lv_online.adapter=adapter
         search_online.isSubmitButtonEnabled=true
@@ -65,7 +65,7 @@ class OnlineActivity : MyBaseActivity() {
                             mDataReal.add(mData[i])
                         }
                     }
-                    adapter.setMData(mDataReal)
+                    adapter.mData = mDataReal
                     // shownData must always be set together with the adapter's data so clicks
                     // resolve correctly.
                     shownData=mDataReal
@@ -76,7 +76,7 @@ class OnlineActivity : MyBaseActivity() {
             }
             onQueryTextChange{
                 if(it!!.isEmpty()){
-                    adapter.setMData(mData)
+                    adapter.mData = mData
                     shownData=mData
                     adapter.notifyDataSetChanged()
                 }

@@ -31,7 +31,7 @@ class SearchUnitActivity : MyBaseActivity(), IGetVagueInfoView {
      * The presenter reads the query through this callback, so keyword must be set before
      * presenter.showData() is called.
      */
-    override fun getVagueInfoParams(): String {
+    override val vagueInfoParams: String get() {
         return keyword
     }
     override fun setVagueInfoError(msg: String) {

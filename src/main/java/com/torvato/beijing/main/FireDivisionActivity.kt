@@ -297,7 +297,7 @@ class FireDivisionActivity : MyBaseActivity(),IGetNetworkingUnitView,IGetTopFive
                 val list_new = ArrayList<NetworkingUnit>()
                 mData!!.forEach {
                     // The slice name ("在岗" or "漏岗") is matched against each unit's zbyzlgzt.
-                    if(dataset["name"].toString() ==it.zbyzlgzt){
+                    if(dataset["name"].toString() ==it.zBYZLGZT){
                         list_new.add(it)
                     }
                 }
@@ -319,17 +319,17 @@ class FireDivisionActivity : MyBaseActivity(),IGetNetworkingUnitView,IGetTopFive
                     // whose kzqkgjzt is the empty string.
                     when(dataset["name"].toString()){
                         "在线"->{
-                            if(it.kzqkgjzt=="0"){
+                            if(it.kZQKGJZT=="0"){
                                 list_new.add(it)
                             }
                         }
                         "离线"->{
-                            if(it.kzqkgjzt=="1"){
+                            if(it.kZQKGJZT=="1"){
                                 list_new.add(it)
                             }
                         }
                         else->{
-                            if(it.kzqkgjzt==""){
+                            if(it.kZQKGJZT==""){
                                 list_new.add(it)
                             }
                         }
@@ -389,8 +389,8 @@ class FireDivisionActivity : MyBaseActivity(),IGetNetworkingUnitView,IGetTopFive
                     val unit = marker.extraInfo.getSerializable("unit") as NetworkingUnit
                     startActivity<BaseInfoActivity>(
                             "userautoid" to (unit.userautoid as Any),
-                            "zg" to (unit.zbyzlgzt as Any),
-                            "zx" to (unit.kzqkgjzt as Any))
+                            "zg" to (unit.zBYZLGZT as Any),
+                            "zx" to (unit.kZQKGJZT as Any))
                     overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out)
                 }else{
                     val division = marker.extraInfo.getSerializable("division") as FireDivision
@@ -460,8 +460,8 @@ class FireDivisionActivity : MyBaseActivity(),IGetNetworkingUnitView,IGetTopFive
                 }
                 startActivity<BaseInfoActivity>(
                         "userautoid" to (unit.userautoid as Any),
-                        "zg" to (unit.zbyzlgzt as Any),
-                        "zx" to (unit.kzqkgjzt as Any))
+                        "zg" to (unit.zBYZLGZT as Any),
+                        "zx" to (unit.kZQKGJZT as Any))
                 overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out)
             }
 
@@ -485,7 +485,7 @@ class FireDivisionActivity : MyBaseActivity(),IGetNetworkingUnitView,IGetTopFive
 
     }
 
-    override fun getUnitParams(): Map<String, Any> {
+    override val unitParams: Map<String, Any> get() {
         return mapOf("location" to (location_param as Any))
     }
 
@@ -528,9 +528,9 @@ class FireDivisionActivity : MyBaseActivity(),IGetNetworkingUnitView,IGetTopFive
             mData!!.forEach {
                 bdb.add(it)
                 zg_num +=it.inthePostCount
-                lg_num +=it.drainGangCount
+                lg_num +=it.DrainGangCount
                 // Any status other than "0" or "1", including null, counts as unknown.
-                when(it.kzqkgjzt){
+                when(it.kZQKGJZT){
                     "0"->{online++}
                     "1"->{offline++}
                     else->{unknown++}
@@ -556,7 +556,7 @@ class FireDivisionActivity : MyBaseActivity(),IGetNetworkingUnitView,IGetTopFive
 
             for(data in mData_div){
                 unit_num+=data.commMode
-                fire+=data.alarmCount
+                fire+=data.AlarmCount
                 fault+=data.fault
                 firenum_total+=data.firenum
                 online_total+= data.monitorOnline.substringBeforeLast("%","").toDouble()
@@ -597,7 +597,7 @@ class FireDivisionActivity : MyBaseActivity(),IGetNetworkingUnitView,IGetTopFive
             tv_fire_num.text=fire.toString()
             tv_sb_num.text=unit_num.toString()
             val adapter = ZDAlarmAdapter(this)
-            adapter.setMData(mData_div_new)
+            adapter.mData = mData_div_new
             lv_zongdui.adapter=adapter
             lv_zongdui.setOnItemClickListener { p0, p1, p2, p3 ->
                 if (p2 < mData_div.size) {
@@ -647,7 +647,7 @@ class FireDivisionActivity : MyBaseActivity(),IGetNetworkingUnitView,IGetTopFive
         thread {
             for (data in mData_div) {
                 unit_num+=data.commMode
-                fire+=data.alarmCount
+                fire+=data.AlarmCount
                 fault+=data.fault
                 if(data.jd != null && data.jd != "") {
                     zjd_count+= 1
@@ -665,7 +665,7 @@ class FireDivisionActivity : MyBaseActivity(),IGetNetworkingUnitView,IGetTopFive
                 tv_fire_num.text=fire.toString()
                 tv_sb_num.text=unit_num.toString()
                 val adapter = ZDAlarmAdapter(this@FireDivisionActivity)
-                adapter.setMData(mData_div_new)
+                adapter.mData = mData_div_new
                 lv_zongdui.adapter=adapter
             }
         }
@@ -688,7 +688,7 @@ class FireDivisionActivity : MyBaseActivity(),IGetNetworkingUnitView,IGetTopFive
         fresh_top5.isRefreshing=false
     }
 
-    override fun getAlarmParams(): Map<String, Any> {
+    override val alarmParams: Map<String, Any> get() {
         // 支队 users at level "01" get alarms by account. Everyone else gets them by the current
         // location.
         return if(app.ci_companyTypeLevel == "支队" && app.ui_userLevel=="01") mapOf("userAccount" to app.ui_userAccount)
@@ -927,7 +927,7 @@ class FireDivisionActivity : MyBaseActivity(),IGetNetworkingUnitView,IGetTopFive
                         val v = LayoutInflater.from(this@FireDivisionActivity).inflate(R.layout.item_bjmap, null)
                         val iv = v.findViewById<ImageView>(R.id.iv_icon)
                         // Any other status keeps whatever icon item_bjmap defines.
-                        when (data.kzqkgjzt) {
+                        when (data.kZQKGJZT) {
                             "" -> {
                                 iv.setImageResource(R.drawable.huise)
                             }
@@ -962,7 +962,7 @@ class FireDivisionActivity : MyBaseActivity(),IGetNetworkingUnitView,IGetTopFive
                         val v = LayoutInflater.from(this@FireDivisionActivity).inflate(R.layout.item_bjmap_zd, null)
                         val iv = v.findViewById<ImageView>(R.id.iv_icon)
                         // A division with at least one alarm gets the red marker.
-                        if(data.alarmCount>0){
+                        if(data.AlarmCount>0){
                             iv.setImageResource(R.drawable.marker_r)
                         }else{
                             iv.setImageResource(R.drawable.marker_g)
@@ -970,7 +970,7 @@ class FireDivisionActivity : MyBaseActivity(),IGetNetworkingUnitView,IGetTopFive
                         val name = v.findViewById<TextView>(R.id.tv_name)
                         val num = v.findViewById<TextView>(R.id.tv_num)
                         name.text = data.location
-                        num.text = data.alarmCount.toString()
+                        num.text = data.AlarmCount.toString()
 
                         val bitmap = BitmapDescriptorFactory.fromView(v)
                         val bundle = Bundle()

@@ -7,7 +7,7 @@ internal class FireDivisionActivityFreshZDUI1(val activity: FireDivisionActivity
     override fun invoke() {
         for (divisin in activity.mData_div) {
             activity.unit_num += divisin.commMode
-            activity.fire += divisin.alarmCount
+            activity.fire += divisin.AlarmCount
             activity.fault += divisin.fault
             // Only divisions with a non-empty jd add to the centre and get their own map point.
             if (divisin.jd != "") {

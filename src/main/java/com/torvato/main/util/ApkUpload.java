@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.support.v4.content.FileProvider;
 import android.util.Log;
 
+import com.util.ComApplicaUtil;
 import com.util.CommonUtil;
 import com.quavazo.main.R;
 

@@ -16,8 +16,16 @@ public class PieDataSet extends DataSet<PieEntry> {
         super(values, label);
     }
 
+    public float getSliceSpace() {
+        return mSliceSpace;
+    }
+
     public void setSliceSpace(float space) {
         mSliceSpace = space;
+    }
+
+    public float getSelectionShift() {
+        return mSelectionShift;
     }
 
     public void setSelectionShift(float shift) {

@@ -9,20 +9,20 @@ fun View.onClick(handler: (v: View?) -> Unit) {
 }
 
 class __SearchView_OnQueryTextListener : SearchView.OnQueryTextListener {
-    internal var submit: ((String?) -> Boolean)? = null
-    internal var change: ((String?) -> Boolean)? = null
+    private var submit: ((String?) -> Boolean)? = null
+    private var change: ((String?) -> Boolean)? = null
 
     override fun onQueryTextSubmit(query: String?): Boolean = submit?.invoke(query) ?: false
 
+    fun onQueryTextSubmit(listener: (query: String?) -> Boolean) {
+        submit = listener
+    }
+
     override fun onQueryTextChange(newText: String?): Boolean = change?.invoke(newText) ?: false
-}
 
-fun __SearchView_OnQueryTextListener.onQueryTextSubmit(listener: (query: String?) -> Boolean) {
-    submit = listener
-}
-
-fun __SearchView_OnQueryTextListener.onQueryTextChange(listener: (newText: String?) -> Boolean) {
-    change = listener
+    fun onQueryTextChange(listener: (newText: String?) -> Boolean) {
+        change = listener
+    }
 }
 
 fun SearchView.onQueryTextListener(init: __SearchView_OnQueryTextListener.() -> Unit) {
@@ -30,3 +30,7 @@ fun SearchView.onQueryTextListener(init: __SearchView_OnQueryTextListener.() -> 
     listener.init()
     setOnQueryTextListener(listener)
 }
+
+fun __SearchView_OnQueryTextListener.onQueryTextSubmit(listener: (query: String?) -> Boolean) = onQueryTextSubmit(listener)
+
+fun __SearchView_OnQueryTextListener.onQueryTextChange(listener: (newText: String?) -> Boolean) = onQueryTextChange(listener)

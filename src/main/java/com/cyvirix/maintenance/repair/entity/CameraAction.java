@@ -1,6 +1,8 @@
 package com.cyvirix.maintenance.repair.entity;
 
-import java.io.Serializable;
-
 public class CameraAction extends UpdateRepairTaskData {
+
+    public CameraAction() {
+        setItem_type(2);
+    }
 }

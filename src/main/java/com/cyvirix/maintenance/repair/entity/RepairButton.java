@@ -1,6 +1,8 @@
 package com.cyvirix.maintenance.repair.entity;
 
-import java.io.Serializable;
-
 public class RepairButton extends UpdateRepairTaskData {
+
+    public RepairButton() {
+        setItem_type(4);
+    }
 }

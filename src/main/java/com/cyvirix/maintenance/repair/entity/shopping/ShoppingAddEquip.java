@@ -1,6 +1,8 @@
 package com.cyvirix.maintenance.repair.entity.shopping;
 
-import java.io.Serializable;
-
 public class ShoppingAddEquip extends ShoppingData {
+
+    public ShoppingAddEquip() {
+        setItem_type(3);
+    }
 }

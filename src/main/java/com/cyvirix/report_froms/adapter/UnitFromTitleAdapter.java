@@ -1,0 +1,63 @@
+package com.cyvirix.report_froms.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.cyvirix.report_froms.entity.UnitFrom;
+import com.quavazo.main.R;
+
+import java.util.List;
+
+/**
+ * Fixed left column of the enterprise report: the date and the count of messages received.
+ */
+public class UnitFromTitleAdapter extends BaseAdapter {
+    private Context context;
+    private List<UnitFrom> mData;
+
+    public UnitFromTitleAdapter(Context context, List<UnitFrom> mData) {
+        this.context = context;
+        this.mData = mData;
+    }
+
+    @Override
+    public int getCount() {
+        return mData.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return mData.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_report_from_title, null);
+            holder = new ViewHolder();
+            holder.tv_xh = convertView.findViewById(R.id.tv_xh);
+            holder.tv_name = convertView.findViewById(R.id.tv_name);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        holder.tv_xh.setText(mData.get(position).getTodate());
+        holder.tv_name.setText(String.valueOf(mData.get(position).getTotal()));
+        return convertView;
+    }
+
+    class ViewHolder {
+        TextView tv_xh;
+        TextView tv_name;
+    }
+}

@@ -1,0 +1,106 @@
+package com.cyvirix.setting;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cyvirix.setting.activity.OperateUnitInfoActivity;
+import com.cyvirix.setting.activity.PersonalInfoActivity;
+import com.torvato.main.entity.Cfs119Class;
+import com.quavazo.main.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingScreensTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m11/setting").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setUi_userAccount("zhangsan");
+        app.setUi_userPwd("123456");
+        app.setCi_companyCode("U100");
+        app.setCi_companyTypeLevel("私营企业");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+
+    private String call(String method) {
+        for (String c : server.calls()) {
+            if (c.startsWith(method)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void personalInfoShowsTheProfileAndSavesTheEditedFields() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalInfoActivity.class);
+        PersonalInfoActivity activity = Robolectric.buildActivity(PersonalInfoActivity.class, intent).setup().get();
+        EditText name = activity.findViewById(R.id.edt_username);
+        waitFor(() -> name.getText().length() > 0);
+        assertEquals("张三", name.getText().toString());
+        assertEquals("13800000000", ((EditText) activity.findViewById(R.id.edt_tel)).getText().toString());
+        assertEquals("2030-12-31", ((TextView) activity.findViewById(R.id.tv_enddate)).getText().toString());
+        assertTrue(call("getUserInfo").contains("userAccount=zhangsan"));
+
+        name.setText("李四");
+        ((Button) activity.findViewById(R.id.btn_update)).performClick();
+        waitFor(activity::isFinishing);
+        String sent = call("operateUserInfo");
+        assertTrue(sent, sent.contains("李四") && sent.contains("zhangsan") && sent.contains("示例路1号"));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void unitInfoShowsTheUnitAndSendsTheEditedInfo() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OperateUnitInfoActivity.class);
+        OperateUnitInfoActivity activity = Robolectric.buildActivity(OperateUnitInfoActivity.class, intent).setup().get();
+        TextView name = activity.findViewById(R.id.tv_name);
+        waitFor(() -> name.getText().length() > 0);
+        assertEquals("示例大厦", name.getText().toString());
+        assertEquals("13700000000", ((TextView) activity.findViewById(R.id.tv_chief_tel)).getText().toString());
+        assertTrue(call("getUserBaseInfo").contains("userautoid=U100"));
+
+        Button update = activity.findViewById(R.id.btn_update);
+        update.performClick();
+        assertEquals("保存", update.getText().toString());
+        ((EditText) activity.findViewById(R.id.edt_fire_chief)).setText("孙七");
+        update.performClick();
+        waitFor(() -> call("updateUserBaseInfo") != null);
+        String sent = call("updateUserBaseInfo");
+        assertTrue(sent, sent.contains("孙七") && sent.contains("U100"));
+    }
+}

@@ -1,0 +1,75 @@
+package com.torvato.collection;
+
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.torvato.main.entity.Cfs119Class;
+import com.quavazo.main.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CollectionFragmentTest {
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void countsConnectedCollectorsAndListsTheirHistoryByDay() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m5/collection").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setUi_userAccount("demo");
+        app.setUi_userPwd("demo123");
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CollectionFragment()).commitNow();
+
+        waitFor(() -> activity.findViewById(R.id.lv_collection) != null
+                && ((ListView) activity.findViewById(R.id.lv_collection)).getAdapter() != null
+                && text(activity.getWindow().getDecorView(), R.id.tv_num).equals("3"));
+        View root = activity.getWindow().getDecorView();
+        assertEquals("3", text(root, R.id.tv_num));
+        assertEquals("1", text(root, R.id.tv_num_cut));
+        assertEquals("2", text(root, R.id.tv_num_run));
+
+        assertEquals("12-16", text(root, R.id.tv_date2));
+        ListView history = root.findViewById(R.id.lv_collection);
+        assertEquals(1, history.getAdapter().getCount());
+        root.findViewById(R.id.tv_date2).performClick();
+        assertEquals(2, history.getAdapter().getCount());
+        View row = history.getAdapter().getView(1, null, history);
+        assertEquals("二号采集器", text(row, R.id.item_tv));
+        assertEquals("断开时长:2小时", text(row, R.id.tv_cut));
+        assertTrue(server.calls().toString(), server.calls().stream().anyMatch(c -> c.startsWith("getCollectionData") && c.contains("userAccount=demo")));
+    }
+}
