@@ -311,7 +311,7 @@ public class FireCompanyActivity extends ToolbarBaseActivity implements IUpdateS
     /**
      * 方法描述：友盟
      */
-    private void UmTask() {
+    public void UmTask() {
         ShareData.getShareBooleanData("umengBoolean");
 
         mPushAgent = PushAgent.getInstance(getApplicationContext());

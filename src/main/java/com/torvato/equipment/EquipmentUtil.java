@@ -243,10 +243,10 @@ public class EquipmentUtil {
 						break;
 					case 6:
 						//时间
-						GeneralInfoActivity second_activity1 = (GeneralInfoActivity) con;
+						GeneralInfoActivity second_activity4 = (GeneralInfoActivity) con;
 						msg.obj = list.get(position);
 						msg.what = 1;
-						second_activity1.handler.sendMessage(msg);
+						second_activity4.handler.sendMessage(msg);
 						break;
 					case 7:
 						//控制器故障

@@ -22,6 +22,11 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder> ex
         return 0;
     }
 
+    public <T> void insert(java.util.List<T> list, T object, int position) {
+        list.add(position, object);
+        notifyItemInserted(position);
+    }
+
     public void setCustomLoadMoreView(View footerView) {
         if (footerView.getLayoutParams() == null) {
             footerView.setLayoutParams(new RecyclerView.LayoutParams(

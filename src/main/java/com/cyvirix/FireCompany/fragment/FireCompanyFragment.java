@@ -382,6 +382,7 @@ public class FireCompanyFragment extends MyBaseFragment implements IGetLocationI
         Map<String,String>map=new HashMap<>();
         map.put("street",street);
         map.put("operate","add");
+        map.put("userAccount",app.getUi_userAccount());
         return map;
     }
 

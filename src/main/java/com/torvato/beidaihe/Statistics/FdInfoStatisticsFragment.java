@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.BindViews;
 
 import com.util.base.MyBaseFragment;
 import com.quavazo.main.R;
@@ -33,7 +34,7 @@ public class FdInfoStatisticsFragment extends MyBaseFragment {
 
     private List<Fragment> flist = new ArrayList<>();
     private FdInfoStatisticsItemFragment f1, f2;
-    @BindView({R.id.tv_title1, R.id.tv_title2})
+    @BindViews({R.id.tv_title1, R.id.tv_title2})
     List<TextView> titles;
     /**
      * Tab titles, in the same index order as flist.

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.BindViews;
 
 import com.util.base.MyBaseFragment;
 import com.quavazo.main.R;
@@ -21,9 +22,9 @@ public class SelectStatisticsModeFragment extends MyBaseFragment {
     /*标题栏*/
     @BindView(R.id.ll_back)
     LinearLayout ll_back;
-    @BindView({R.id.tv_title1, R.id.tv_title2})
+    @BindViews({R.id.tv_title1, R.id.tv_title2})
     List<TextView> titles;
-    @BindView({R.id.btn_1, R.id.btn_2, R.id.btn_3})
+    @BindViews({R.id.btn_1, R.id.btn_2, R.id.btn_3})
     List<Button> btnlist;
 
     @Override

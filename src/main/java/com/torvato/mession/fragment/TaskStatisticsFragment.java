@@ -217,8 +217,7 @@ public class TaskStatisticsFragment extends DateSelectFragment implements IGetTa
     @Override
     public Map<String, Object> getParams() {
         Map<String,Object> map = new HashMap<>();
-        // Keys go out exactly as spelled here, including "stratDate".
-        map.put("stratDate",startDate);
+        map.put("startDate",startDate);
         map.put("endDate",endDate);
         return map;
     }

@@ -17,6 +17,7 @@ public class SuggestionResult {
         public String key;
         public String city;
         public String district;
+        public String address;
         public LatLng pt;
     }
 }

@@ -41,6 +41,7 @@ public class AddCycleItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((AddCycleItemViewHolder) holder).bindData(position);
     }
 
     @Override

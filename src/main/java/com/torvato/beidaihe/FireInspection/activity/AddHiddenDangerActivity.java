@@ -76,11 +76,11 @@ public class AddHiddenDangerActivity extends MyBaseActivity implements IUpdateHD
     @BindView(R.id.edt_other)
     EditText edt_other;
 
-    @BindViews({R.id.rl_level, R.id.rl_rq})
+    @BindViews({R.id.rl_addpic, R.id.rl_date})
     List<RelativeLayout> rlist;
-    @BindViews({R.id.tv_rq, R.id.tv_level, R.id.tv_rectify})
+    @BindViews({R.id.tv_date, R.id.tv_level, R.id.tv_person})
     List<TextView> tvlist;
-    @BindViews({R.id.tv_title1, R.id.tv_title2, R.id.tv_title3})
+    @BindViews({R.id.tv_oa_show_menu, R.id.txtfiretitle, R.id.tx_share_1})
     List<TextView> titles;
 
     private JxUnitInspectAdapter jAdapter;

@@ -165,62 +165,7 @@ public class AddDangerItemAdapter extends BaseAdapter {
 
                 // Taps are only wired when status is not "已通过"; a null status counts as editable.
                 if (!(status != null && status.equals("已通过"))) {
-                    holder.rl_action.setOnClickListener(v -> {
-                        String[] datas1 = mode.getFdm_option().split(",");
-                        // A last option of "多选" is a marker, not a choice. It is dropped, and the
-                        // rest go to a multi-choice dialog, e.g. "A,B,多选" shows A and B.
-                        if (datas1[datas1.length - 1].equals("多选")) {
-                            List<String> dataList = new ArrayList<>();
-                            Collections.addAll(dataList, datas1);
-                            dataList.remove(datas1.length - 1);
-                            String[] datas2 = dataList.toArray(new String[dataList.size()]);
-                            AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                            builder.setTitle(mode.getFdm_content());
-                            List<String> list = new ArrayList<>();
-                            // The list keeps checked options in the order they were checked, and
-                            // unchecking removes the option by value.
-                            builder.setMultiChoiceItems(datas2, new boolean[datas2.length], (dialog, which, isChecked) -> {
-                                if (isChecked) {
-                                    list.add(datas2[which]);
-                                } else {
-                                    list.remove(datas2[which]);
-                                }
-                            });
-
-                            builder.setCancelable(false);
-                            // Checked options are joined with commas and the trailing comma is
-                            // cut, e.g. checking B then A gives "B,A". Only tv_result is set here.
-                            builder.setPositiveButton("确定", (dialog, which) -> {
-                                if (list.size() > 0) {
-                                    String s = "";
-                                    for (String a : list) {
-                                        s += a + ",";
-                                    }
-                                    s = s.substring(0, s.length() - 1);
-                                    finalHolder.tv_result.setText(s);
-                                    dialog.dismiss();
-                                } else {
-                                    ComApplicaUtil.show("未选择任何选项");
-                                }
-                            });
-
-                            builder.setNegativeButton("取消", (dialog, which) -> {
-                                dialog.dismiss();
-                            });
-                            builder.create().show();
-
-                        } else {
-                            // For single-choice rows a tap flips "listview" from the value read
-                            // when the row was bound. The handler's what 1 lets the owner redraw
-                            // the list.
-                            if (listview.equals("hide")) {
-                                map.put("listview", "show");
-                            } else {
-                                map.put("listview", "hide");
-                            }
-                            handler.sendEmptyMessage(1);
-                        }
-                    });
+                    holder.rl_action.setOnClickListener(new AddDangerItemClickListener(this, mode, finalHolder, listview, map));
                 }
 
                 if (listview.equals("hide")) {
@@ -274,6 +219,66 @@ public class AddDangerItemAdapter extends BaseAdapter {
 
         }
         return convertView;
+    }
+
+    /**
+     * Handles a tap on a row's option area; AddDangerItemClickListener forwards it here.
+     */
+    void handleItemClick(CFS_F_fdmode mode, ViewHolder finalHolder, String listview, Map<String, Object> map, View v) {
+        String[] datas1 = mode.getFdm_option().split(",");
+        // A last option of "多选" is a marker, not a choice. It is dropped, and the
+        // rest go to a multi-choice dialog, e.g. "A,B,多选" shows A and B.
+        if (datas1[datas1.length - 1].equals("多选")) {
+            List<String> dataList = new ArrayList<>();
+            Collections.addAll(dataList, datas1);
+            dataList.remove(datas1.length - 1);
+            String[] datas2 = dataList.toArray(new String[dataList.size()]);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setTitle(mode.getFdm_content());
+            List<String> list = new ArrayList<>();
+            // The list keeps checked options in the order they were checked, and
+            // unchecking removes the option by value.
+            builder.setMultiChoiceItems(datas2, new boolean[datas2.length], (dialog, which, isChecked) -> {
+                if (isChecked) {
+                    list.add(datas2[which]);
+                } else {
+                    list.remove(datas2[which]);
+                }
+            });
+
+            builder.setCancelable(false);
+            // Checked options are joined with commas and the trailing comma is
+            // cut, e.g. checking B then A gives "B,A". Only tv_result is set here.
+            builder.setPositiveButton("确定", (dialog, which) -> {
+                if (list.size() > 0) {
+                    String s = "";
+                    for (String a : list) {
+                        s += a + ",";
+                    }
+                    s = s.substring(0, s.length() - 1);
+                    finalHolder.tv_result.setText(s);
+                    dialog.dismiss();
+                } else {
+                    ComApplicaUtil.show("未选择任何选项");
+                }
+            });
+
+            builder.setNegativeButton("取消", (dialog, which) -> {
+                dialog.dismiss();
+            });
+            builder.create().show();
+
+        } else {
+            // For single-choice rows a tap flips "listview" from the value read
+            // when the row was bound. The handler's what 1 lets the owner redraw
+            // the list.
+            if (listview.equals("hide")) {
+                map.put("listview", "show");
+            } else {
+                map.put("listview", "hide");
+            }
+            handler.sendEmptyMessage(1);
+        }
     }
 
     /**

@@ -1,0 +1,15 @@
+package com.cyvirix.FireCompany.entity;
+
+import java.io.Serializable;
+
+public class LocationDate implements Serializable {
+    private int item_type;
+
+    public int getItem_type() {
+        return item_type;
+    }
+
+    public void setItem_type(int item_type) {
+        this.item_type = item_type;
+    }
+}

@@ -1,0 +1,93 @@
+package com.torvato.beidaihe.FireInspection.entity;
+
+import java.util.List;
+import java.io.Serializable;
+
+public class CFS_SC_INSPECT implements Serializable {
+    private int idx;
+    private String type;
+    private String content;
+    private String ui_type;
+    private String options;
+    private String remark;
+    private String correct;
+    private String result;
+    private String level;
+    private List<CFS_SC_INSPECT_ITEM> list;
+
+    public int getIdx() {
+        return idx;
+    }
+
+    public void setIdx(int idx) {
+        this.idx = idx;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getUi_type() {
+        return ui_type;
+    }
+
+    public void setUi_type(String ui_type) {
+        this.ui_type = ui_type;
+    }
+
+    public String getOptions() {
+        return options;
+    }
+
+    public void setOptions(String options) {
+        this.options = options;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getCorrect() {
+        return correct;
+    }
+
+    public void setCorrect(String correct) {
+        this.correct = correct;
+    }
+
+    public String getResult() {
+        return result;
+    }
+
+    public void setResult(String result) {
+        this.result = result;
+    }
+
+    public String getLevel() {
+        return level;
+    }
+
+    public void setLevel(String level) {
+        this.level = level;
+    }
+
+    public void setList(List<CFS_SC_INSPECT_ITEM> list) {
+        this.list = list;
+    }
+}

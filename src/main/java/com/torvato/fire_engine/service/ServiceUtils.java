@@ -1,0 +1,22 @@
+package com.torvato.fire_engine.service;
+
+import android.app.ActivityManager;
+import android.content.Context;
+
+import java.util.List;
+
+public class ServiceUtils {
+    /**
+     * Whether a service of the given class name is running in this app's device session.
+     */
+    public static boolean isServiceRunning(Context context, String className) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningServiceInfo> services = manager.getRunningServices(Integer.MAX_VALUE);
+        for (ActivityManager.RunningServiceInfo info : services) {
+            if (info.service.getClassName().equals(className)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

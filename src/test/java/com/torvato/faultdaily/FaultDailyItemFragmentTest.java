@@ -1,0 +1,82 @@
+package com.torvato.faultdaily;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.torvato.main.entity.Cfs119Class;
+import com.quavazo.main.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class FaultDailyItemFragmentTest {
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private ListView open(String type) throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m2/faultdaily").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setCi_companyCode("C001");
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        FaultDailyItemFragment fragment = new FaultDailyItemFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("type", type);
+        fragment.setArguments(bundle);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ListView list = fragment.getView().findViewById(R.id.rlv_faultdaily);
+        waitFor(() -> list.getAdapter() != null || list.getVisibility() == View.GONE);
+        return list;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void listsTheFaultsOfTheCompany() throws Exception {
+        ListView list = open("fault");
+
+        ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        assertEquals(2, rows.getCount());
+        View row = rows.getView(1, null, list);
+        assertEquals("1-1-003", ((TextView) row.findViewById(R.id.tv_value_1)).getText().toString());
+        assertEquals("主电故障", ((TextView) row.findViewById(R.id.tv_value_4)).getText().toString());
+        assertEquals("尚未加入任务单", ((TextView) row.findViewById(R.id.tv_value_5)).getText().toString());
+        String call = server.calls().get(0);
+        assertTrue(call, call.startsWith("getFaultDaliy") && call.contains("userautoid=C001")
+                && call.contains("type=fault") && call.contains("curPage=1") && call.contains("pageSize=15"));
+    }
+
+    @Test
+    public void anEmptyReplyHidesTheList() throws Exception {
+        ListView list = open("false");
+        assertEquals(View.GONE, list.getVisibility());
+    }
+}

@@ -1,0 +1,79 @@
+package com.torvato.patrol_new;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.torvato.main.entity.Cfs119Class;
+import com.torvato.patrol_new.nfc_connection.activity.EquipListActivity;
+import com.quavazo.main.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class EquipListActivityTest {
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private EquipListActivity open(String value) throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m5/equiplist").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setCi_companyCode("C001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EquipListActivity.class)
+                .putExtra("key", "消防栓").putExtra("value", value).putExtra("type", "巡查点");
+        return Robolectric.buildActivity(EquipListActivity.class, intent).setup().get();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void listsTheCheckPointsOfTheChosenCountItem() throws Exception {
+        EquipListActivity activity = open("合格");
+        ListView list = activity.findViewById(R.id.rlv_equip);
+        waitFor(() -> list.getAdapter() != null);
+        ListAdapter adapter = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        assertEquals(1, adapter.getCount());
+        View row = adapter.getView(0, null, list);
+        assertEquals("消防栓", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("位置:主楼一层东侧", ((TextView) row.findViewById(R.id.tv_date)).getText().toString());
+        String call = server.calls().get(0);
+        assertTrue(call, call.startsWith("getCFS_F_equip ") && call.contains("queryType=巡查点")
+                && call.contains("companyCode=C001") && call.contains("key=消防栓") && call.contains("value=合格"));
+    }
+
+    @Test
+    public void noDataHidesTheList() throws Exception {
+        EquipListActivity activity = open("未统计");
+        ListView list = activity.findViewById(R.id.rlv_equip);
+        waitFor(() -> list.getVisibility() == View.GONE);
+        assertEquals(View.GONE, list.getVisibility());
+    }
+}
