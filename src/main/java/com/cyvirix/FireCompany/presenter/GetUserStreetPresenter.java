@@ -20,6 +20,6 @@ public class GetUserStreetPresenter {
         biz.getData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(list -> view.showStreetData(list));
+                .subscribe(list -> view.showStreetData(list), e -> view.setStreetError(e.getMessage()));
     }
 }

@@ -50,11 +50,11 @@ public class Fragement_notice extends MyBaseFragment {
 
     @Override
     protected void initNew() {
-        // The order in flist sets the page order: index 0 gets type "接收" and index 1 gets "发送".
+        // The order in flist sets the page order: index 0 gets type "通知" and index 1 gets "发送".
         // The adapter reads flist, so it must be filled before the pager asks for pages.
         flist=new ArrayList<>();
         Bundle b1=new Bundle();
-        b1.putString("type","接收");
+        b1.putString("type","通知");
         n1=new Fragment_notelist();
         n1.setArguments(b1);
         flist.add(n1);

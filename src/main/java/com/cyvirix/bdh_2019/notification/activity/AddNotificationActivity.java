@@ -36,6 +36,8 @@ import com.util.showpic.PictureUtil;
 import com.quavazo.main.R;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -205,7 +207,12 @@ public class AddNotificationActivity extends MyBaseActivity implements IInsertNo
         fmap.put("content", edt_notification_content.getText().toString());
         Map<String, String> map = new HashMap<>();
         Gson g = new Gson();
-        map.put("json", g.toJson(fmap));
+        // insertNofitication sends its values as given, so the json is percent-encoded here
+        try {
+            map.put("json", URLEncoder.encode(g.toJson(fmap), "UTF-8"));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
         return map;
     }
 

@@ -1,6 +1,7 @@
 package com.torvato.beidaihe.HiddenDanger.activity;
 
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -13,6 +14,9 @@ import com.torvato.beidaihe.FireInspection.presenter.GetFd_infosPresenter;
 import com.torvato.beidaihe.FireInspection.presenter.UpdateHDPresenter;
 import com.torvato.beidaihe.FireInspection.view.GetFd_infosView;
 import com.torvato.beidaihe.FireInspection.view.IUpdateHDView;
+import com.torvato.beidaihe.InspectionTrack.entity.DDContact;
+import com.torvato.beidaihe.InspectionTrack.presenter.GetDDContactPresenter;
+import com.torvato.beidaihe.InspectionTrack.view.IGetDDContactView;
 import com.torvato.beidaihe.entity.CFS_JX_fd;
 import com.torvato.main.entity.Cfs119Class;
 import com.torvato.office.item.sign.ImageActivity;
@@ -30,9 +34,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 隐患督办详情：查看隐患、检查项和照片，督办人员可批复或退回
+ * 隐患督办详情：查看隐患、检查项和照片；未派发的隐患可派发给大队人员或退回
  */
-public class HDangerDetailActivity extends MyBaseActivity implements GetFd_infosView, IUpdateHDView {
+public class HDangerDetailActivity extends MyBaseActivity implements GetFd_infosView, IUpdateHDView, IGetDDContactView {
 
     MyListView lv_content;
     MyGridView gv_photo;
@@ -57,6 +61,7 @@ public class HDangerDetailActivity extends MyBaseActivity implements GetFd_infos
     private List<Map<String, Object>> newPhotos = new ArrayList<>();
     private GetFd_infosPresenter presenter;
     private UpdateHDPresenter updatePresenter;
+    private GetDDContactPresenter contactPresenter;
 
     @Override
     protected int getLayoutId() {
@@ -74,6 +79,7 @@ public class HDangerDetailActivity extends MyBaseActivity implements GetFd_infos
         newPicAdapter = new DangerPicAdapter(this);
         presenter = new GetFd_infosPresenter(this);
         updatePresenter = new UpdateHDPresenter(this);
+        contactPresenter = new GetDDContactPresenter(this);
     }
 
     @Override
@@ -97,8 +103,8 @@ public class HDangerDetailActivity extends MyBaseActivity implements GetFd_infos
         rl_photo_new.setVisibility(newPhotos.isEmpty() ? View.GONE : View.VISIBLE);
         newPicAdapter.setmData(newPhotos);
         gv_photo_new.setAdapter(newPicAdapter);
-        // 批复与退回只对督办人员开放，已通过的隐患不再处理
-        if ("01".equals(app.getUi_userLevel()) || "已通过".equals(danger.getFd_status())) {
+        // 派发与退回只对列表中标为未派发的隐患开放
+        if (!"未派发".equals(type)) {
             btn_pf.setVisibility(View.GONE);
             btn_th.setVisibility(View.GONE);
         }
@@ -109,16 +115,10 @@ public class HDangerDetailActivity extends MyBaseActivity implements GetFd_infos
         titles.get(0).setOnClickListener(v -> back());
         gv_photo.setOnItemClickListener((parent, view, position, id) -> showPhoto(photos.get(position)));
         gv_photo_new.setOnItemClickListener((parent, view, position, id) -> showPhoto(newPhotos.get(position)));
-        btn_pf.setOnClickListener(v -> {
-            danger.setFd_status("已通过");
-            danger.setFd_pf_person(app.getUi_userName());
-            danger.setFd_pf_dwnam(app.getCi_companySName());
-            updatePresenter.update();
-        });
+        btn_pf.setOnClickListener(v -> contactPresenter.showData());
         btn_th.setOnClickListener(v -> {
-            danger.setFd_status("未通过");
-            danger.setFd_pf_person(app.getUi_userName());
-            danger.setFd_pf_dwnam(app.getCi_companySName());
+            danger.setFd_pf_dwnam("");
+            danger.setFd_pf_person("");
             updatePresenter.update();
         });
     }
@@ -213,6 +213,41 @@ public class HDangerDetailActivity extends MyBaseActivity implements GetFd_infos
     @Override
     public void setUpdateError(String msg) {
         ComApplicaUtil.show(msg);
+    }
+
+    @Override
+    public Map<String, Object> getDDContactParams() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("companyCode", app.getCi_companyCode());
+        return map;
+    }
+
+    @Override
+    public void showDDContactData(List<DDContact> list) {
+        String[] names = new String[list.size()];
+        for (int i = 0; i < list.size(); i++) {
+            names[i] = list.get(i).getName();
+        }
+        new AlertDialog.Builder(this).setTitle("选择派发人员").setItems(names, (d, which) -> {
+            danger.setFd_pf_person(list.get(which).getUserAccount());
+            updatePresenter.update();
+        }).show();
+    }
+
+    @Override
+    public void setDDContactError(String e) {
+        ComApplicaUtil.show(e);
+    }
+
+    @Override
+    public void showDDContactProgress() {
+        dialog = new dialogUtil2(this);
+        dialog.show("正在加载..");
+    }
+
+    @Override
+    public void hideDDContactProgress() {
+        dialog.dismiss();
     }
 
     @Override

@@ -30,6 +30,9 @@ public class UpdateStationPresenter {
                     if (result.equals("true"))
                         view.updateSuccess();
                     else view.setUpdateStationError("上传失败");
+                }, throwable -> {
+                    view.hideUpdateStationProgress();
+                    view.setUpdateStationError(throwable.getMessage());
                 });
     }
 }

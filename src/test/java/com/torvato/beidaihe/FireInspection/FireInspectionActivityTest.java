@@ -1,0 +1,76 @@
+package com.torvato.beidaihe.FireInspection;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.widget.TextView;
+
+import com.torvato.beidaihe.FireInspection.activity.FireInspectionActivity;
+import com.torvato.beidaihe.FireInspection.activity.SocialUnitInspectActivity;
+import com.torvato.main.entity.Cfs119Class;
+import com.quavazo.main.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class FireInspectionActivityTest {
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+
+    private FireInspectionActivity scan(String code) throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m3/inspect").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setUi_userAccount("demo");
+        app.setCi_companyCode("D01");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FireInspectionActivity.class)
+                .putExtra("nfc", code).putExtra("queryType", "单位");
+        return Robolectric.buildActivity(FireInspectionActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aSmallVenueIsInspectedHereTabByTab() throws Exception {
+        FireInspectionActivity activity = scan("U002");
+        TextView name = activity.findViewById(R.id.tv_unitname);
+        waitFor(() -> name.getText().length() > 0);
+        assertEquals("海滨超市", name.getText().toString());
+        assertEquals("李四(13800000002)", ((TextView) activity.findViewById(R.id.tv_person)).getText().toString());
+        assertEquals(4, ((TabLayout) activity.findViewById(R.id.tab_check)).getTabCount());
+        String call = server.calls().get(0);
+        assertTrue(call, call.startsWith("getCFS_companyInfo") && call.contains("companyCode=U002") && call.contains("userAccount=demo"));
+    }
+
+    @Test
+    public void aSocialUnitGoesToTheSocialUnitInspection() throws Exception {
+        FireInspectionActivity activity = scan("U001");
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SocialUnitInspectActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("U001", next.getStringExtra("code"));
+    }
+}

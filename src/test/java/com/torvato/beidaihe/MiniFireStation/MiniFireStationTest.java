@@ -1,0 +1,116 @@
+package com.torvato.beidaihe.MiniFireStation;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.torvato.beidaihe.MiniFireStation.activity.Inventory_list_Activity;
+import com.torvato.beidaihe.MiniFireStation.activity.MiniFireStationDetailsActivity;
+import com.torvato.beidaihe.entity.CFS_Firestation;
+import com.torvato.main.entity.Cfs119Class;
+import com.quavazo.main.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MiniFireStationTest {
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+
+    private CFS_Firestation station() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m3/station").toURI()), 0);
+        Cfs119Class.getInstance().setComm_ip(server.address());
+        CFS_Firestation station = new CFS_Firestation();
+        station.setUid("S1");
+        station.setUserid("海滨社区");
+        station.setAddress("海滨路3号");
+        CFS_Firestation.CFS_Firestation_person person = station.new CFS_Firestation_person();
+        person.setUsername("孙八");
+        person.setTel("0335-1234567");
+        person.setPhone("13700000001");
+        List<CFS_Firestation.CFS_Firestation_person> plist = new ArrayList<>();
+        plist.add(person);
+        station.setPlist(plist);
+        return station;
+    }
+
+    private MiniFireStationDetailsActivity addPerson(String name, boolean offline) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MiniFireStationDetailsActivity.class)
+                .putExtra("firestation", station());
+        if (offline) {
+            server.stop();
+        }
+        MiniFireStationDetailsActivity activity = Robolectric.buildActivity(MiniFireStationDetailsActivity.class, intent).setup().get();
+        assertEquals("海滨路3号", ((TextView) activity.findViewById(R.id.tv_addres)).getText().toString());
+        activity.findViewById(R.id.tv_addperson).performClick();
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) window.getContentView().findViewById(R.id.edt_person)).setText(name);
+        ((EditText) window.getContentView().findViewById(R.id.edt_tel)).setText("0335-7654321");
+        ((EditText) window.getContentView().findViewById(R.id.edt_phone)).setText("13700000002");
+        window.getContentView().findViewById(R.id.tv_ok).performClick();
+        return activity;
+    }
+
+    @Test
+    public void aNewMemberIsListedAndSentForTheStation() throws Exception {
+        MiniFireStationDetailsActivity activity = addPerson("周九", false);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("上传成功", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        ListView persons = activity.findViewById(R.id.lv_person);
+        assertEquals(2, persons.getAdapter().getCount());
+        String call = server.calls().get(0);
+        assertTrue(call, call.startsWith("operateCFS_FireStation") && call.contains("operateType=add")
+                && call.contains("\"username\":\"周九\"") && call.contains("\"f_idx\":\"S1\""));
+    }
+
+    @Test
+    public void aFailedUploadSaysTheNetworkFailed() throws Exception {
+        addPerson("周九", true);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("网络错误", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+    }
+
+    @Test
+    public void theInventoryListShowsTheStationsRecords() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Inventory_list_Activity.class)
+                .putExtra("station", station());
+        Inventory_list_Activity activity = Robolectric.buildActivity(Inventory_list_Activity.class, intent).setup().get();
+        ListView list = activity.findViewById(R.id.lv_inventory);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getCount());
+        TextView content = list.getAdapter().getView(0, null, list).findViewById(R.id.tv_content);
+        assertEquals("新购灭火器", content.getText().toString());
+        assertTrue(server.calls().get(0), server.calls().get(0).contains("f_uid=S1"));
+    }
+}

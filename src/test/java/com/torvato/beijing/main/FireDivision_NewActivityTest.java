@@ -1,0 +1,70 @@
+package com.torvato.beijing.main;
+
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.torvato.main.entity.Cfs119Class;
+import com.quavazo.main.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class FireDivision_NewActivityTest {
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void headquartersSeesItsDivisionsAndOpensOne() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m6/home").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setCi_companyTypeLevel("总队");
+        app.setCi_companySName("北京总队");
+        app.setUi_userAccount("demo");
+        app.setUi_userLevel("02");
+        app.setLocation("");
+        FireDivision_NewActivity activity = Robolectric.buildActivity(FireDivision_NewActivity.class).setup().get();
+        ListView divisions = activity.findViewById(R.id.lv_zongdui);
+        waitFor(() -> divisions.getAdapter() != null);
+
+        assertEquals(3, divisions.getAdapter().getCount());
+        assertEquals("2", ((TextView) activity.findViewById(R.id.tv_fire_num)).getText().toString());
+        assertEquals("50", ((TextView) activity.findViewById(R.id.tv_sb_num)).getText().toString());
+        assertTrue(server.calls().get(0), server.calls().get(0).startsWith("getNetworkingUnit location= "));
+
+        divisions.performItemClick(null, 0, 0);
+        Button onDuty = activity.findViewById(R.id.btn_zg);
+        waitFor(() -> onDuty.getText().toString().contains("家"));
+        assertEquals("在岗1家\n占比50.0%", onDuty.getText().toString());
+        assertEquals("北京总队-东城支队", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        ListView top5 = activity.findViewById(R.id.lv_fire_top5);
+        waitFor(() -> top5.getAdapter() != null);
+        assertEquals(1, top5.getAdapter().getCount());
+    }
+}

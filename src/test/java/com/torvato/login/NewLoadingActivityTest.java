@@ -1,0 +1,100 @@
+package com.torvato.login;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+
+import com.cyvirix.main.NewMainActivity;
+import com.torvato.main.entity.Cfs119Class;
+import com.util.sp.ShareData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+
+import stubserver.StubServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewLoadingActivityTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m1/signin").toURI()), 0);
+        ShareData.setShareStringData("LOGIN_IP", server.address());
+        Cfs119Class.getInstance().setComm_ip(null);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Intent nextScreen(NewLoadingActivity activity) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    @Test
+    public void withNoSavedAccountTheLauncherOpensTheSignInScreen() throws Exception {
+        ShareData.setShareBooleanData("agreement", true);
+        NewLoadingActivity activity = Robolectric.buildActivity(NewLoadingActivity.class).setup().get();
+
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1900));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        Intent next = nextScreen(activity);
+        assertEquals(NewLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        assertTrue(server.calls().isEmpty());
+    }
+
+    @Test
+    public void withASavedAccountTheLauncherSignsInAndOpensTheHomeOfTheRole() throws Exception {
+        ShareData.setShareBooleanData("agreement", true);
+        ShareData.setShareStringData("XMPP_USERNAME", "demo");
+        ShareData.setShareStringData("XMPP_PASSWORD", "demo123");
+        NewLoadingActivity activity = Robolectric.buildActivity(NewLoadingActivity.class).setup().get();
+
+        Intent home = nextScreen(activity);
+        assertEquals(NewMainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("checkUser userAccount=demo userPwd=demo123", server.calls().get(server.calls().size() - 1));
+        assertEquals("是", ShareData.getShareStringData("cfs_islogin"));
+    }
+
+    @Test
+    public void thePrivacyDialogStoresTheConsentOrClosesTheApp() throws Exception {
+        NewLoadingActivity activity = Robolectric.buildActivity(NewLoadingActivity.class).setup().get();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        assertFalse(ShareData.getShareBooleanDefault("agreement", false));
+
+        activity = Robolectric.buildActivity(NewLoadingActivity.class).setup().get();
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(ShareData.getShareBooleanDefault("agreement", false));
+        assertEquals(NewLoginActivity.class.getName(), nextScreen(activity).getComponent().getClassName());
+    }
+}

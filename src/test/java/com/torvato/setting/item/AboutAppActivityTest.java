@@ -1,0 +1,82 @@
+package com.torvato.setting.item;
+
+import android.app.AlertDialog;
+import android.widget.TextView;
+
+import com.torvato.main.entity.Cfs119Class;
+import com.quavazo.main.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Paths;
+
+import stubserver.StubServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AboutAppActivityTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m1/setting").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setUi_userPwd("demo123");
+        app.setCi_companyOrgCode("000000");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private AboutAppActivity open(String account) throws InterruptedException {
+        Cfs119Class.getInstance().setUi_userAccount(account);
+        AboutAppActivity activity = Robolectric.buildActivity(AboutAppActivity.class).setup().get();
+        for (int i = 0; i < 100 && server.calls().isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(100);
+        shadowOf(getMainLooper()).idle();
+        return activity;
+    }
+
+    private static String toastText() {
+        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+
+    @Test
+    public void theVersionCheckShowsTheAppIsCurrentWithItsUpdateRecord() throws Exception {
+        AboutAppActivity activity = open("demo");
+
+        assertEquals("getVersionByNew userAccount=demo userPwd=demo123", server.calls().get(0));
+        assertEquals("当前已是最新版 ", ((TextView) activity.findViewById(R.id.txt_bbh)).getText().toString());
+        activity.findViewById(R.id.update_app).performClick();
+        assertEquals("当前是最新版本", toastText());
+        activity.findViewById(R.id.rl_record).performClick();
+        AlertDialog record = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(record).getMessage().toString().startsWith("2024-05-01  更新如下："));
+    }
+
+    @Test
+    public void withNoVersionReplyTheUpdateCheckSaysSo() throws Exception {
+        AboutAppActivity activity = open("nobody");
+
+        activity.findViewById(R.id.update_app).performClick();
+        assertEquals("未获取到当前版本号", toastText());
+        activity.findViewById(R.id.rl_record).performClick();
+        assertEquals("暂无更新记录", toastText());
+    }
+}
