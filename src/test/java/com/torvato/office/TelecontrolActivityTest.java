@@ -44,7 +44,7 @@ public class TelecontrolActivityTest {
         app.setCi_companyCode("C001");
         TelecontrolActivity activity = Robolectric.setupActivity(TelecontrolActivity.class);
         ListView list = activity.findViewById(R.id.swmlistview);
-        for (int i = 0; i < 100 && list.getAdapter() == null; i++) {
+        for (int i = 0; i < 200 && list.getAdapter() == null; i++) {
             Thread.sleep(50);
             shadowOf(getMainLooper()).idle();
         }

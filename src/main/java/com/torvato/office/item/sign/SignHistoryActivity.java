@@ -452,7 +452,7 @@ public class SignHistoryActivity extends MyBaseActivity implements View.OnClickL
 
             }else {
 
-                result = new service_offline(app.getComm_ip()).getDay_D_SignRecords(app.getUi_userAccount(), app.getUi_userPwd(), bgTime, endTime, stringExtra, String.valueOf(curPage),String.valueOf(pageSize));
+                result = new service_offline(app.getComm_ip()).getList_D_SignRecords(app.getUi_userAccount(), app.getUi_userPwd(), bgTime, endTime, stringExtra, String.valueOf(curPage),String.valueOf(pageSize),"");
 
             }
 

@@ -1,0 +1,101 @@
+package com.cyvirix.alarm;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cyvirix.alarm.activity.MonitorInfoActivity;
+import com.cyvirix.alarm.entity.MonitorInfo;
+import com.torvato.main.entity.Cfs119Class;
+import com.quavazo.main.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MonitorInfoActivityTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m11/monitor").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setUi_userAccount("zhangsan");
+        app.setUi_userPwd("123456");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+
+    private MonitorInfoActivity open(String monitorid, String type, String state) {
+        MonitorInfo info = new MonitorInfo();
+        info.setMonitorid(monitorid);
+        info.setMonitorname("烟感一号");
+        info.setMonitortype(type);
+        info.setMonitortypename("独立烟感");
+        info.setShortname("示例大厦");
+        info.setState(state);
+        info.setNet_state("在线");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MonitorInfoActivity.class).putExtra("info", info);
+        return Robolectric.buildActivity(MonitorInfoActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void monitorInfoShowsTheDeviceAndItsAlarms() throws Exception {
+        MonitorInfoActivity activity = open("M27", "27", "报警");
+        TabLayout tab = activity.findViewById(R.id.tab);
+        assertEquals(View.VISIBLE, tab.getVisibility());
+        assertEquals(2, tab.getTabCount());
+        assertEquals("设备设置", tab.getTabAt(1).getText().toString());
+
+        assertEquals("独立烟感", ((TextView) activity.findViewById(R.id.tv_alarm_time)).getText().toString());
+        assertEquals("M27", ((TextView) activity.findViewById(R.id.tv_code)).getText().toString());
+        assertEquals("示例大厦", ((TextView) activity.findViewById(R.id.tv_dev)).getText().toString());
+        assertEquals("烟感一号", ((TextView) activity.findViewById(R.id.tv_local)).getText().toString());
+        assertEquals("烟雾浓度", ((TextView) activity.findViewById(R.id.tv_title1)).getText().toString());
+
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter() != null);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        RecyclerView.ViewHolder holder = rv.getAdapter().createViewHolder(rv, 0);
+        rv.getAdapter().bindViewHolder(holder, 0);
+        assertEquals("示例大厦(三楼)", ((TextView) holder.itemView.findViewById(R.id.tv_address)).getText().toString());
+        String sent = server.calls().toString();
+        assertTrue(sent, sent.contains("monitorid=M27") && sent.contains("curPage=1"));
+    }
+
+    @Test
+    public void aDeviceWithNoStateHasOnlyTheInfoPage() throws Exception {
+        MonitorInfoActivity activity = open("M1", "15", "");
+        assertEquals(View.GONE, activity.findViewById(R.id.tab).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_title1).getVisibility());
+        assertTrue(server.calls().isEmpty());
+    }
+}

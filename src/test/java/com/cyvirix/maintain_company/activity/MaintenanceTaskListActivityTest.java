@@ -1,0 +1,67 @@
+package com.cyvirix.maintain_company.activity;
+
+import android.content.Intent;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.torvato.main.entity.Cfs119Class;
+import com.quavazo.main.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MaintenanceTaskListActivityTest {
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void listsTheMonthsTasksAndOpensOne() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m8/task_list").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setUi_userAccount("demo");
+        app.setCi_companyTypeLevel("维保公司");
+        // The company home's "维保任务" tile opens the list with a plain intent.
+        MaintenanceTaskListActivity activity = Robolectric.setupActivity(MaintenanceTaskListActivity.class);
+        ListView rlv = activity.findViewById(R.id.rlv);
+        waitFor(() -> rlv.getAdapter() != null && rlv.getAdapter().getCount() > rlv.getHeaderViewsCount() + rlv.getFooterViewsCount());
+        String call = server.calls().get(0);
+        assertTrue(call, call.startsWith("getMaintenanceTask") && call.contains("userAccount=demo") && call.contains("curPage=1"));
+        ListAdapter adapter = rlv.getAdapter();
+        int first = rlv.getHeaderViewsCount();
+        android.view.View item = adapter.getView(first, null, rlv);
+        assertEquals("四月月检  进行中", ((TextView) item.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("2026-04-01 - 2026-04-30", ((TextView) item.findViewById(R.id.tv_time)).getText().toString());
+
+        rlv.performItemClick(item, first, 0);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MaintenanceTaskDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("wt1", next.getStringExtra("task_id"));
+    }
+}

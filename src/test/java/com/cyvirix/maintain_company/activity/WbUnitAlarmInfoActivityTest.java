@@ -1,0 +1,69 @@
+package com.cyvirix.maintain_company.activity;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.torvato.main.entity.Cfs119Class;
+import com.cyvirix.maintain_company.entity.Wb_UnitInfo;
+import com.google.gson.Gson;
+import com.quavazo.main.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class WbUnitAlarmInfoActivityTest {
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void showsTheUnitsFaultsOfTheLastDay() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m8/unit_alarm").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setUi_userAccount("demo");
+        // The company home opens a unit's alarms with the unit and the day.
+        Wb_UnitInfo unit = new Gson().fromJson("{\"userautoid\":\"U9\",\"shortname\":\"示例大厦\"}", Wb_UnitInfo.class);
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        Intent intent = new Intent(RuntimeEnvironment.application, WbUnitAlarmInfoActivity.class).putExtra("info", unit).putExtra("date", today);
+        WbUnitAlarmInfoActivity activity = Robolectric.buildActivity(WbUnitAlarmInfoActivity.class, intent).setup().get();
+        waitFor(() -> server.calls().stream().anyMatch(c -> c.contains("type=fault"))
+                && ((ListView) activity.findViewById(R.id.lv)).getAdapter() != null);
+        assertTrue(server.calls().toString(), server.calls().stream().allMatch(c -> c.startsWith("getUnitWbAlarmInfo") && c.contains("userautoid=U9")));
+        assertEquals(today, ((TextView) activity.findViewById(R.id.tv_date)).getText().toString());
+        // The first list is the faults' one.
+        ListView lv = activity.findViewById(R.id.lv);
+        assertEquals(1, lv.getAdapter().getCount());
+        android.view.View item = lv.getAdapter().getView(0, null, lv);
+        assertEquals("三楼烟感", ((TextView) item.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("3次", ((TextView) item.findViewById(R.id.tv_time)).getText().toString());
+    }
+}

@@ -1,0 +1,82 @@
+package com.torvato.jiance.fire;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.torvato.jiance.entity.CFS_Alarm;
+import com.torvato.jiance.fire.item.AlarmDetailsActivity;
+import com.torvato.jiance.fire.main.FireAlarmFragment;
+import com.torvato.main.entity.Cfs119Class;
+import com.quavazo.main.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class FireAlarmFragmentTest {
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void listsTheMonthsFireAlarmsAndOpensOne() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m6/fire").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setUi_userAccount("demo");
+        app.setUi_userPwd("demo123");
+        FireAlarmFragment fragment = new FireAlarmFragment();
+        Bundle args = new Bundle();
+        args.putString("MOdeStr", "火警监测");
+        fragment.setArguments(args);
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        View root = fragment.getView();
+        assertEquals("火警实时监测", ((TextView) root.findViewById(R.id.txtfiretitle)).getText().toString());
+        ListView list = root.findViewById(R.id.alarm_recyclerview);
+        waitFor(() -> list.getAdapter() != null);
+        ListAdapter adapter = list.getAdapter() instanceof HeaderViewListAdapter
+                ? ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() : list.getAdapter();
+        assertEquals(2, adapter.getCount());
+        View row = adapter.getView(1, null, list);
+        assertEquals("示例酒店", ((TextView) row.findViewById(R.id.tv_firealarm_unit)).getText().toString());
+        assertEquals("烟感火警", ((TextView) row.findViewById(R.id.tv_firealarm_type)).getText().toString());
+        String call = server.calls().get(0);
+        assertTrue(call, call.startsWith("getCFS_FAtDailyOneMonthFire userAccount=demo userPwd=demo123") && call.contains("curPage=1"));
+
+        list.getOnItemClickListener().onItemClick(list, row, 2, 2);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(AlarmDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("M1", ((CFS_Alarm.CfsdatelistBean.CfsdatelistinfoBean) next.getSerializableExtra("info")).getMonitorID());
+    }
+}

@@ -1,0 +1,82 @@
+package com.torvato.mession;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.torvato.main.entity.Cfs119Class;
+import com.torvato.mession.activity.MessionDetailActivity;
+import com.torvato.mession.entity.DM_TASK_LIST;
+import com.quavazo.main.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessionDetailActivityTest {
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void handlingADangerSendsTheTaskInProgress() throws Exception {
+        Path dir = Paths.get(getClass().getResource("/m5/mdetail").toURI());
+        server = StubServer.start(dir, 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setUi_userAccount("demo");
+        app.setUi_userPwd("demo123");
+        app.setUi_userName("演示用户");
+        app.setUi_userLevel("巡查员");
+        app.setCi_companyTypeLevel("私营企业");
+        String json = new String(Files.readAllBytes(dir.resolve("getdm_task_list.txt")), "UTF-8");
+        DM_TASK_LIST task = new Gson().fromJson(json, DM_TASK_LIST[].class)[0];
+        Intent intent = new Intent().putExtra("task", task).putExtra("clickStr", "隐患处置");
+        MessionDetailActivity activity = Robolectric.buildActivity(MessionDetailActivity.class, intent).setup().get();
+        waitFor(() -> server.calls().size() > 0);
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals("RW-0200", ((TextView) activity.findViewById(R.id.tv_task_code)).getText().toString());
+        assertEquals("待处理(单位处理)", ((TextView) activity.findViewById(R.id.tv_task_state)).getText().toString());
+        View bottom = activity.findViewById(R.id.ll_buttom);
+        assertEquals(View.VISIBLE, bottom.getVisibility());
+        Button handle = activity.findViewById(R.id.btn_accept);
+        assertEquals("处理", handle.getText().toString());
+        handle.performClick();
+        waitFor(() -> handle.getVisibility() == View.GONE);
+
+        assertEquals(View.GONE, handle.getVisibility());
+        assertEquals("上报", ((Button) activity.findViewById(R.id.btn_shift)).getText().toString());
+        assertEquals("处理中(单位处理)", ((TextView) activity.findViewById(R.id.tv_task_state)).getText().toString());
+        String call = server.calls().get(server.calls().size() - 1);
+        assertTrue(call, call.startsWith("operatedm_task_list") && call.contains("operate=update")
+                && call.contains("\"execution_state\":\"1\"") && call.contains("开始处理隐患"));
+    }
+}

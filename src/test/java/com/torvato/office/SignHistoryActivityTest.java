@@ -1,0 +1,60 @@
+package com.torvato.office;
+
+import com.torvato.main.entity.Cfs119Class;
+import com.torvato.office.item.sign.SignHistoryActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import stubserver.StubServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignHistoryActivityTest {
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void asksForTheSignRecordsOfTheCurrentMonth() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m2/sign_history").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setUi_userAccount("demo");
+        app.setUi_userPwd("demo123");
+        app.setUi_userLevel("01");
+        app.setCi_companyTypeLevel("单位");
+        Robolectric.setupActivity(SignHistoryActivity.class);
+        for (int i = 0; i < 100 && server.calls().isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+        Thread.sleep(300);
+        shadowOf(getMainLooper()).idle();
+
+        Calendar now = Calendar.getInstance();
+        String month = new SimpleDateFormat("yyyy-MM-", Locale.CHINA).format(now.getTime());
+        String last = month + now.getActualMaximum(Calendar.DAY_OF_MONTH);
+        String call = server.calls().get(0);
+        assertTrue(call, call.startsWith("getList_D_SignRecords") && call.contains("userAccount=demo")
+                && call.contains("betime=" + month + "01") && call.contains("endtime=" + last)
+                && call.contains("signMode=巡检签到,维保签到") && call.contains("curPage=1"));
+        assertNull(ShadowToast.getLatestToast());
+    }
+}

@@ -1,0 +1,69 @@
+package com.torvato.patrol_new;
+
+import android.content.Intent;
+import android.nfc.NdefMessage;
+import android.nfc.NdefRecord;
+import android.nfc.NfcAdapter;
+
+import com.torvato.main.entity.Cfs119Class;
+import com.torvato.patrol_new.entity.CFS_F_task;
+import com.torvato.patrol_new.entity.CFS_RFID_SB;
+import com.torvato.patrol_new.equip_inspect.activity.EquipInspectActivity;
+import com.torvato.patrol_new.equip_inspect.activity.EquipInspectDetailActivity;
+import com.torvato.db.patrol.CFS_RFID_SBDBManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.List;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class EquipInspectActivityTest {
+
+    @Test
+    public void aTagOfAPlannedEquipmentMarksItCheckedAndOpensIt() {
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip("127.0.0.1:1");
+        app.setUi_userName("演示用户");
+        app.setCi_companyCode("C01");
+        CFS_RFID_SB sb = new CFS_RFID_SB();
+        sb.setSbcode("E01");
+        sb.setSbname("灭火器");
+        new CFS_RFID_SBDBManager(RuntimeEnvironment.application).add(sb);
+        CFS_F_task task = new CFS_F_task();
+        task.setP_uid("巡检");
+        task.setP_name("一号楼巡查");
+        task.setT_result("进行中");
+        List<CFS_F_task.CFS_F_taskinfo> infos = new ArrayList<>();
+        CFS_F_task.CFS_F_taskinfo info = task.new CFS_F_taskinfo();
+        info.setCk_uid("E01");
+        infos.add(info);
+        task.setTlist(infos);
+        ActivityController<EquipInspectActivity> controller = Robolectric.buildActivity(EquipInspectActivity.class,
+                new Intent().putExtra("task", task)).setup();
+        shadowOf(getMainLooper()).idle();
+
+        NdefRecord record = NdefRecord.createMime("text/plain", "消防设施,E01,C01".getBytes(Charset.forName("UTF-8")));
+        Intent tag = new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED)
+                .putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES, new NdefMessage[]{new NdefMessage(record)});
+        controller.newIntent(tag);
+
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(EquipInspectDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("消防设施", next.getStringExtra("type"));
+        assertEquals("灭火器", ((CFS_RFID_SB) next.getSerializableExtra("entity")).getSbname());
+        CFS_F_task sent = (CFS_F_task) next.getSerializableExtra("task");
+        assertEquals("已查", sent.getTlist().get(0).getTf_result());
+        assertEquals("演示用户", sent.getTlist().get(0).getTf_ck_person());
+    }
+}
