@@ -1,0 +1,68 @@
+package com.cyvirix.main.activity;
+
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+
+import com.torvato.main.entity.Cfs119Class;
+import com.quavazo.main.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddMonitorActivityTest {
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void aPrivateCompanyAddsADeviceToItsOwnUnit() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m7/addmonitor").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setUi_userAccount("demo");
+        app.setUi_userPwd("demo123");
+        app.setLocation("一支队");
+        app.setCi_companyTypeLevel("私营企业");
+        AddMonitorActivity activity = Robolectric.buildActivity(AddMonitorActivity.class).setup().get();
+        EditText name = activity.findViewById(R.id.edt_name);
+        waitFor(() -> name.getText().length() > 0);
+        assertEquals("示例商店", name.getText().toString());
+
+        activity.findViewById(R.id.iv_type).performClick();
+        shadowOf(getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+        ((EditText) activity.findViewById(R.id.edt_code)).setText("SN100");
+        ((EditText) activity.findViewById(R.id.edt_monitor_name)).setText("一楼配电间");
+        activity.findViewById(R.id.btn_add).performClick();
+        EditText code = activity.findViewById(R.id.edt_code);
+        waitFor(() -> code.getText().length() == 0);
+
+        assertEquals("insertMonitor monitortype=26 monitorid=SN100 moitorname=一楼配电间 userautoid=U9", server.calls().get(1));
+        assertEquals("示例商店", name.getText().toString());
+        assertEquals("", ((EditText) activity.findViewById(R.id.edt_type)).getText().toString());
+    }
+}

@@ -1,0 +1,67 @@
+package com.cyvirix.main.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.widget.TextView;
+
+import com.cyvirix.main.entity.LocationUnitInfo;
+import com.torvato.db.beijing.NetWorkingUnitDBManager;
+import com.torvato.main.entity.Cfs119Class;
+import com.quavazo.main.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Paths;
+
+import stubserver.StubServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class UnitWorkingDataActivityTest {
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aZongduiUserFollowsAndUnfollowsTheUnitLocally() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m7/empty").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setUi_userAccount("demo");
+        app.setUi_userLevel("02");
+        app.setCi_companyOrgCode("110101");
+        app.setCi_companyTypeLevel("总队");
+        LocationUnitInfo info = new LocationUnitInfo();
+        info.setUserautoid("U1");
+        info.setShortname("示例大厦");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnitWorkingDataActivity.class).putExtra("info", info);
+        UnitWorkingDataActivity activity = Robolectric.buildActivity(UnitWorkingDataActivity.class, intent).setup().get();
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals("示例大厦", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(3, ((TabLayout) activity.findViewById(R.id.tab)).getTabCount());
+        NetWorkingUnitDBManager db = new NetWorkingUnitDBManager(activity);
+        assertNull(db.queryById("U1"));
+
+        activity.findViewById(R.id.iv_favorite).performClick();
+        assertNotNull(db.queryById("U1"));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+
+        activity.findViewById(R.id.iv_favorite).performClick();
+        assertNull(db.queryById("U1"));
+    }
+}

@@ -1,0 +1,71 @@
+package com.torvato.current.item;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cyvirix.main.entity.Water_ChannelInfo;
+import com.torvato.main.entity.Cfs119Class;
+import com.quavazo.main.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HisDataActivityTest {
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void showsTheChannelsHistoryAndLatestReading() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m6/current").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setUi_userAccount("demo");
+        app.setUi_userPwd("demo123");
+        Water_ChannelInfo node = new Water_ChannelInfo();
+        node.setMonitorid("M1");
+        node.setChannelid("C2");
+        node.setChannelname("A相电流");
+        node.setCurrentvalue("0.30");
+        node.setMnlunit(" A ");
+        node.setLowerBound("0");
+        node.setUpperBound("5");
+        node.setState("正常");
+        Intent intent = new Intent().putExtra("node", node);
+        HisDataActivity activity = Robolectric.buildActivity(HisDataActivity.class, intent).setup().get();
+
+        TextView current = activity.findViewById(R.id.tv_current_value);
+        TextView time = activity.findViewById(R.id.tv_value5);
+        waitFor(() -> time.getText().length() > 0);
+        assertEquals("A相电流", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("5A", ((TextView) activity.findViewById(R.id.tv_value2)).getText().toString());
+        assertEquals("0.35", current.getText().toString());
+        assertEquals("2026-12-16 09:00:00", time.getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.line_chart).getVisibility());
+        assertEquals("getCFS_mnl_qx userAccount=demo userPwd=demo123 MonitorID=M1 ChannelID=C2", server.calls().get(0));
+    }
+}

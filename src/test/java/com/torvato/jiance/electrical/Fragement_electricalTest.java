@@ -1,0 +1,101 @@
+package com.torvato.jiance.electrical;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.torvato.jiance.entity.CFS_FAtDailyNew30ByZnjj_ssxxClass;
+import com.torvato.jiance.fire.item.HomeInfoActivity;
+import com.torvato.jiance.electrical.main.Fragement_electrical;
+import com.torvato.main.entity.Cfs119Class;
+import com.quavazo.main.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class Fragement_electricalTest {
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+
+    private static ListAdapter unwrap(ListView list) {
+        return list.getAdapter() instanceof HeaderViewListAdapter
+                ? ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() : list.getAdapter();
+    }
+
+    @Test
+    public void listsElectricalAlarmsAndOpensOne() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m6/electrical").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setUi_userAccount("demo");
+        app.setUi_userPwd("demo123");
+        app.setCi_companyTypeLevel("单位");
+        Fragement_electrical fragment = new Fragement_electrical();
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        View root = fragment.getView();
+        assertEquals("电气实时监测", ((TextView) root.findViewById(R.id.txtfiretitle)).getText().toString());
+        ListView shown = findList(root.findViewById(R.id.fw_main_listview));
+        waitFor(() -> shown.getAdapter() != null && unwrap(shown).getCount() > 0);
+        ListAdapter adapter = unwrap(shown);
+        assertEquals(2, adapter.getCount());
+        View row = adapter.getView(1, null, shown);
+        assertEquals("示例商场", ((TextView) row.findViewById(R.id.tv_oa_home_list_title_jqbh)).getText().toString());
+        assertEquals("漏电流超限", ((TextView) row.findViewById(R.id.tv_oa_home_list_title_jqgs)).getText().toString());
+        String call = server.calls().get(0);
+        assertTrue(call, call.startsWith("getCFS_FAtDailyNew30ByZnjj_dqhz userAccount=demo userPwd=demo123 userautoid= curPage=1"));
+
+        int position = 1 + shown.getHeaderViewsCount();
+        shown.getOnItemClickListener().onItemClick(shown, row, position, position);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(HomeInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("S2", ((CFS_FAtDailyNew30ByZnjj_ssxxClass) next.getSerializableExtra("alarm")).getAlarm_SN());
+        assertEquals("电气", next.getStringExtra("alarmtype0"));
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ListView found = findList(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
