@@ -1,67 +1,25 @@
 package com.cyvirix.maintain_company.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.cyvirix.maintain_company.entity.CFS_WB_Facilities_Type;
-import com.quavazo.main.R;
 
 import java.util.List;
 
 /**
  * 项目消防设施的各类设备及数量
  */
-public class CFS_WB_Facilities_TypeAdapter extends BaseAdapter {
-    private Context context;
-    private List<CFS_WB_Facilities_Type> mData;
+public class CFS_WB_Facilities_TypeAdapter extends WbInfoAdapter<CFS_WB_Facilities_Type> {
 
     public CFS_WB_Facilities_TypeAdapter(Context context, List<CFS_WB_Facilities_Type> mData) {
-        this.context = context;
-        this.mData = mData;
+        super(context, mData);
     }
 
     @Override
-    public int getCount() {
-        return mData == null ? 0 : mData.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return mData.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_wb_info, parent, false);
-            holder = new ViewHolder();
-            holder.tv_title = convertView.findViewById(R.id.tv_title);
-            holder.tv_content = convertView.findViewById(R.id.tv_content);
-            holder.tv_time = convertView.findViewById(R.id.tv_time);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-        CFS_WB_Facilities_Type item = mData.get(position);
-        holder.tv_title.setText(item.getType_Name());
-        holder.tv_content.setText(item.getVersion_Num());
-        holder.tv_time.setText(item.getNum());
-        return convertView;
-    }
-
-    class ViewHolder {
-        TextView tv_title;
-        TextView tv_content;
-        TextView tv_time;
+    protected void bind(CFS_WB_Facilities_Type item, TextView tv_title, TextView tv_content, TextView tv_time) {
+        tv_title.setText(item.getType_Name());
+        tv_content.setText(item.getVersion_Num());
+        tv_time.setText(item.getNum());
     }
 }

@@ -1,67 +1,25 @@
 package com.cyvirix.maintain_company.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.cyvirix.maintain_company.entity.Wb_UnitInfo;
-import com.quavazo.main.R;
 
 import java.util.List;
 
 /**
  * 维保单位列表：单位名称与今日故障数
  */
-public class WbUnitAdapter extends BaseAdapter {
-    private Context context;
-    private List<Wb_UnitInfo> mData;
+public class WbUnitAdapter extends WbInfoAdapter<Wb_UnitInfo> {
 
     public WbUnitAdapter(Context context, List<Wb_UnitInfo> mData) {
-        this.context = context;
-        this.mData = mData;
+        super(context, mData);
     }
 
     @Override
-    public int getCount() {
-        return mData == null ? 0 : mData.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return mData.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_wb_info, parent, false);
-            holder = new ViewHolder();
-            holder.tv_title = convertView.findViewById(R.id.tv_title);
-            holder.tv_content = convertView.findViewById(R.id.tv_content);
-            holder.tv_time = convertView.findViewById(R.id.tv_time);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-        Wb_UnitInfo item = mData.get(position);
-        holder.tv_title.setText(item.getShortname());
-        holder.tv_content.setText("故障:" + item.getFault_num());
-        holder.tv_time.setText("");
-        return convertView;
-    }
-
-    class ViewHolder {
-        TextView tv_title;
-        TextView tv_content;
-        TextView tv_time;
+    protected void bind(Wb_UnitInfo item, TextView tv_title, TextView tv_content, TextView tv_time) {
+        tv_title.setText(item.getShortname());
+        tv_content.setText("故障:" + item.getFault_num());
+        tv_time.setText("");
     }
 }

@@ -1,71 +1,25 @@
 package com.cyvirix.maintain_company.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.cyvirix.maintain_company.entity.Wb_Unit_AlarmInfo;
-import com.quavazo.main.R;
 
 import java.util.List;
 
 /**
  * 单位各设备的报警次数，可按搜索结果替换数据
  */
-public class WbUnitAlarmInfoAdapter extends BaseAdapter {
-    private Context context;
-    private List<Wb_Unit_AlarmInfo> mData;
+public class WbUnitAlarmInfoAdapter extends WbInfoAdapter<Wb_Unit_AlarmInfo> {
 
     public WbUnitAlarmInfoAdapter(Context context, List<Wb_Unit_AlarmInfo> mData) {
-        this.context = context;
-        this.mData = mData;
-    }
-
-    public void setmData(List<Wb_Unit_AlarmInfo> mData) {
-        this.mData = mData;
+        super(context, mData);
     }
 
     @Override
-    public int getCount() {
-        return mData == null ? 0 : mData.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return mData.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_wb_info, parent, false);
-            holder = new ViewHolder();
-            holder.tv_title = convertView.findViewById(R.id.tv_title);
-            holder.tv_content = convertView.findViewById(R.id.tv_content);
-            holder.tv_time = convertView.findViewById(R.id.tv_time);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-        Wb_Unit_AlarmInfo item = mData.get(position);
-        holder.tv_title.setText(item.getNode_info());
-        holder.tv_content.setText(item.getNode_num());
-        holder.tv_time.setText(item.getNum() + "次");
-        return convertView;
-    }
-
-    class ViewHolder {
-        TextView tv_title;
-        TextView tv_content;
-        TextView tv_time;
+    protected void bind(Wb_Unit_AlarmInfo item, TextView tv_title, TextView tv_content, TextView tv_time) {
+        tv_title.setText(item.getNode_info());
+        tv_content.setText(item.getNode_num());
+        tv_time.setText(item.getNum() + "次");
     }
 }
