@@ -16,24 +16,21 @@ public class ImageUtils {
         if (bitmap == null) {
             return "";
         }
-        File file = new File(ComApplicaUtil.qcode_SAVEPATH(), CommonUtil.dateToYMDHMS() + System.nanoTime() % 1000 + ".jpg");
-        FileOutputStream fos = null;
-        try {
-            fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+        return save(bitmap, new File(ComApplicaUtil.qcode_SAVEPATH(), CommonUtil.dateToYMDHMS() + System.nanoTime() % 1000 + ".jpg"),
+                Bitmap.CompressFormat.JPEG);
+    }
+
+    /**
+     * 按给定格式写入文件，返回文件路径；保存失败返回""
+     */
+    public static String save(Bitmap bitmap, File file, Bitmap.CompressFormat format) {
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            bitmap.compress(format, 100, fos);
             fos.flush();
             return file.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
             return "";
-        } finally {
-            if (fos != null) {
-                try {
-                    fos.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
     }
 }

@@ -10,10 +10,9 @@ import android.support.v4.content.FileProvider;
 import android.view.View;
 
 import com.util.ComApplicaUtil;
+import com.util.ImageUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 //调用系统分享
 public class ShareUtil {
@@ -86,25 +85,8 @@ public class ShareUtil {
     }
 
     static String saveBitmap(Bitmap bitmap) {
-        File file = new File(ComApplicaUtil.screenshot_SAVEPATH(), System.currentTimeMillis() + ".png");
-        FileOutputStream fos = null;
-        try {
-            fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            return file.getAbsolutePath();
-        } catch (IOException e) {
-            e.printStackTrace();
-            return "";
-        } finally {
-            if (fos != null) {
-                try {
-                    fos.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
-        }
+        return ImageUtils.save(bitmap, new File(ComApplicaUtil.screenshot_SAVEPATH(), System.currentTimeMillis() + ".png"),
+                Bitmap.CompressFormat.PNG);
     }
 
     static Uri getUri(Context context, File file) {
