@@ -178,6 +178,7 @@ public class CensusFragment extends MyBaseFragment implements IGetCensusDataView
             @Override
             public boolean onQueryTextSubmit(String s) {
                 keyword = s;
+                curPage = 1;
                 presenter.showData();
                 // Returning false keeps SearchView's default submit handling.
                 return false;
@@ -188,6 +189,7 @@ public class CensusFragment extends MyBaseFragment implements IGetCensusDataView
                 // Clearing the box reloads without a keyword. Partial edits do not trigger a load.
                 if (s.length() == 0) {
                     keyword = "";
+                    curPage = 1;
                     presenter.showData();
                 }
                 return false;

@@ -33,8 +33,8 @@ public class IntegrateMapFragment extends MyBaseFragment implements BaiduMap.OnM
     private MapStatus ms;
 
     /**
-     * These hold running sums during getLocations and then the mean. They start at 0 and are never
-     * reset, so the average holds only for one call.
+     * These hold running sums during getLocations and then the mean. getLocations starts them at 0
+     * each time the page is built again.
      */
     private double lat = 0;
     private double lng = 0;
@@ -118,6 +118,8 @@ public class IntegrateMapFragment extends MyBaseFragment implements BaiduMap.OnM
     //获取单位坐标并计算中心点
     private List<WeightedLatLng> getLocations(){
         List<WeightedLatLng> list = new ArrayList<>();
+        lat = 0;
+        lng = 0;
         // For example, units at jd 120, wd 30 and jd 122, wd 32 give lng 121 and lat 31.
         for (int i = 0; i < mData.size(); i++) {
             double jd = mData.get(i).getJd();

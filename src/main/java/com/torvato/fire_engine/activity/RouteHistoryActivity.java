@@ -109,7 +109,7 @@ public class RouteHistoryActivity extends MyBaseActivity implements View.OnClick
 
   private String date,userAccount;
 
-  private List<PatrolPerson> plist;
+  private List<PatrolPerson> plist = new ArrayList<>();
   /**
    * Points of the currently loaded track in playback order. It is replaced whenever a new query
    * returns points.

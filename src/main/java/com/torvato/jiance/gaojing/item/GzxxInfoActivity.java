@@ -226,7 +226,7 @@ public class GzxxInfoActivity extends MyBaseActivity implements View.OnClickList
 					// 在图片上画点
 					bitmap = PictureUtil.bitmapCanvas(bitmap, nodeinfo, GzxxInfoActivity.this, previewPic,"故障");
 				} else {
-					photo = "http://" + app.getComm_ip() + path.replace("\\", "/");
+					photo = "http://" + app.getComm_ip() + photoStr;
 					bitmap = PictureUtil.url2Bitmap(photo,filename);
 					if (bitmap != null) {
 						bitmap = PictureUtil.adjustImage(GzxxInfoActivity.this, filepath);
@@ -282,7 +282,7 @@ public class GzxxInfoActivity extends MyBaseActivity implements View.OnClickList
 						// 在图片上画点
 						bitmap = PictureUtil.bitmapCanvas(bitmap, nodeinfo, GzxxInfoActivity.this, previewPic,"故障");
 					} else {
-						photo = "http://" + app.getComm_ip() + path.replace("\\", "/");
+						photo = "http://" + app.getComm_ip() + photoStr;
 						bitmap = PictureUtil.url2Bitmap(photo,split[split.length - 1]);
 						if (bitmap != null) {
 							bitmap = PictureUtil.adjustImage(GzxxInfoActivity.this, filepath);

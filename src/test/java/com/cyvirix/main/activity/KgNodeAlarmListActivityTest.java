@@ -1,0 +1,56 @@
+package com.cyvirix.main.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.torvato.main.entity.Cfs119Class;
+import com.quavazo.main.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Paths;
+
+import stubserver.StubServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class KgNodeAlarmListActivityTest {
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void listsTheEventsOfTheSwitchNode() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m7/firedoor").toURI()), 0);
+        Cfs119Class.getInstance().setComm_ip(server.address());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KgNodeAlarmListActivity.class)
+                .putExtra("monitorid", "K1").putExtra("node_id", "8");
+        KgNodeAlarmListActivity activity = Robolectric.buildActivity(KgNodeAlarmListActivity.class, intent).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        for (int i = 0; i < 100 && rv.getAdapter() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+
+        String sent = server.calls().get(0);
+        assertTrue(sent, sent.startsWith("getKgEvent") && sent.contains("monitorid=K1") && sent.contains("node_id=8")
+                && sent.contains("curPage=1") && sent.contains("pageSize=15"));
+        assertEquals(2, rv.getAdapter().getItemCount());
+        RecyclerView.ViewHolder row = rv.getAdapter().createViewHolder(rv, 0);
+        rv.getAdapter().bindViewHolder(row, 1);
+        assertEquals("防火门故障", ((TextView) row.itemView.findViewById(R.id.tv_summary)).getText().toString());
+    }
+}
