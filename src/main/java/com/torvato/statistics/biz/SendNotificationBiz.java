@@ -14,8 +14,8 @@ public class SendNotificationBiz implements ISendNotificationBiz {
     public Observable<String> send(String params) {
         return Observable.create((Subscriber<? super String> s) -> {
             String sendResult = new service_cfs_zhaotong().sendNoticationToUnit(params);
-            // An empty parameter string is reported as a network error.
-            switch (params){
+            // An empty reply (a failed call) is reported as a network error.
+            switch (sendResult){
                 case "":
                     s.onError(new Throwable("网络错误"));
                     break;

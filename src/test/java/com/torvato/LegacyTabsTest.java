@@ -1,0 +1,146 @@
+package com.torvato;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.solbevex.common.refushList.PullDownView;
+import com.torvato.main.DetailsActivity;
+import com.torvato.main.entity.Cfs119Class;
+import com.quavazo.main.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Paths;
+
+import stubserver.StubServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LegacyTabsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m1/legacy").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setUi_userAccount("demo");
+        app.setUi_userPwd("demo123");
+        app.setCi_companyCode("C01");
+        app.setCi_companyOrgCode("000000");
+        app.setCi_companyTypeLevel("支队");
+        app.setCi_companyType("支队");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private DetailsActivity open(String clickstr) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("clickstr", clickstr);
+        DetailsActivity activity = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+        shadowOf(getMainLooper()).idle();
+        return activity;
+    }
+
+    private static ListView waitForList(DetailsActivity activity, int pullDownId) throws InterruptedException {
+        ListView lv = ((PullDownView) activity.findViewById(pullDownId)).getListView();
+        for (int i = 0; i < 100 && lv.getAdapter() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+        return lv;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theOverviewTabShowsTheUnitAndTheModuleCountsAndOpensAModule() throws Exception {
+        DetailsActivity activity = open("综合信息");
+        ListView lv = waitForList(activity, R.id.zhjc_info_listview);
+
+        assertTrue(server.calls().get(0).startsWith("gethistorylist userAccount=demo userPwd=demo123 companycode=C01 datetime="));
+        assertEquals("北京路1号", text(activity.getWindow().getDecorView(), R.id.txt_addr_content));
+        assertEquals("张三", text(activity.getWindow().getDecorView(), R.id.txt_ab_content));
+        int first = lv.getHeaderViewsCount();
+        assertEquals(6, lv.getAdapter().getCount() - first - lv.getFooterViewsCount());
+        View fire = lv.getAdapter().getView(first, null, lv);
+        assertEquals("火警信息监测  / 3", text(fire, R.id.zhjc_item_king) + text(fire, R.id.zhjc_item_mun));
+
+        lv.performItemClick(null, first + 1, 0);
+        assertEquals("该条目下没有数据", ShadowToast.getTextOfLatestToast());
+        lv.performItemClick(null, first + 4, 0);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("故障维修", next.getStringExtra("clickstr"));
+    }
+
+    @Test
+    public void thePatrolTabListsTheRoundsOfTheLastDay() throws Exception {
+        DetailsActivity activity = open("巡更记录");
+        ListView lv = waitForList(activity, R.id.fw_main_listview);
+
+        assertTrue(server.calls().get(0).startsWith("getCFS_RFID_xjjl userAccount=demo userPwd=demo123 curPage=1 pageSize=30 bgtime="));
+        assertEquals("巡更记录", text(activity.getWindow().getDecorView(), R.id.txtfiretitle));
+        int first = lv.getHeaderViewsCount();
+        assertEquals(2, lv.getAdapter().getCount() - first - lv.getFooterViewsCount());
+        View row = lv.getAdapter().getView(first + 1, null, lv);
+        assertEquals("R002 二楼西侧 王五 2024-05-01 10:00:00 2", text(row, R.id.item_title) + " " + text(row, R.id.item_data1)
+                + " " + text(row, R.id.item_data2) + " " + text(row, R.id.item_data3) + " " + text(row, R.id.item_data4));
+    }
+
+    @Test
+    public void theAboutTabListsTheLinksOpensOneAndOffersToShareIt() {
+        DetailsActivity activity = open("关于CFS");
+        GridView grid = activity.findViewById(R.id.cxzbwid);
+
+        assertEquals("CFS-119消防物联网", text(activity.getWindow().getDecorView(), R.id.txtfiretitle));
+        assertEquals(10, grid.getAdapter().getCount());
+        grid.performItemClick(null, 2, 2);
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertEquals("http://www.company.example", web.getDataString());
+
+        View item = grid.getAdapter().getView(3, null, grid);
+        grid.getOnItemLongClickListener().onItemLongClick(grid, item, 3, 3);
+        AlertDialog share = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("北京消防物联网信息管理平台\nhttp://www.company.example/bjxf/", shadowOf(share).getMessage().toString());
+    }
+
+    @Test
+    public void withAFailedCallTheOverviewShowsEveryModuleAtZeroAndNoPlaceOnTheMap() throws Exception {
+        server.stop();
+        DetailsActivity activity = open("综合信息");
+        ListView lv = waitForList(activity, R.id.zhjc_info_listview);
+
+        int first = lv.getHeaderViewsCount();
+        assertEquals(6, lv.getAdapter().getCount() - first - lv.getFooterViewsCount());
+        for (int i = 0; i < 6; i++) {
+            assertEquals("0", text(lv.getAdapter().getView(first + i, null, lv), R.id.zhjc_item_mun));
+        }
+        lv.performItemClick(null, first, 0);
+        assertEquals("该条目下没有数据", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.tx_share_1).performClick();
+        assertEquals("未能获取到坐标数据", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+}

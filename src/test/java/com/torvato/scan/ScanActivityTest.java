@@ -1,0 +1,114 @@
+package com.torvato.scan;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.torvato.main.entity.Cfs119Class;
+import com.quavazo.main.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import stubserver.StubServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScanActivityTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m1/scan").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setUi_userAccount("demo");
+        app.setUi_userPwd("demo123");
+        app.setUi_userName("张三");
+        app.setCi_companyCode("C01");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static String toastText() {
+        if (ShadowToast.getLatestToast() == null) {
+            return null;
+        }
+        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+
+    @Test
+    public void theOnSiteHazardIsReportedWithPlaceAndDescriptionAndTheFormIsCleared() throws Exception {
+        ScanActivity activity = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        EditText place = activity.findViewById(R.id.edt_fd);
+        EditText content = activity.findViewById(R.id.edt_fd_content);
+
+        activity.findViewById(R.id.btn_update).performClick();
+        assertEquals("信息填写不完整,请完善上报信息", toastText());
+        assertTrue(server.calls().isEmpty());
+
+        place.setText("二楼楼梯间");
+        content.setText("灭火器压力不足");
+        activity.findViewById(R.id.btn_update).performClick();
+        for (int i = 0; i < 100 && !"隐患上传成功!".equals(toastText()); i++) {
+            Thread.sleep(30);
+            shadowOf(getMainLooper()).idle();
+        }
+
+        String call = server.calls().get(0);
+        assertTrue(call, call.startsWith("operateCFS_F_fd operateType=add fdJson={"));
+        assertTrue(call, call.contains("\"fd_content\":\"张三于"));
+        assertTrue(call, call.contains("在二楼楼梯间发现隐患\""));
+        assertTrue(call, call.contains("\"cfd_content\":\"灭火器压力不足\""));
+        assertTrue(call, call.endsWith(" userAccount=demo userPwd=demo123"));
+        assertEquals("隐患上传成功!", toastText());
+        assertEquals("", place.getText().toString());
+        assertEquals("", content.getText().toString());
+    }
+
+    @Test
+    public void aRefusedOrFailedReportKeepsTheFormAndSaysWhy() throws Exception {
+        Path data = Files.createTempDirectory("m1scan");
+        Files.write(data.resolve("operateCFS_F_fd.txt"), "false".getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server = StubServer.start(data, 0);
+        Cfs119Class.getInstance().setComm_ip(server.address());
+        ScanActivity activity = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        EditText place = activity.findViewById(R.id.edt_fd);
+        place.setText("二楼楼梯间");
+        ((EditText) activity.findViewById(R.id.edt_fd_content)).setText("灭火器压力不足");
+
+        activity.findViewById(R.id.btn_update).performClick();
+        for (int i = 0; i < 100 && !"上传失败!".equals(toastText()); i++) {
+            Thread.sleep(30);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertEquals("上传失败!", toastText());
+        assertEquals("二楼楼梯间", place.getText().toString());
+
+        server.stop();
+        activity.findViewById(R.id.btn_update).performClick();
+        for (int i = 0; i < 100 && !"网络错误!".equals(toastText()); i++) {
+            Thread.sleep(30);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertEquals("网络错误!", toastText());
+        assertEquals("二楼楼梯间", place.getText().toString());
+    }
+}

@@ -1,0 +1,90 @@
+package com.torvato.setting.item;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.torvato.main.entity.Cfs119Class;
+import com.util.camear.album.Bimp;
+import com.quavazo.main.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+
+import stubserver.StubServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SceneEvidenceActivityTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m1/evidence").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setUi_userAccount("demo");
+        app.setUi_userPwd("demo123");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Bimp.tempSelectBitmap = new ArrayList<>();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aPhotoWithTitleKindAndContentIsUploadedAsSceneEvidence() throws Exception {
+        SceneEvidenceActivity activity = Robolectric.buildActivity(SceneEvidenceActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        ShadowActivity shadow = shadowOf(activity);
+        ((EditText) activity.findViewById(R.id.edt_title)).setText("三楼烟感报警");
+        ((EditText) activity.findViewById(R.id.edt_content)).setText("现场无明火");
+
+        activity.findViewById(R.id.submit).performClick();
+        assertEquals("请拍照或者选择相册", ShadowToast.getTextOfLatestToast());
+
+        ((GridView) activity.findViewById(R.id.image_show)).performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult camera = shadow.getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        File photo = new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadow.receiveResult(camera.intent, Activity.RESULT_OK, null);
+        shadowOf(getMainLooper()).idle();
+
+        activity.findViewById(R.id.submit).performClick();
+        for (int i = 0; i < 100 && !"上传成功,10秒内将退出此页面".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(30);
+            shadowOf(getMainLooper()).idle();
+        }
+
+        String call = server.calls().get(0);
+        assertTrue(call, call.startsWith("FileQZUploadImage userAccount=demo pwd=demo123 qz_title=三楼烟感报警 qz_kind=火警 qz_image="));
+        assertTrue(call, call.contains(" qz_imagetitle=" + photo.getName() + " "));
+        assertTrue(call, call.contains(" qz_content=现场无明火 pic_kind=现场取证 "));
+        assertEquals("上传成功,10秒内将退出此页面", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,156 @@
+package com.torvato.setting.item.liuyan;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.solbevex.common.refushList.PullDownView;
+import com.torvato.main.entity.Cfs119Class;
+import com.quavazo.main.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import stubserver.StubServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m1/feedback").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setUi_userAccount("demo");
+        app.setUi_userPwd("demo123");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private boolean called(String method) {
+        for (String call : server.calls()) {
+            if (call.startsWith(method + " ")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void waitFor(String method) throws InterruptedException {
+        for (int i = 0; i < 100 && !called(method); i++) {
+            Thread.sleep(30);
+            shadowOf(getMainLooper()).idle();
+        }
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(60);
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void feedbackIsSentThenListedWithItsRepliesAndCanBeAnswered() throws Exception {
+        MessageBord_mainActivity board = Robolectric.buildActivity(MessageBord_mainActivity.class).setup().get();
+        ((TextView) board.findViewById(R.id.txttitle)).setText("报警声音太小");
+        ((TextView) board.findViewById(R.id.txtmessage)).setText("希望能调大提示音");
+        ((TextView) board.findViewById(R.id.txtcontact)).setText("13800000000");
+        board.findViewById(R.id.btn_sbmit).performClick();
+        waitFor("getCFS_Message_write");
+
+        assertEquals("getCFS_Message_write title=报警声音太小:13800000000 message=希望能调大提示音 userAccount=demo userPwd=demo123",
+                server.calls().get(0));
+        assertEquals("添加成功", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        Intent next = shadowOf(board).getNextStartedActivity();
+        assertEquals(LiuyanActivity.class.getName(), next.getComponent().getClassName());
+
+        LiuyanActivity list = Robolectric.buildActivity(LiuyanActivity.class, next).setup().get();
+        waitFor("getMessagesInfo");
+        ListView lv = ((PullDownView) list.findViewById(R.id.lv_comments)).getListView();
+        for (int i = 0; i < 50 && lv.getAdapter() == null; i++) {
+            Thread.sleep(30);
+            shadowOf(getMainLooper()).idle();
+        }
+        int first = lv.getHeaderViewsCount();
+        assertEquals(1, lv.getAdapter().getCount() - first - lv.getFooterViewsCount());
+        View row = lv.getAdapter().getView(first, null, lv);
+        assertEquals("报警声音太小", ((TextView) row.findViewById(R.id.tv_comment_title)).getText().toString());
+        View reply = ((LinearLayout) row.findViewById(R.id.ll_comment_replies)).getChildAt(0);
+        assertEquals("客服：", ((TextView) reply.findViewById(R.id.tv_comment_reply_writer)).getText().toString());
+        assertEquals("下个版本调整(2024-05-02)", ((TextView) reply.findViewById(R.id.tv_comment_reply_text)).getText().toString());
+
+        row.findViewById(R.id.tv_comment_reply).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edt_comments)).setText("谢谢");
+        dialog.findViewById(R.id.btn_send).performClick();
+        waitFor("getCFS_MessageInfo_write");
+        assertTrue(server.calls().contains("getCFS_MessageInfo_write idx=5 message=谢谢 userAccount=demo userPwd=demo123"));
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static String toastText() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        return t.getView() == null ? ShadowToast.getTextOfLatestToast() : ((TextView) t.getView()).getText().toString();
+    }
+
+    @Test
+    public void theFeedbackFormChecksItsFieldsAndReportsARefusedOrFailedSend() throws Exception {
+        Path data = Files.createTempDirectory("m1feedback");
+        Files.write(data.resolve("getCFS_Message_write.txt"), "false".getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server = StubServer.start(data, 0);
+        Cfs119Class.getInstance().setComm_ip(server.address());
+        MessageBord_mainActivity board = Robolectric.buildActivity(MessageBord_mainActivity.class).setup().get();
+        TextView title = board.findViewById(R.id.txttitle);
+        TextView message = board.findViewById(R.id.txtmessage);
+        TextView contact = board.findViewById(R.id.txtcontact);
+        View submit = board.findViewById(R.id.btn_sbmit);
+
+        submit.performClick();
+        assertEquals("请输入留言标题", toastText());
+        title.setText("报警声音太小");
+        message.setText(new String(new char[141]).replace('\0', '长'));
+        submit.performClick();
+        assertEquals("请输入留言具体内容不能超过140字", toastText());
+        message.setText("希望能调大提示音");
+        submit.performClick();
+        assertEquals("请输入联系方式", toastText());
+        assertTrue(server.calls().isEmpty());
+
+        contact.setText("13800000000");
+        submit.performClick();
+        waitFor("getCFS_Message_write");
+        assertEquals("添加失败", toastText());
+        assertEquals(null, shadowOf(board).getNextStartedActivity());
+
+        server.stop();
+        submit.performClick();
+        for (int i = 0; i < 100 && !"添加失败，请检查网络".equals(toastText()); i++) {
+            Thread.sleep(30);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertEquals("添加失败，请检查网络", toastText());
+    }
+}

@@ -1,0 +1,149 @@
+package com.torvato.statistics;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.torvato.main.DetailsActivity;
+import com.torvato.main.entity.Cfs119Class;
+import com.quavazo.main.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Paths;
+
+import stubserver.StubServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class Fragment_StatisticsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m1/statistics").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setUi_userAccount("demo");
+        app.setUi_userPwd("demo123");
+        app.setCi_companyOrgCode("000000");
+        app.setCi_companyTypeLevel("支队");
+        app.setCi_companyType("支队");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private DetailsActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("clickstr", "统计汇总");
+        return Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+    }
+
+    private static String toastText() {
+        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+
+    private static void waitForToast(String text) throws InterruptedException {
+        for (int i = 0; i < 100 && (ShadowToast.getLatestToast() == null || !text.equals(toastText())); i++) {
+            Thread.sleep(30);
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+
+    private void waitForCalls(int n) throws InterruptedException {
+        for (int i = 0; i < 100 && server.calls().size() < n; i++) {
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idle();
+        }
+        Thread.sleep(150);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static String row(ListView lv, int position, int columns) {
+        View row = lv.getAdapter().getView(position, null, lv);
+        int[] ids = {R.id.tv_value1, R.id.tv_value2, R.id.tv_value3, R.id.tv_value4};
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < columns; i++) {
+            sb.append(((TextView) row.findViewById(ids[i])).getText()).append(' ');
+        }
+        return sb.toString().trim();
+    }
+
+    @Test
+    public void theDetachmentSeesEachUnitsFaultsAndDrillsIntoOneUnitsNodes() throws Exception {
+        DetailsActivity activity = open();
+        waitForCalls(1);
+        ListView lv = activity.findViewById(R.id.lv_statistics);
+
+        assertTrue(server.calls().get(0).startsWith("alarmStatistics userAccount=demo userPwd=demo123 companyCode= startDate="));
+        assertEquals(2, lv.getAdapter().getCount());
+        assertEquals("一号楼 海淀 3 1", row(lv, 0, 4));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_zd).getVisibility());
+
+        lv.performItemClick(null, 0, 0);
+        waitForCalls(2);
+        assertTrue(server.calls().get(1).contains(" companyCode=U7 "));
+        assertEquals(1, lv.getAdapter().getCount());
+        assertEquals("N-01 2 1", row(lv, 0, 3));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_dw).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_dwtj).getVisibility());
+    }
+
+    @Test
+    public void aNoticeToASwipedUnitCarriesItsCountsAndReportsTheReplyOrAFailedCall() throws Exception {
+        Cfs119Class.getInstance().setCi_companySName("海淀支队");
+        DetailsActivity activity = open();
+        waitForCalls(1);
+        ListView lv = activity.findViewById(R.id.lv_statistics);
+        ViewGroup row = (ViewGroup) lv.getAdapter().getView(0, null, lv);
+
+        ((ViewGroup) row.getChildAt(1)).getChildAt(0).performClick();
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        String notice = ((EditText) window.getContentView().findViewById(R.id.edt_content)).getText().toString();
+        assertTrue(notice, notice.startsWith("一号楼于") && notice.endsWith("产生故障3条,误报1条,请查明原因"));
+        window.getContentView().findViewById(R.id.tv_ok).performClick();
+        waitForToast("该联网单位没有手机APP账号,发送失败");
+        String call = server.calls().get(1);
+        assertTrue(call, call.startsWith("sendNoticationToUnit json={"));
+        assertTrue(call, call.contains("\"companyCode\":\"U7\""));
+        assertTrue(call, call.contains("\"companyName\":\"海淀支队\""));
+        assertEquals("该联网单位没有手机APP账号,发送失败", toastText());
+
+        server.stop();
+        ((ViewGroup) row.getChildAt(1)).getChildAt(0).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_ok).performClick();
+        waitForToast("发送失败,请检查网络连接");
+        assertEquals("发送失败,请检查网络连接", toastText());
+    }
+
+    @Test
+    public void anEmptyStatisticsReplyShowsNoDataAndHidesTheChartAndList() throws Exception {
+        server.stop();
+        server = StubServer.start(Paths.get(getClass().getResource("/m1/statistics-empty").toURI()), 0);
+        Cfs119Class.getInstance().setComm_ip(server.address());
+        DetailsActivity activity = open();
+        waitForToast("当前无任何统计数据");
+
+        assertEquals("当前无任何统计数据", toastText());
+        assertEquals(View.GONE, activity.findViewById(R.id.lv_statistics).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.bar_statistics).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_zd).getVisibility());
+    }
+}

@@ -1,0 +1,87 @@
+package com.torvato.trend;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.torvato.main.DetailsActivity;
+import com.torvato.main.entity.Cfs119Class;
+import com.quavazo.main.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Paths;
+
+import stubserver.StubServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class Fragement_trendTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m1/trend").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setUi_userAccount("demo");
+        app.setUi_userPwd("demo123");
+        app.setCi_companyOrgCode("000000");
+        app.setCi_companyTypeLevel("支队");
+        app.setCi_companyType("支队");
+        app.setLocation("海淀");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theTrendScreenAsksForTheDetachmentsDailyRecordsAndSwitchesMetrics() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("clickstr", "趋势分析");
+        DetailsActivity activity = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+        for (int i = 0; i < 100 && server.calls().isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(200);
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals("GetCFSTMPTJDailyQS userAccount=demo userPwd=demo123 type=1 betime= endtime= firecompany=海淀",
+                server.calls().get(0));
+        assertEquals("趋势分析", ((TextView) activity.findViewById(R.id.txtfiretitle)).getText().toString());
+        for (int id : new int[]{R.id.btn_oa_home_zb, R.id.btn_oa_home_yb, R.id.btn_oa_home_jb}) {
+            activity.findViewById(id).performClick();
+        }
+        assertEquals(1, server.calls().size());
+        View menu = activity.findViewById(R.id.relativeLayout1);
+        int before = menu.getVisibility();
+        activity.findViewById(R.id.rl_zt_info).performClick();
+        assertEquals(before == View.GONE ? View.VISIBLE : View.GONE, menu.getVisibility());
+    }
+
+    @Test
+    public void withAFailedCallTheTrendScreenStaysOpenAndItsTabsStillSwitch() throws Exception {
+        server.stop();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("clickstr", "趋势分析");
+        DetailsActivity activity = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+
+        activity.findViewById(R.id.btn_oa_home_jb).performClick();
+        activity.findViewById(R.id.btn_oa_home_rb).performClick();
+        assertEquals(0, ((android.view.ViewGroup) activity.findViewById(R.id.barview_content)).getChildCount());
+        assertEquals(false, activity.isFinishing());
+    }
+}
