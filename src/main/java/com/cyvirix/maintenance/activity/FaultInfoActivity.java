@@ -36,6 +36,7 @@ import com.quavazo.main.R;
 
 import java.net.URISyntaxException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -207,9 +208,10 @@ public class FaultInfoActivity extends MaintenanceBaseActivity implements IGetFa
 
     @Override
     public void showData(Map<String,Object> map) {
-        // Expects a List<FaultNode> under "faultnode"; the cast is not checked. Each load builds a
-        // new adapter, and the click handler uses the list from that same load.
-        final List<FaultNode> nodes=(List<FaultNode>)map.get("faultnode");
+        // Expects a List<FaultNode> under "faultnode"; an "empty" reply has none, which gives the
+        // adapter's empty row. Each load builds a new adapter, and the click handler uses the list
+        // from that same load.
+        final List<FaultNode> nodes=map.containsKey("faultnode")?(List<FaultNode>)map.get("faultnode"):new ArrayList<>();
         adapter = new FaultNodeAdapter(this, nodes);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this
                 , LinearLayoutManager.VERTICAL, false);

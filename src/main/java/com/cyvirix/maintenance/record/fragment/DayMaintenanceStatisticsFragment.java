@@ -84,6 +84,12 @@ public class DayMaintenanceStatisticsFragment extends MyBaseFragment implements 
         }
         // Starts on today so the first load shows today's figures.
         date=format.format(new Date(System.currentTimeMillis()));
+        // The state filters' labels read the picked day, which is today until one is picked.
+        java.util.Calendar today=java.util.Calendar.getInstance();
+        mCalendar=new Calendar();
+        mCalendar.setYear(today.get(java.util.Calendar.YEAR));
+        mCalendar.setMonth(today.get(java.util.Calendar.MONTH)+1);
+        mCalendar.setDay(today.get(java.util.Calendar.DAY_OF_MONTH));
         adapter=new MaintenanceStatisticsAdapter(getActivity());
         task_state="";
     }

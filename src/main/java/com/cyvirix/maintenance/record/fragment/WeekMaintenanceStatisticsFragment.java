@@ -101,6 +101,12 @@ public class WeekMaintenanceStatisticsFragment extends MyBaseFragment implements
         // The first load covers the week containing today.
         startDate = DateUtil.getWeekStart(new Date(System.currentTimeMillis()));
         endDate = DateUtil.getWeekEnd(new Date(System.currentTimeMillis()));
+        // The state filters' labels read the picked day, which is today until one is picked.
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        mCalendar = new Calendar();
+        mCalendar.setYear(today.get(java.util.Calendar.YEAR));
+        mCalendar.setMonth(today.get(java.util.Calendar.MONTH) + 1);
+        mCalendar.setDay(today.get(java.util.Calendar.DAY_OF_MONTH));
         adapter = new MaintenanceStatisticsAdapter(getActivity());
         task_state = "";
     }
