@@ -27,6 +27,7 @@ import java.nio.file.Paths;
 import stubserver.StubServer;
 
 import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,10 +63,7 @@ public class LegacyTabsTest {
 
     private static ListView waitForList(DetailsActivity activity, int pullDownId) throws InterruptedException {
         ListView lv = ((PullDownView) activity.findViewById(pullDownId)).getListView();
-        for (int i = 0; i < 100 && lv.getAdapter() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
+        waitFor(() -> lv.getAdapter() != null);
         return lv;
     }
 

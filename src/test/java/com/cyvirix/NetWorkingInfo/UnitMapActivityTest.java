@@ -22,10 +22,9 @@ import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
-import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class UnitMapActivityTest {
@@ -52,10 +51,7 @@ public class UnitMapActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnitMapActivity.class);
         UnitMapActivity activity = Robolectric.buildActivity(UnitMapActivity.class, intent).setup().get();
         TextView count = activity.findViewById(R.id.tv_alarm);
-        for (int i = 0; i < 100 && count.getText().length() == 0; i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
+        waitFor(() -> count.getText().length() != 0);
 
         assertEquals("一支队 联网单位:3", count.getText().toString());
         BaiduMap map = ((MapView) activity.findViewById(R.id.map_main)).getMap();

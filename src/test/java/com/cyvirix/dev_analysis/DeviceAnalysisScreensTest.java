@@ -19,15 +19,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceAnalysisScreensTest {
@@ -42,13 +40,6 @@ public class DeviceAnalysisScreensTest {
         server = StubServer.start(Paths.get(getClass().getResource("/m11/analysis").toURI()), 0);
         Cfs119Class.getInstance().setComm_ip(server.address());
         Cfs119Class.getInstance().setCi_companyCode(companyCode);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
     }
 
     private static String text(View row, int id) {

@@ -14,9 +14,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FireDeviceTypeActivityTest {
@@ -26,10 +25,7 @@ public class FireDeviceTypeActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FireDeviceTypeActivity.class);
         FireDeviceTypeActivity activity = Robolectric.buildActivity(FireDeviceTypeActivity.class, intent).setup().get();
         ListView lv = activity.findViewById(R.id.lv_fire_device);
-        for (int i = 0; i < 100 && lv.getAdapter() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
+        waitFor(() -> lv.getAdapter() != null);
 
         assertEquals(20, lv.getAdapter().getCount());
         View row = lv.getAdapter().getView(1, null, lv);

@@ -20,7 +20,7 @@ import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
-import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,10 +52,7 @@ public class NewMainActivityTest {
         NewMainActivity activity = Robolectric.buildActivity(NewMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NewMainActivity.class)).setup().get();
         ListView lv = activity.findViewById(R.id.lv_zongdui);
-        for (int i = 0; i < 100 && (lv.getAdapter() == null || lv.getAdapter().getCount() == 0); i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
+        waitFor(() -> !(lv.getAdapter() == null || lv.getAdapter().getCount() == 0));
 
         // A total row comes first and last around the locations.
         assertEquals(4, lv.getAdapter().getCount());

@@ -21,6 +21,7 @@ import java.nio.file.Paths;
 import stubserver.StubServer;
 
 import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -50,10 +51,7 @@ public class SystemConfigActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SystemConfigActivity.class);
         SystemConfigActivity activity = Robolectric.buildActivity(SystemConfigActivity.class, intent).setup().get();
         TextView version = activity.findViewById(R.id.tv_version);
-        for (int i = 0; i < 100 && version.getText().length() == 0; i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
+        waitFor(() -> version.getText().length() != 0);
         assertEquals("当前版本:1.0", ((TextView) activity.findViewById(R.id.tv_soft_version)).getText().toString());
         assertEquals("最新版本:2.0", version.getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_new_version).getVisibility());

@@ -24,6 +24,7 @@ import java.nio.file.Paths;
 import stubserver.StubServer;
 
 import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -62,10 +63,7 @@ public class NoticeDialogActivityTest {
     public void replyIsSentWithTheNoteCodeAndClosesTheDialog() throws Exception {
         ((EditText) activity.findViewById(R.id.edt_Search)).setText("已整改完毕");
         activity.findViewById(R.id.btn_Search).performClick();
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
+        waitFor(() -> activity.isFinishing());
 
         assertEquals("[getCFS_NoteInfo_write idx=N-7 message=已整改完毕 userAccount=demo userPwd=demo123 picname=]",
                 server.calls().toString());

@@ -18,11 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
 import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -47,12 +47,6 @@ public class SearchUnitActivityTest {
         return activity;
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
-    }
 
     @Test
     public void searchListsTheUnitsAndOpensTheChosenOneForInspection() throws Exception {

@@ -22,6 +22,7 @@ import java.nio.file.Paths;
 import stubserver.StubServer;
 
 import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,10 +47,7 @@ public class BigDataFragmentTest {
         app.setCi_companyType("支队");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("clickstr", "大数据分析");
         DetailsActivity activity = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && server.calls().size() < 2; i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
+        waitFor(() -> server.calls().size() >= 2);
         Thread.sleep(200);
         shadowOf(getMainLooper()).idle();
         return activity;

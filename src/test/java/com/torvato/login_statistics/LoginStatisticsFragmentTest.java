@@ -22,6 +22,7 @@ import java.nio.file.Paths;
 import stubserver.StubServer;
 
 import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,10 +61,7 @@ public class LoginStatisticsFragmentTest {
         DetailsActivity activity = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
         shadowOf(getMainLooper()).idle();
         ListView lv = activity.findViewById(R.id.lv_login_statistics);
-        for (int i = 0; i < 100 && lv.getAdapter() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
+        waitFor(() -> lv.getAdapter() != null);
 
         assertEquals("getAppOnlineStatistics userAccount=demo userPwd=demo123", server.calls().get(0));
         assertEquals("用户登录统计", ((TextView) activity.findViewById(R.id.tv_top_title)).getText().toString());

@@ -19,14 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Paths;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class EquipListActivityTest {
@@ -45,13 +43,6 @@ public class EquipListActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EquipListActivity.class)
                 .putExtra("key", "消防栓").putExtra("value", value).putExtra("type", "巡查点");
         return Robolectric.buildActivity(EquipListActivity.class, intent).setup().get();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
     }
 
     @Test

@@ -21,10 +21,9 @@ import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
-import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanActivityTest {
@@ -66,10 +65,7 @@ public class ScanActivityTest {
         place.setText("二楼楼梯间");
         content.setText("灭火器压力不足");
         activity.findViewById(R.id.btn_update).performClick();
-        for (int i = 0; i < 100 && !"隐患上传成功!".equals(toastText()); i++) {
-            Thread.sleep(30);
-            shadowOf(getMainLooper()).idle();
-        }
+        waitFor(() -> "隐患上传成功!".equals(toastText()));
 
         String call = server.calls().get(0);
         assertTrue(call, call.startsWith("operateCFS_F_fd operateType=add fdJson={"));
@@ -95,19 +91,13 @@ public class ScanActivityTest {
         ((EditText) activity.findViewById(R.id.edt_fd_content)).setText("灭火器压力不足");
 
         activity.findViewById(R.id.btn_update).performClick();
-        for (int i = 0; i < 100 && !"上传失败!".equals(toastText()); i++) {
-            Thread.sleep(30);
-            shadowOf(getMainLooper()).idle();
-        }
+        waitFor(() -> "上传失败!".equals(toastText()));
         assertEquals("上传失败!", toastText());
         assertEquals("二楼楼梯间", place.getText().toString());
 
         server.stop();
         activity.findViewById(R.id.btn_update).performClick();
-        for (int i = 0; i < 100 && !"网络错误!".equals(toastText()); i++) {
-            Thread.sleep(30);
-            shadowOf(getMainLooper()).idle();
-        }
+        waitFor(() -> "网络错误!".equals(toastText()));
         assertEquals("网络错误!", toastText());
         assertEquals("二楼楼梯间", place.getText().toString());
     }

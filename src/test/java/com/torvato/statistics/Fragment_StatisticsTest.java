@@ -26,6 +26,7 @@ import java.nio.file.Paths;
 import stubserver.StubServer;
 
 import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,17 +62,11 @@ public class Fragment_StatisticsTest {
     }
 
     private static void waitForToast(String text) throws InterruptedException {
-        for (int i = 0; i < 100 && (ShadowToast.getLatestToast() == null || !text.equals(toastText())); i++) {
-            Thread.sleep(30);
-            shadowOf(getMainLooper()).idle();
-        }
+        waitFor(() -> !(ShadowToast.getLatestToast() == null || !text.equals(toastText())));
     }
 
     private void waitForCalls(int n) throws InterruptedException {
-        for (int i = 0; i < 100 && server.calls().size() < n; i++) {
-            Thread.sleep(20);
-            shadowOf(getMainLooper()).idle();
-        }
+        waitFor(() -> server.calls().size() >= n);
         Thread.sleep(150);
         shadowOf(getMainLooper()).idle();
     }

@@ -22,6 +22,7 @@ import java.nio.file.Paths;
 import stubserver.StubServer;
 
 import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,10 +64,7 @@ public class Fragement_summaryTest {
         DetailsActivity activity = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
         shadowOf(getMainLooper()).idle();
         ListView lv = activity.findViewById(R.id.lv_summary);
-        for (int i = 0; i < 100 && (lv.getAdapter() == null || server.calls().size() < 2); i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
+        waitFor(() -> !(lv.getAdapter() == null || server.calls().size() < 2));
         Thread.sleep(100);
         shadowOf(getMainLooper()).idle();
 

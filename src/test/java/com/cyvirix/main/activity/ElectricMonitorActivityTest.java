@@ -20,10 +20,9 @@ import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
-import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ElectricMonitorActivityTest {
@@ -45,10 +44,7 @@ public class ElectricMonitorActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ElectricMonitorActivity.class).putExtra("info", info);
         ElectricMonitorActivity activity = Robolectric.buildActivity(ElectricMonitorActivity.class, intent).setup().get();
         ListView lv = activity.findViewById(R.id.lv);
-        for (int i = 0; i < 100 && lv.getAdapter() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
+        waitFor(() -> lv.getAdapter() != null);
 
         assertEquals("电气火灾系统", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(2, lv.getAdapter().getCount());

@@ -22,7 +22,7 @@ import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
-import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,10 +46,7 @@ public class ElectricNodeActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ElectricMonitorActivity.class).putExtra("info", info);
         ElectricMonitorActivity monitor = Robolectric.buildActivity(ElectricMonitorActivity.class, intent).setup().get();
         GridView gv = monitor.findViewById(R.id.gv);
-        for (int i = 0; i < 100 && gv.getAdapter() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
+        waitFor(() -> gv.getAdapter() != null);
         gv.performItemClick(null, 2, 2);
         Intent opened = shadowOf(monitor).getNextStartedActivity();
         assertEquals(ElectricNodeActivity.class.getName(), opened.getComponent().getClassName());

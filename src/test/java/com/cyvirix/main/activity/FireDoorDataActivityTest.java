@@ -20,7 +20,7 @@ import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
-import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,10 +47,7 @@ public class FireDoorDataActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FireDoorDataActivity.class).putExtra("info", info);
         FireDoorDataActivity activity = Robolectric.buildActivity(FireDoorDataActivity.class, intent).setup().get();
         RecyclerView rv = activity.findViewById(R.id.rv);
-        for (int i = 0; i < 100 && rv.getAdapter() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
+        waitFor(() -> rv.getAdapter() != null);
 
         assertEquals("防火门监控系统", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         String sent = server.calls().get(0);
@@ -66,10 +63,7 @@ public class FireDoorDataActivityTest {
         assertEquals("8", opened.getStringExtra("node_id"));
 
         ((SearchView) activity.findViewById(R.id.search)).setQuery("东侧", true);
-        for (int i = 0; i < 100 && server.calls().size() < 2; i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
+        waitFor(() -> server.calls().size() >= 2);
         sent = server.calls().get(1);
         assertTrue(sent, sent.contains("keyword=东侧") && sent.contains("curPage=1"));
     }

@@ -18,10 +18,9 @@ import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
-import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class KgNodeAlarmListActivityTest {
@@ -40,10 +39,7 @@ public class KgNodeAlarmListActivityTest {
                 .putExtra("monitorid", "K1").putExtra("node_id", "8");
         KgNodeAlarmListActivity activity = Robolectric.buildActivity(KgNodeAlarmListActivity.class, intent).setup().get();
         RecyclerView rv = activity.findViewById(R.id.rv);
-        for (int i = 0; i < 100 && rv.getAdapter() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
+        waitFor(() -> rv.getAdapter() != null);
 
         String sent = server.calls().get(0);
         assertTrue(sent, sent.startsWith("getKgEvent") && sent.contains("monitorid=K1") && sent.contains("node_id=8")

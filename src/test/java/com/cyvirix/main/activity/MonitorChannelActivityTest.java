@@ -20,9 +20,8 @@ import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
-import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MonitorChannelActivityTest {
@@ -45,10 +44,7 @@ public class MonitorChannelActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MonitorChannelActivity.class).putExtra("info", info);
         MonitorChannelActivity activity = Robolectric.buildActivity(MonitorChannelActivity.class, intent).setup().get();
         RecyclerView rv = activity.findViewById(R.id.rv);
-        for (int i = 0; i < 100 && rv.getAdapter() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
+        waitFor(() -> rv.getAdapter() != null);
 
         assertEquals("水系统", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
         assertEquals("getWaterSystemData companyCode=C01 sys_id=S7", server.calls().get(0));

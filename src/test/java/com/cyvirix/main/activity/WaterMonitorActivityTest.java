@@ -16,9 +16,8 @@ import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
-import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WaterMonitorActivityTest {
@@ -37,10 +36,7 @@ public class WaterMonitorActivityTest {
         app.setCi_companyCode("C01");
         WaterMonitorActivity activity = Robolectric.buildActivity(WaterMonitorActivity.class).setup().get();
         ListView lv = activity.findViewById(R.id.lv);
-        for (int i = 0; i < 100 && lv.getAdapter() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
+        waitFor(() -> lv.getAdapter() != null);
 
         assertEquals("getWaterSystemData companyCode=C01 sys_id=22", server.calls().get(0));
         assertEquals("屋顶水箱:3.5m", ((TextView) activity.findViewById(R.id.tv_top)).getText().toString());

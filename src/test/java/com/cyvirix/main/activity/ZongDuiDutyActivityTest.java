@@ -16,9 +16,8 @@ import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
-import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZongDuiDutyActivityTest {
@@ -38,10 +37,7 @@ public class ZongDuiDutyActivityTest {
         app.setUi_userPwd("demo123");
         ZongDuiDutyActivity activity = Robolectric.buildActivity(ZongDuiDutyActivity.class).setup().get();
         ListView lv = activity.findViewById(R.id.lv);
-        for (int i = 0; i < 100 && lv.getAdapter() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
+        waitFor(() -> lv.getAdapter() != null);
 
         assertEquals("在线监测", ((TextView) activity.findViewById(R.id.title)).getText().toString());
         assertEquals(2, lv.getAdapter().getCount());

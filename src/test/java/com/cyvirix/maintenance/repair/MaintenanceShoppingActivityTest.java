@@ -18,14 +18,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceShoppingActivityTest {
@@ -51,13 +49,6 @@ public class MaintenanceShoppingActivityTest {
         RecyclerView rv = activity.findViewById(R.id.rv);
         waitFor(() -> rv.getAdapter() != null);
         return rv;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
     }
 
     /** Binds the last row, the action button, and clicks it. */

@@ -22,11 +22,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,13 +47,6 @@ public class HiddenDangerTest {
         app.setUi_userAccount("demo");
         app.setUi_userLevel("02");
         app.setCi_companyCode("D01");
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
     }
 
     private HDangerDetailActivity openDetail() throws Exception {

@@ -18,11 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.nio.file.Paths;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -43,13 +42,6 @@ public class EarlyWarningActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EarlyWarningActivity.class)
                 .putExtra("location", location).putExtra("type", "warn");
         return Robolectric.buildActivity(EarlyWarningActivity.class, intent).setup().get();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
     }
 
     @Test

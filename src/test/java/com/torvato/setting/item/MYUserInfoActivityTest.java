@@ -16,9 +16,8 @@ import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
-import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MYUserInfoActivityTest {
@@ -46,10 +45,7 @@ public class MYUserInfoActivityTest {
     @Test
     public void theProfileFromTheServerFillsTheScreen() throws Exception {
         MYUserInfoActivity activity = Robolectric.buildActivity(MYUserInfoActivity.class).setup().get();
-        for (int i = 0; i < 100 && !"张三".equals(text(activity, R.id.tv_username_userinfo)); i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
+        waitFor(() -> "张三".equals(text(activity, R.id.tv_username_userinfo)));
 
         assertEquals("getPersonalProfile userAccount=demo userPwd=demo123", server.calls().get(0));
         assertEquals("张三", text(activity, R.id.tv_username_userinfo));

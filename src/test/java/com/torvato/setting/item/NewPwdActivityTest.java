@@ -20,6 +20,7 @@ import java.util.Collections;
 import stubserver.StubServer;
 
 import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,10 +50,7 @@ public class NewPwdActivityTest {
         ((EditText) activity.findViewById(R.id.edt_npwd_changepwd)).setText(pwd);
         ((EditText) activity.findViewById(R.id.edt_angainpwd_changepwd)).setText(again);
         activity.findViewById(R.id.btn_ok_changepwd).performClick();
-        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null && !activity.isFinishing(); i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
+        waitFor(() -> !(ShadowToast.getLatestToast() == null && !activity.isFinishing()));
     }
 
     @Test

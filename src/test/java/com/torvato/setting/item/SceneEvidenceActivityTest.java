@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import stubserver.StubServer;
 
 import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,10 +77,7 @@ public class SceneEvidenceActivityTest {
         shadowOf(getMainLooper()).idle();
 
         activity.findViewById(R.id.submit).performClick();
-        for (int i = 0; i < 100 && !"上传成功,10秒内将退出此页面".equals(ShadowToast.getTextOfLatestToast()); i++) {
-            Thread.sleep(30);
-            shadowOf(getMainLooper()).idle();
-        }
+        waitFor(() -> "上传成功,10秒内将退出此页面".equals(ShadowToast.getTextOfLatestToast()));
 
         String call = server.calls().get(0);
         assertTrue(call, call.startsWith("FileQZUploadImage userAccount=demo pwd=demo123 qz_title=三楼烟感报警 qz_kind=火警 qz_image="));

@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import stubserver.StubServer;
 
 import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,10 +99,7 @@ public class SigninActivityTest {
     }
 
     private static void waitForReply(SigninActivity activity, String toast) throws InterruptedException {
-        for (int i = 0; i < 150 && !toast.equals(toastText()); i++) {
-            Thread.sleep(30);
-            shadowOf(getMainLooper()).idle();
-        }
+        waitFor(() -> toast.equals(toastText()));
     }
 
     @Test

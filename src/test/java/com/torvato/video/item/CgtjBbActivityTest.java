@@ -22,10 +22,9 @@ import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
-import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CgtjBbActivityTest {
@@ -58,10 +57,7 @@ public class CgtjBbActivityTest {
         CgtjBbActivity activity = Robolectric.buildActivity(CgtjBbActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CgtjBbActivity.class)).setup().get();
         ListView lv = ((PullDownView) activity.findViewById(R.id.fw_main_listview)).getListView();
-        for (int i = 0; i < 100 && lv.getAdapter() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
+        waitFor(() -> lv.getAdapter() != null);
 
         assertTrue(server.calls().get(0).startsWith("GetCFScgtj userAccount=demo userPwd=demo123"));
         ListAdapter adapter = lv.getAdapter();

@@ -29,6 +29,7 @@ import java.util.Date;
 import stubserver.StubServer;
 
 import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -70,15 +71,12 @@ public class Fragement_videoTest {
         return count(method) > 0;
     }
 
-    private void waitFor(String method) throws InterruptedException {
-        waitFor(method, 1);
+    private void waitForCall(String method) throws InterruptedException {
+        waitForCall(method, 1);
     }
 
-    private void waitFor(String method, int times) throws InterruptedException {
-        for (int i = 0; i < 100 && count(method) < times; i++) {
-            Thread.sleep(30);
-            shadowOf(getMainLooper()).idle();
-        }
+    private void waitForCall(String method, int times) throws InterruptedException {
+        waitFor(() -> count(method) >= times);
         Thread.sleep(150);
         shadowOf(getMainLooper()).idle();
     }
@@ -87,7 +85,7 @@ public class Fragement_videoTest {
     public void theCheckScreenListsTheLastChecksAndSendsACheckToTheOnlyDevice() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("clickstr", "视频查岗");
         DetailsActivity activity = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
-        waitFor("getCFS_FAtDailyNew30ByZnjj_zbjg");
+        waitForCall("getCFS_FAtDailyNew30ByZnjj_zbjg");
         ListView lv = ((PullDownView) activity.findViewById(R.id.fw_main_listview)).getListView();
 
         assertTrue(server.calls().contains("getCFS_Monitor_cxzb firecompan=海淀 companyname= userAccount=demo userPwd=demo123"));
@@ -99,7 +97,7 @@ public class Fragement_videoTest {
         assertEquals("2024-05-01 09:30:00", ((TextView) row.findViewById(R.id.tv_oa_home_list_title_bjsj)).getText().toString());
 
         activity.findViewById(R.id.btn_cgcg).performClick();
-        waitFor("getCFS_Monitor_zlg");
+        waitForCall("getCFS_Monitor_zlg");
         assertTrue(server.calls().contains("getCFS_Monitor_zlg mointorid=M1 userAccount=demo userPwd=demo123"));
         assertEquals("指令下发成功", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
     }
@@ -133,21 +131,21 @@ public class Fragement_videoTest {
         Cfs119Class.getInstance().setComm_ip(server.address());
 
         DetailsActivity activity = open();
-        waitFor("getCFS_FAtDailyNew30ByZnjj_zbjg");
+        waitForCall("getCFS_FAtDailyNew30ByZnjj_zbjg");
         activity.findViewById(R.id.btn_cgcg).performClick();
         assertEquals("同一地点5分钟之内不能重复查岗", toastText());
         assertFalse(called("getCFS_Monitor_zlg"));
 
         write(data, "getCFS_FAtDailyNew30ByZnjj_zbjg.txt", String.format(record, "2024-05-01 09:30:00"));
         activity = open();
-        waitFor("getCFS_FAtDailyNew30ByZnjj_zbjg", 2);
+        waitForCall("getCFS_FAtDailyNew30ByZnjj_zbjg", 2);
         activity.findViewById(R.id.btn_cgcg).performClick();
-        waitFor("getCFS_Monitor_zlg");
+        waitForCall("getCFS_Monitor_zlg");
         assertEquals("请检查网络或设备是否在线！！！", toastText());
 
         write(data, "getCFS_Monitor_cxzb.txt", "<NewDataSet></NewDataSet>");
         activity = open();
-        waitFor("getCFS_FAtDailyNew30ByZnjj_zbjg", 3);
+        waitForCall("getCFS_FAtDailyNew30ByZnjj_zbjg", 3);
         activity.findViewById(R.id.btn_cgcg).performClick();
         assertEquals("没有关联的设备，请先添加设备", toastText());
     }

@@ -29,6 +29,7 @@ import java.nio.file.Paths;
 import stubserver.StubServer;
 
 import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,11 +61,8 @@ public class FeedbackTest {
         return false;
     }
 
-    private void waitFor(String method) throws InterruptedException {
-        for (int i = 0; i < 100 && !called(method); i++) {
-            Thread.sleep(30);
-            shadowOf(getMainLooper()).idle();
-        }
+    private void waitForCall(String method) throws InterruptedException {
+        waitFor(() -> called(method));
         for (int i = 0; i < 5; i++) {
             Thread.sleep(60);
             shadowOf(getMainLooper()).idle();
@@ -78,7 +76,7 @@ public class FeedbackTest {
         ((TextView) board.findViewById(R.id.txtmessage)).setText("希望能调大提示音");
         ((TextView) board.findViewById(R.id.txtcontact)).setText("13800000000");
         board.findViewById(R.id.btn_sbmit).performClick();
-        waitFor("getCFS_Message_write");
+        waitForCall("getCFS_Message_write");
 
         assertEquals("getCFS_Message_write title=报警声音太小:13800000000 message=希望能调大提示音 userAccount=demo userPwd=demo123",
                 server.calls().get(0));
@@ -87,12 +85,9 @@ public class FeedbackTest {
         assertEquals(LiuyanActivity.class.getName(), next.getComponent().getClassName());
 
         LiuyanActivity list = Robolectric.buildActivity(LiuyanActivity.class, next).setup().get();
-        waitFor("getMessagesInfo");
+        waitForCall("getMessagesInfo");
         ListView lv = ((PullDownView) list.findViewById(R.id.lv_comments)).getListView();
-        for (int i = 0; i < 50 && lv.getAdapter() == null; i++) {
-            Thread.sleep(30);
-            shadowOf(getMainLooper()).idle();
-        }
+        waitFor(() -> lv.getAdapter() != null);
         int first = lv.getHeaderViewsCount();
         assertEquals(1, lv.getAdapter().getCount() - first - lv.getFooterViewsCount());
         View row = lv.getAdapter().getView(first, null, lv);
@@ -105,7 +100,7 @@ public class FeedbackTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edt_comments)).setText("谢谢");
         dialog.findViewById(R.id.btn_send).performClick();
-        waitFor("getCFS_MessageInfo_write");
+        waitForCall("getCFS_MessageInfo_write");
         assertTrue(server.calls().contains("getCFS_MessageInfo_write idx=5 message=谢谢 userAccount=demo userPwd=demo123"));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
     }
@@ -141,16 +136,13 @@ public class FeedbackTest {
 
         contact.setText("13800000000");
         submit.performClick();
-        waitFor("getCFS_Message_write");
+        waitForCall("getCFS_Message_write");
         assertEquals("添加失败", toastText());
         assertEquals(null, shadowOf(board).getNextStartedActivity());
 
         server.stop();
         submit.performClick();
-        for (int i = 0; i < 100 && !"添加失败，请检查网络".equals(toastText()); i++) {
-            Thread.sleep(30);
-            shadowOf(getMainLooper()).idle();
-        }
+        waitFor(() -> "添加失败，请检查网络".equals(toastText()));
         assertEquals("添加失败，请检查网络", toastText());
     }
 }
