@@ -18,11 +18,10 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
-import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactsPresenterTest {
@@ -73,10 +72,7 @@ public class ContactsPresenterTest {
                 return map;
             }
         }).showData();
-        for (int i = 0; i < 100 && shown == null && error == null; i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
+        waitFor(() -> !(shown == null && error == null));
     }
 
     @Test

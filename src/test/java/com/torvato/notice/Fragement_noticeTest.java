@@ -23,6 +23,7 @@ import java.nio.file.Paths;
 import stubserver.StubServer;
 
 import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,10 +50,7 @@ public class Fragement_noticeTest {
         ViewPager pager = fragment.getView().findViewById(R.id.vp_notice);
         shadowOf(getMainLooper()).idle();
         ListView list = pager.getChildAt(0).findViewById(R.id.rl_notelist);
-        for (int i = 0; i < 100 && list.getAdapter() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
+        waitFor(() -> list.getAdapter() != null);
 
         assertEquals("通知", pager.getAdapter().getPageTitle(0));
         ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();

@@ -23,7 +23,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,18 +74,12 @@ public class WordFileActivityTest {
         WordFileActivity activity = Robolectric.buildActivity(WordFileActivity.class,
                 new android.content.Intent().putExtra("index", 0)).setup().get();
         GridView grid = activity.findViewById(R.id.gv_wordfile);
-        for (int i = 0; i < 100 && grid.getAdapter() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
+        waitFor(() -> grid.getAdapter() != null);
         assertEquals(1, grid.getAdapter().getCount());
 
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         activity.findViewById(R.id.btn_addfile).performClick();
-        for (int i = 0; i < 30 && !activity.isFinishing(); i++) {
-            Thread.sleep(100);
-            shadowOf(getMainLooper()).idle();
-        }
+        waitFor(() -> activity.isFinishing());
 
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());

@@ -1,5 +1,7 @@
 package com.torvato.office;
 
+import android.widget.TextView;
+
 import com.torvato.main.entity.Cfs119Class;
 import com.torvato.office.item.sign.SignHistoryActivity;
 
@@ -18,6 +20,8 @@ import java.util.Locale;
 import stubserver.StubServer;
 
 import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,10 +45,7 @@ public class SignHistoryActivityTest {
         app.setUi_userLevel("01");
         app.setCi_companyTypeLevel("单位");
         Robolectric.setupActivity(SignHistoryActivity.class);
-        for (int i = 0; i < 100 && server.calls().isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
+        waitFor(() -> !server.calls().isEmpty());
         Thread.sleep(300);
         shadowOf(getMainLooper()).idle();
 
@@ -56,5 +57,25 @@ public class SignHistoryActivityTest {
                 && call.contains("betime=" + month + "01") && call.contains("endtime=" + last)
                 && call.contains("signMode=巡检签到,维保签到") && call.contains("curPage=1"));
         assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void noRecordsOrAFailedCallSayThereAreNoSignsThisMonth() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m2/sign_history_none").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setCi_companyTypeLevel("单位");
+        Robolectric.setupActivity(SignHistoryActivity.class);
+        assertEquals("当前月您没有签到记录", nextToast());
+
+        server.stop();
+        ShadowToast.reset();
+        Robolectric.setupActivity(SignHistoryActivity.class);
+        assertEquals("当前月您没有签到记录", nextToast());
+    }
+
+    private static String nextToast() throws InterruptedException {
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 }

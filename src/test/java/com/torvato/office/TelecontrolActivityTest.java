@@ -20,10 +20,9 @@ import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
-import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TelecontrolActivityTest {
@@ -44,10 +43,7 @@ public class TelecontrolActivityTest {
         app.setCi_companyCode("C001");
         TelecontrolActivity activity = Robolectric.setupActivity(TelecontrolActivity.class);
         ListView list = activity.findViewById(R.id.swmlistview);
-        for (int i = 0; i < 200 && list.getAdapter() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
+        waitFor(() -> list.getAdapter() != null);
 
         ListAdapter adapter = list.getAdapter();
         ListAdapter rows = adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;

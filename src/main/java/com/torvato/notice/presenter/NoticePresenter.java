@@ -80,7 +80,7 @@ public class NoticePresenter {
                     } else {
                         view.setNoticeError("网络错误");
                     }
-                });
+                }, e -> view.setNoticeError("网络错误"));
     }
 
     private void showError(Throwable e) {

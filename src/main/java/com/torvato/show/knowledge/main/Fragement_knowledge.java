@@ -182,6 +182,7 @@ public class Fragement_knowledge extends Fragment implements View.OnClickListene
 
 	@Override
 	public void onRefresh() {
+		listItem = new ArrayList<HashMap<String, Object>>();
 		curPage = 1;
 		new GetDataTask().execute();
 	}

@@ -1,6 +1,7 @@
-package com.torvato.jiance.water;
+package com.torvato.jiance;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
@@ -8,6 +9,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.torvato.jiance.electrical.main.Fragement_electrical;
 import com.torvato.jiance.entity.CFS_FAtDailyNew30ByZnjj_ssxxClass;
 import com.torvato.jiance.fire.item.HomeInfoActivity;
 import com.torvato.jiance.water.main.Fragement_water;
@@ -29,8 +31,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** The electrical and water tabs list their live alarms and open one in HomeInfoActivity. */
 @RunWith(RobolectricTestRunner.class)
-public class Fragement_waterTest {
+public class LiveAlarmFragmentsTest {
     private StubServer server;
 
     @After
@@ -38,40 +41,52 @@ public class Fragement_waterTest {
         server.stop();
     }
 
-    private static ListAdapter unwrap(ListView list) {
-        return list.getAdapter() instanceof HeaderViewListAdapter
-                ? ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() : list.getAdapter();
+    @Test
+    public void listsElectricalAlarmsAndOpensOne() throws Exception {
+        Intent next = listAndOpenSecond(new Fragement_electrical(), "/m6/electrical", "电气实时监测", "漏电流超限",
+                "getCFS_FAtDailyNew30ByZnjj_dqhz");
+        assertEquals("电气", next.getStringExtra("alarmtype0"));
     }
 
     @Test
     public void listsWaterAlarmsAndOpensOne() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m6/water").toURI()), 0);
+        listAndOpenSecond(new Fragement_water(), "/m6/water", "水情实时监测", "水箱液位低",
+                "getCFS_FAtDailyNew30ByZnjj_gaojing");
+    }
+
+    private Intent listAndOpenSecond(Fragment fragment, String replies, String title, String alarm, String method) throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource(replies).toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");
         app.setUi_userPwd("demo123");
         app.setCi_companyTypeLevel("单位");
-        Fragement_water fragment = new Fragement_water();
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
         View root = fragment.getView();
-        assertEquals("水情实时监测", ((TextView) root.findViewById(R.id.txtfiretitle)).getText().toString());
+        assertEquals(title, ((TextView) root.findViewById(R.id.txtfiretitle)).getText().toString());
         ListView shown = findList(root.findViewById(R.id.fw_main_listview));
         waitFor(() -> shown.getAdapter() != null && unwrap(shown).getCount() > 0);
         ListAdapter adapter = unwrap(shown);
         assertEquals(2, adapter.getCount());
         View row = adapter.getView(1, null, shown);
         assertEquals("示例商场", ((TextView) row.findViewById(R.id.tv_oa_home_list_title_jqbh)).getText().toString());
-        assertEquals("水箱液位低", ((TextView) row.findViewById(R.id.tv_oa_home_list_title_jqgs)).getText().toString());
+        assertEquals(alarm, ((TextView) row.findViewById(R.id.tv_oa_home_list_title_jqgs)).getText().toString());
         String call = server.calls().get(0);
-        assertTrue(call, call.startsWith("getCFS_FAtDailyNew30ByZnjj_gaojing userAccount=demo userPwd=demo123 userautoid= curPage=1"));
+        assertTrue(call, call.startsWith(method + " userAccount=demo userPwd=demo123 userautoid= curPage=1"));
 
         int position = 1 + shown.getHeaderViewsCount();
         shown.getOnItemClickListener().onItemClick(shown, row, position, position);
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(HomeInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("S2", ((CFS_FAtDailyNew30ByZnjj_ssxxClass) next.getSerializableExtra("alarm")).getAlarm_SN());
+        return next;
+    }
+
+    private static ListAdapter unwrap(ListView list) {
+        return list.getAdapter() instanceof HeaderViewListAdapter
+                ? ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() : list.getAdapter();
     }
 
     private static ListView findList(View view) {

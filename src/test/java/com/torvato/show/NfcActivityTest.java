@@ -1,0 +1,132 @@
+package com.torvato.show;
+
+import android.content.Intent;
+import android.nfc.NdefMessage;
+import android.nfc.NdefRecord;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.nfc.tech.TagTechnology;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.widget.TextView;
+
+import com.torvato.main.entity.Cfs119Class;
+import com.torvato.show.rfid.activity.NfcActivity;
+import com.quavazo.main.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import stubserver.StubServer;
+
+import static com.quavazo.main.TestLooper.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class NfcActivityTest {
+    private StubServer server;
+    private ActivityController<NfcActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m2/nfc").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setCi_companyCode("C001");
+        controller = Robolectric.buildActivity(NfcActivity.class, new Intent()).setup();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void tap(String text) throws Exception {
+        Tag tag = Tag.createMockTag(new byte[]{0x04, 0x12, 0x34, 0x56}, new int[]{TagTechnology.NDEF}, new Bundle[]{new Bundle()}, 0L);
+        NdefRecord record = new NdefRecord(NdefRecord.TNF_MIME_MEDIA, "text/plain".getBytes(), new byte[0], text.getBytes("UTF-8"));
+        controller.newIntent(new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED)
+                .putExtra(NfcAdapter.EXTRA_TAG, tag)
+                .putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES, new Parcelable[]{new NdefMessage(record)}));
+    }
+
+    private TextView readFacility(NfcActivity activity) throws Exception {
+        tap("消防设施,RF0001");
+        TextView name = activity.findViewById(R.id.nfctvname);
+        waitFor(() -> name.getText().length() != 0);
+        return name;
+    }
+
+    private String nextToast() throws Exception {
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        String text = ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+        ShadowToast.reset();
+        return text;
+    }
+
+    @Test
+    public void showsTheFacilityOnTheTagAndUploadsItsInspection() throws Exception {
+        Cfs119Class.getInstance().setUi_userAccount("demo");
+        Cfs119Class.getInstance().setUi_userName("张三");
+        NfcActivity activity = controller.get();
+        TextView name = readFacility(activity);
+        String read = server.calls().get(0);
+        assertTrue(read, read.startsWith("userLoginSb") && read.contains("sbcode=RF0001"));
+        assertEquals("干粉灭火器", name.getText().toString());
+        assertEquals("RF0001", ((TextView) activity.findViewById(R.id.tv_bianhao)).getText().toString());
+        assertEquals("正常", ((TextView) activity.findViewById(R.id.tv_status)).getText().toString());
+
+        ShadowToast.reset();
+        activity.findViewById(R.id.btn_update_nfc).performClick();
+        Thread.sleep(600);
+
+        assertEquals("上传记录成功", nextToast());
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String call = server.calls().get(1);
+        assertTrue(call, call.startsWith("updateInspectNFC sbname=干粉灭火器") && call.contains("sbcode=RF0001")
+                && call.contains("sbbydate=" + today + " sbbyname=张三 sbbycode=demo sbbytype=设备巡检"));
+    }
+
+    @Test
+    public void anotherCompanysFacilityIsNotUploadedAndAFailedUploadIsReported() throws Exception {
+        NfcActivity activity = controller.get();
+        readFacility(activity);
+        Cfs119Class.getInstance().setCi_companyCode("C002");
+        ShadowToast.reset();
+        activity.findViewById(R.id.btn_update_nfc).performClick();
+        Thread.sleep(600);
+        assertEquals("账号不属于该单位,无法写入数据!", nextToast());
+        assertEquals(1, server.calls().size());
+
+        Cfs119Class.getInstance().setCi_companyCode("C001");
+        server.stop();
+        activity.findViewById(R.id.btn_update_nfc).performClick();
+        Thread.sleep(600);
+        assertEquals("上传记录失败", nextToast());
+    }
+
+    @Test
+    public void unreadableUnknownOrUnreachableTagsAreReportedAndShowNothing() throws Exception {
+        ShadowToast.reset();
+        tap("hello");
+        assertEquals("NFC标签数据无效!", nextToast());
+
+        tap("消防设施,RF0404");
+        assertEquals("该标签没有对应的消防设施", nextToast());
+
+        server.stop();
+        tap("消防设施,RF0001");
+        assertEquals("无法连接到服务器..请检查网络环境后重试", nextToast());
+        assertEquals("", ((TextView) controller.get().findViewById(R.id.tv_bianhao)).getText().toString());
+    }
+}
