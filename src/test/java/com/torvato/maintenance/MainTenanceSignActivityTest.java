@@ -1,0 +1,93 @@
+package com.torvato.maintenance;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentActivity;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.torvato.main.entity.Cfs119Class;
+import com.torvato.maintenance.activity.JLListActivity;
+import com.torvato.maintenance.activity.MainTenanceSignActivity;
+import com.quavazo.main.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLocationManager;
+
+import java.nio.file.Paths;
+
+import stubserver.StubServer;
+
+import static com.quavazo.main.TestLooper.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainTenanceSignActivityTest {
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aMonthlyCheckShowsItsItemTypesAndSignsInOnSite() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m5/jlsign").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setUi_userAccount("demo");
+        app.setUi_userPwd("demo123");
+        app.setUi_userName("张三");
+        app.setCi_companyCode("C001");
+        app.setCi_companyTypeLevel("维保公司");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShadowLocationManager locations = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.5);
+        here.setLongitude(114.3);
+        here.setTime(System.currentTimeMillis());
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MainTenanceFragment()).commitNow();
+        ListView list = host.findViewById(R.id.lv_main);
+        waitFor(() -> list.getAdapter() != null);
+        list.performItemClick(null, 0, 0);
+        Intent toRecord = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(JLListActivity.class.getName(), toRecord.getComponent().getClassName());
+
+        JLListActivity record = Robolectric.buildActivity(JLListActivity.class, toRecord).setup().get();
+        TabLayout tabs = record.findViewById(R.id.tab_jllist);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("火灾探测器", tabs.getTabAt(0).getText().toString());
+        assertEquals("手动报警按钮", tabs.getTabAt(1).getText().toString());
+        TextView push = record.findViewById(R.id.tv_push);
+        assertEquals("签到", push.getText().toString());
+        push.performClick();
+        Intent toSign = shadowOf(record).getNextStartedActivityForResult().intent;
+        assertEquals(MainTenanceSignActivity.class.getName(), toSign.getComponent().getClassName());
+
+        MainTenanceSignActivity sign = Robolectric.buildActivity(MainTenanceSignActivity.class, toSign).setup().get();
+        assertEquals("月检签到", ((TextView) sign.findViewById(R.id.txt_title)).getText().toString());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        sign.findViewById(R.id.btn_save).performClick();
+        waitFor(sign::isFinishing);
+
+        String sent = server.calls().get(server.calls().size() - 1);
+        assertTrue(sent, sent.startsWith("getD_PatrolSign") && sent.contains("SignModu=月检签到")
+                && sent.contains("gl_computerCode=D001") && sent.contains("对维保项目示例酒店维保进行签到"));
+        assertTrue(sign.isFinishing());
+    }
+}

@@ -1,0 +1,64 @@
+package com.torvato.patrol;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.torvato.main.entity.Cfs119Class;
+import com.torvato.patrol.activity.InspectActivity;
+import com.torvato.patrol.fragment.StartPatrolFragment;
+import com.quavazo.main.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Paths;
+
+import stubserver.StubServer;
+
+import static com.quavazo.main.TestLooper.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class InspectActivityTest {
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aFinishedPatrolTaskOpensAsItsRecord() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m5/inspect").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setUi_userAccount("demo");
+        app.setUi_userPwd("demo123");
+        app.setCi_companyCode("C001");
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new StartPatrolFragment()).commitNow();
+        ListView done = host.findViewById(R.id.rlv_startpatrol);
+        waitFor(() -> done.getAdapter() != null);
+        done.performItemClick(null, 1, 1);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(InspectActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(next.getBooleanExtra("type", true));
+
+        InspectActivity inspect = Robolectric.buildActivity(InspectActivity.class, next).setup().get();
+        assertEquals("夜间防火巡查", ((TextView) inspect.findViewById(R.id.tv_planname)).getText().toString());
+        assertEquals("巡检完成", ((TextView) inspect.findViewById(R.id.tv_status)).getText().toString());
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("没有数据", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertTrue(server.calls().toString(), server.calls().stream().anyMatch(c -> c.startsWith("getCFS_F_taskinfo") && c.contains("T1")));
+        assertTrue(server.calls().toString(), server.calls().stream().anyMatch(c -> c.startsWith("getCFS_F_fd ") && c.contains("T1")));
+    }
+}
