@@ -111,7 +111,7 @@ public class Zytz_notice_infoActivity extends MyBaseActivity implements GestureD
     public Bitmap getPhoto(String url) {
         String savepath = ComApplicaUtil.News_SAVEPATH();
         Bitmap bitmap;
-        String filename = url.substring(url.lastIndexOf("/"), url.length());
+        String filename = url.substring(url.lastIndexOf("/") + 1, url.length());
         File file = new File(savepath + filename);
         if (file.isFile()) {
             try {
