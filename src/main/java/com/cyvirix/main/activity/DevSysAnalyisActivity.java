@@ -61,7 +61,11 @@ public class DevSysAnalyisActivity extends MyBaseActivity {
         datay.add(Float.parseFloat(""+info.getFault_dev_num()));
         datay.add(Float.parseFloat(""+info.getAlarm_dev_num()));
 
-        ChartUtil.setBarChartData(datax, datay, colors, bar);
+        Integer[] cols = new Integer[colors.length];
+        for (int i = 0; i < colors.length; i++) {
+            cols[i] = getResources().getColor(colors[i]);
+        }
+        ChartUtil.setBarChartData(datax, datay, cols, bar);
     }
 
     @Override

@@ -155,10 +155,11 @@ public class NewDutyActivity extends MyBaseActivity implements IGetNetworkingUni
             // Both listeners are set again on every non-empty response, each replacing the
             // previous one.
             lv_duty.setOnItemClickListener((parent, view, position, id) -> {
+                NetworkingUnit unit = (NetworkingUnit) parent.getItemAtPosition(position);
                 LocationUnitInfo info = new LocationUnitInfo();
-                info.setUserautoid(mData.get(position).getUserautoid());
-                info.setShortname(mData.get(position).getCompanyFName());
-                info.setAddress(mData.get(position).getAddress());
+                info.setUserautoid(unit.getUserautoid());
+                info.setShortname(unit.getCompanyFName());
+                info.setAddress(unit.getAddress());
                 startActivity(new Intent(this, UnitWorkingDataActivity.class).putExtra("info", info));
                 overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
             });

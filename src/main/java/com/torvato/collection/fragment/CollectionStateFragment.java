@@ -63,11 +63,11 @@ public class CollectionStateFragment extends MyBaseFragment implements IGetColle
             getActivity().overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);
         });
         lilist.get(1).setOnClickListener(view -> {
-            startActivity(new Intent(getActivity(), CollectionStatusActivity.class).putExtra("list",mData_online));
+            startActivity(new Intent(getActivity(), CollectionStatusActivity.class).putExtra("list",mData_offline));
             getActivity().overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);
         });
         lilist.get(2).setOnClickListener(view -> {
-            startActivity(new Intent(getActivity(), CollectionStatusActivity.class).putExtra("list",mData_offline));
+            startActivity(new Intent(getActivity(), CollectionStatusActivity.class).putExtra("list",mData_online));
             getActivity().overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);
         });
     }

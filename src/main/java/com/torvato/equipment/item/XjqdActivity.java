@@ -497,11 +497,10 @@ public class XjqdActivity extends MyBaseActivity implements View.OnClickListener
 					List<CFSUserCompany> slist = new ArrayList<>();
 					for (CFSUserCompany key : dlist) {
 
-						// Units with null or "--" coordinates are skipped. getDistance must return
-						// an integer string or parseInt throws, and only a result below 1 counts
-						// as nearby.
+						// Units with null or "--" coordinates are skipped, and only those under
+						// 1 km count as nearby.
 						if (key.getJd()!=null && !key.getJd().equals("--") && key.getWd() != null && !key.getWd().equals("--")
-								&& Integer.parseInt(EquipmentUtil
+								&& Double.parseDouble(EquipmentUtil
 								.getDistance(lon, lat, key.getJd(), key.getWd())) < 1) {
 							slist.add(key);
 						}

@@ -890,8 +890,8 @@ public class EquipDetailActivity extends MyBaseActivity implements View.OnClickL
                 ComApplicaUtil.show("没有数据");
             }
         }
-        if(data.containsKey("dlist")){
-            List<CFS_RFID_SB> mlist = (List<CFS_RFID_SB>) data.get("dlist");
+        if(data.containsKey("slist")){
+            List<CFS_RFID_SB> mlist = (List<CFS_RFID_SB>) data.get("slist");
             if(mlist !=null && mlist.size()>0){
                 equipType = "消防设施";
                 sb = mlist.get(0);

@@ -1,0 +1,75 @@
+package com.torvato.jiance.util;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.torvato.main.entity.Cfs119Class;
+import com.quavazo.main.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import stubserver.StubServer;
+
+import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SelectPicActivityTest {
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aPhotoTakenForTheAlarmIsUploadedUnderItsSerial() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m6/selectpic").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setUi_userAccount("demo");
+        app.setUi_userPwd("demo123");
+        app.setCi_companyCode("C1");
+        app.setCi_companySName("示例单位");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        SelectPicActivity activity = Robolectric.buildActivity(SelectPicActivity.class, new Intent().putExtra("sn", "SN01")).setup().get();
+        ShadowActivity shadow = shadowOf(activity);
+
+        GridView grid = activity.findViewById(R.id.image_show);
+        grid.performItemClick(null, 0, 0);
+        AlertDialog choose = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        shadowOf(choose).clickOnItem(0);
+        shadowOf(getMainLooper()).idle();
+        Intent camera = shadow.getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        photo.getParentFile().mkdirs();
+        Files.copy(Paths.get(getClass().getResource("/m6/alarm/upload/fct/floor3.png").toURI()), photo.toPath());
+        shadow.receiveResult(camera, android.app.Activity.RESULT_OK, null);
+
+        TextView message = activity.findViewById(R.id.txtmessage);
+        waitFor(() -> message.getText().toString().startsWith("上传成功"));
+        assertEquals("上传成功1张,失败0张", message.getText().toString());
+        String call = server.calls().get(0);
+        assertTrue(call, call.startsWith("FileSNUploadImage username=demo pwd=demo123 companyCode=C1 companySName=示例单位 sn=SN01 photoname=" + photo.getName() + " images="));
+    }
+}
