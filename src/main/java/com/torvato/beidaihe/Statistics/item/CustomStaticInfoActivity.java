@@ -103,6 +103,9 @@ public class CustomStaticInfoActivity extends MyBaseActivity implements IGetStat
     protected void initNew() {
         db = new CFS_JX_tableDBManager(this);
         presenter = new GetStaticInfoPresenter(this);
+        if (getIntent().getStringExtra("unitType") != null) {
+            unitType = getIntent().getStringExtra("unitType");
+        }
     }
 
     /**
