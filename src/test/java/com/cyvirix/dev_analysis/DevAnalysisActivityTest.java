@@ -27,7 +27,9 @@ public class DevAnalysisActivityTest {
         DevAnalysisActivity activity = Robolectric.buildActivity(DevAnalysisActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DevAnalysisActivity.class)).setup().get();
         TextView barTitle = activity.findViewById(R.id.tv_bar_title);
-        waitFor(() -> barTitle.getText().length() > 0);
+        LineChart line = activity.findViewById(R.id.line);
+        PieChart pie = activity.findViewById(R.id.pie_dev_state);
+        waitFor(() -> barTitle.getText().length() > 0 && line.getData() != null && pie.getData() != null);
 
         assertEquals("消防状态总览", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         TabLayout tabs = activity.findViewById(R.id.tab_dev);
@@ -35,10 +37,8 @@ public class DevAnalysisActivityTest {
         assertEquals("设备在线信息", tabs.getTabAt(2).getText().toString());
         assertEquals("报警设备数量", barTitle.getText().toString());
         assertEquals("报警设备占比", ((TextView) activity.findViewById(R.id.tv_pie_title)).getText().toString());
-        LineChart line = activity.findViewById(R.id.line);
         assertEquals(3, line.getData().getDataSetCount());
         assertEquals(10, line.getData().getDataSetByIndex(0).getEntryCount());
-        PieChart pie = activity.findViewById(R.id.pie_dev_state);
         assertEquals(3, pie.getData().getDataSet().getEntryCount());
     }
 }
