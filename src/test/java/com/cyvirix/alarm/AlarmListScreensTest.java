@@ -121,7 +121,7 @@ public class AlarmListScreensTest {
 
         NewFireCompanyAlarmListActivity failed = openDistrictList("9", "tmp");
         TextView desc2 = failed.findViewById(R.id.tv_desc);
-        waitFor(() -> desc2.getText().length() > 0);
+        waitFor(() -> "服务器异常,请刷新重试".equals(desc2.getText().toString()));
         assertEquals("服务器异常,请刷新重试", desc2.getText().toString());
     }
 }

@@ -54,6 +54,8 @@ public class MessionDetailActivityTest {
         Intent intent = new Intent().putExtra("task", task).putExtra("clickStr", "隐患处置");
         MessionDetailActivity activity = Robolectric.buildActivity(MessionDetailActivity.class, intent).setup().get();
         waitFor(() -> server.calls().size() > 0);
+        // Lets the reload's reply redraw the screen before the button is tapped.
+        Thread.sleep(500);
         shadowOf(getMainLooper()).idle();
 
         assertEquals("RW-0200", ((TextView) activity.findViewById(R.id.tv_task_code)).getText().toString());

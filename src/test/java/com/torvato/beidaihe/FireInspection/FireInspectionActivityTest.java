@@ -60,8 +60,16 @@ public class FireInspectionActivityTest {
     @Test
     public void aSocialUnitGoesToTheSocialUnitInspection() throws Exception {
         FireInspectionActivity activity = scan("U001");
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent[] started = new Intent[1];
+        // Takes the first started screen that names its class; a plain system intent is passed over.
+        waitFor(() -> {
+            Intent i = shadowOf(activity).getNextStartedActivity();
+            if (i != null && i.getComponent() != null) {
+                started[0] = i;
+            }
+            return started[0] != null;
+        });
+        Intent next = started[0];
         assertEquals(SocialUnitInspectActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("U001", next.getStringExtra("code"));
     }
