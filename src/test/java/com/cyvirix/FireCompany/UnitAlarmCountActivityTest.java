@@ -55,7 +55,8 @@ public class UnitAlarmCountActivityTest {
                 .putExtra("date", "2026-12-05").putExtra("location", "朝阳支队").putExtra("street", "").putExtra("index", 1);
         UnitAlarmCountActivity activity = Robolectric.buildActivity(UnitAlarmCountActivity.class, intent).setup().get();
         waitFor(() -> server.calls().size() == 3 && page(activity, "false") != null
-                && ((TextView) page(activity, "false").findViewById(R.id.tv_desc)).getText().length() > 0
+                && "网络异常,请重试".equals(((TextView) page(activity, "false").findViewById(R.id.tv_desc)).getText().toString())
+                && "没有相关的数据".equals(((TextView) page(activity, "tmp").findViewById(R.id.tv_desc)).getText().toString())
                 && ((RecyclerView) page(activity, "fire").findViewById(R.id.rv)).getAdapter() != null);
 
         assertEquals("真实火警", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
