@@ -22,9 +22,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.solbevex.activity.map.WXLocationDemo;
 import com.solbevex.common.ZHJCClass;
 import com.solbevex.common.refushList.PullDownView;
+import com.torvato.beidaihe.FireInspection.activity.UnitAddressActivity;
 import com.torvato.datahandling.analyse.analyseZytzXml;
 import com.torvato.datahandling.request.method.service_zytz;
 import com.torvato.main.DetailsActivity;
@@ -207,7 +207,7 @@ public class Fragement_main extends Fragment implements View.OnClickListener, Pu
 					Toast.makeText(activity, "未标注位置", Toast.LENGTH_SHORT).show();
 				}else{
 					Intent intent=new Intent();
-					intent.setClass(activity, WXLocationDemo.class);
+					intent.setClass(activity, UnitAddressActivity.class);
 					intent.putExtra("jd", zc.getJd());
 					intent.putExtra("wd", zc.getWd());
 					startActivity(intent);

@@ -7,7 +7,10 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
 import com.solbevex.common.refushList.PullDownView;
+import com.torvato.beidaihe.FireInspection.activity.UnitAddressActivity;
 import com.torvato.main.DetailsActivity;
 import com.torvato.main.entity.Cfs119Class;
 import com.quavazo.main.R;
@@ -90,6 +93,13 @@ public class LegacyTabsTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("故障维修", next.getStringExtra("clickstr"));
+
+        activity.findViewById(R.id.tx_share_1).performClick();
+        Intent map = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UnitAddressActivity.class.getName(), map.getComponent().getClassName());
+        UnitAddressActivity unit = Robolectric.buildActivity(UnitAddressActivity.class, map).setup().get();
+        LatLng target = ((MapView) unit.findViewById(R.id.map_addr)).getMap().getMapStatus().target;
+        assertEquals("39.9 116.4", target.latitude + " " + target.longitude);
     }
 
     @Test

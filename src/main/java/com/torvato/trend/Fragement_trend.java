@@ -18,6 +18,10 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.solbevex.common.refushList.PullDownView;
 import com.torvato.datahandling.analyse.analyseXml;
 import com.torvato.datahandling.request.method.service_xxhz;
@@ -26,7 +30,9 @@ import com.torvato.form_1.entity.CFSTMPTJDailyClass;
 import com.torvato.form_1.entity.CFSTMPTJDailyDateTimeClass;
 import com.torvato.jiance.entity.CFS_FAtDailyNew30ByZnjj_ssxxClass;
 import com.torvato.main.entity.Cfs119Class;
+import com.util.ChartUtil;
 import com.util.ComApplicaUtil;
+import com.util.CustomXValueFormatter;
 import com.util.share.ScreenShot;
 import com.util.share.ShareUtil;
 import com.quavazo.main.R;
@@ -395,6 +401,26 @@ public class Fragement_trend extends Fragment implements View.OnClickListener,Pu
 		titles[0] = bg +"至" +first;
 		titles[1] = bg2 +"至" +first2;
 		layoutViewContent.removeAllViews();
+		LineChart chart = new LineChart(activity);
+		ChartUtil.initLineChart(chart, "");
+		//次数从0起，x轴为日
+		chart.getAxisLeft().setAxisMinValue(0);
+		chart.getAxisRight().setAxisMinValue(0);
+		chart.getXAxis().setValueFormatter(new CustomXValueFormatter(mainLable));
+		int[] colors = {R.color.chart_line, R.color.orange};
+		LineData data = new LineData();
+		for (int i = 0; i < values.size(); i++) {
+			List<Entry> entries = new ArrayList<Entry>();
+			for (int j = 0; j < values.get(i).length; j++) {
+				entries.add(new Entry(j, (float) values.get(i)[j]));
+			}
+			LineDataSet dataSet = new LineDataSet(entries, titles[i]);
+			dataSet.setColor(activity.getResources().getColor(colors[i]));
+			dataSet.setCircleColor(activity.getResources().getColor(colors[i]));
+			data.addDataSet(dataSet);
+		}
+		chart.setData(data);
+		layoutViewContent.addView(chart, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 	}
 
 

@@ -2,8 +2,12 @@ package com.torvato.trend;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.torvato.main.DetailsActivity;
 import com.torvato.main.entity.Cfs119Class;
 import com.quavazo.main.R;
@@ -17,12 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.StubServer;
 
-import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class Fragement_trendTest {
@@ -50,19 +55,19 @@ public class Fragement_trendTest {
     public void theTrendScreenAsksForTheDetachmentsDailyRecordsAndSwitchesMetrics() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("clickstr", "趋势分析");
         DetailsActivity activity = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && server.calls().isEmpty(); i++) {
-            Thread.sleep(20);
-        }
-        Thread.sleep(200);
-        shadowOf(getMainLooper()).idle();
+        ViewGroup content = activity.findViewById(R.id.barview_content);
+        waitFor(() -> content.getChildCount() > 0);
 
         assertEquals("GetCFSTMPTJDailyQS userAccount=demo userPwd=demo123 type=1 betime= endtime= firecompany=海淀",
                 server.calls().get(0));
         assertEquals("趋势分析", ((TextView) activity.findViewById(R.id.txtfiretitle)).getText().toString());
+        assertEquals("2024年05月01日至2024年05月02日 [2.0, 3.0]; 2023年05月01日至2023年05月01日 [1.0, 0.0]; ", series(content));
         for (int id : new int[]{R.id.btn_oa_home_zb, R.id.btn_oa_home_yb, R.id.btn_oa_home_jb}) {
             activity.findViewById(id).performClick();
         }
         assertEquals(1, server.calls().size());
+        assertEquals(1, content.getChildCount());
+        assertEquals("2024年05月01日至2024年05月02日 [1.0, 0.0]; 2023年05月01日至2023年05月01日 [1.0, 0.0]; ", series(content));
         View menu = activity.findViewById(R.id.relativeLayout1);
         int before = menu.getVisibility();
         activity.findViewById(R.id.rl_zt_info).performClick();
@@ -74,14 +79,24 @@ public class Fragement_trendTest {
         server.stop();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("clickstr", "趋势分析");
         DetailsActivity activity = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
+        ViewGroup content = activity.findViewById(R.id.barview_content);
+        waitFor(() -> content.getChildCount() > 0);
 
         activity.findViewById(R.id.btn_oa_home_jb).performClick();
         activity.findViewById(R.id.btn_oa_home_rb).performClick();
-        assertEquals(0, ((android.view.ViewGroup) activity.findViewById(R.id.barview_content)).getChildCount());
+        assertEquals("至 []; 至 []; ", series(content));
         assertEquals(false, activity.isFinishing());
+    }
+
+    private static String series(ViewGroup content) {
+        StringBuilder sb = new StringBuilder();
+        for (LineDataSet set : ((LineChart) content.getChildAt(0)).getData().getDataSets()) {
+            List<Float> ys = new ArrayList<>();
+            for (Entry e : set.getValues()) {
+                ys.add(e.getY());
+            }
+            sb.append(set.getLabel()).append(' ').append(ys).append("; ");
+        }
+        return sb.toString();
     }
 }
