@@ -1,13 +1,22 @@
 package com.torvato.fire_engine.activity;
 
+import android.Manifest;
+import android.app.Application;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.v7.app.AlertDialog;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Overlay;
+import com.baidu.mapapi.map.PolylineOptions;
+import com.torvato.main.DetailsActivity;
 import com.torvato.main.entity.Cfs119Class;
 import com.quavazo.main.R;
 
@@ -18,9 +27,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.Calendar;
 
 import stubserver.StubServer;
 
@@ -39,12 +52,19 @@ public class RouteHistoryActivityTest {
         server.stop();
     }
 
-    private RouteHistoryActivity open(String account, boolean reachable) throws Exception {
+    private void serve(String account) throws Exception {
         server = StubServer.start(Paths.get(getClass().getResource("/m6/route").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount(account);
         app.setUi_userPwd("demo123");
+        app.setCi_companyOrgCode("000000");
+        app.setCi_companyTypeLevel("支队");
+        app.setCi_companyType("支队");
+    }
+
+    private RouteHistoryActivity open(String account, boolean reachable) throws Exception {
+        serve(account);
         if (!reachable) {
             server.stop();
         }
@@ -74,12 +94,73 @@ public class RouteHistoryActivityTest {
         names.performItemClick(names.getAdapter().getView(1, null, names), 1, 1);
         assertEquals("王五", person.getText().toString());
 
-        activity.findViewById(R.id.btn_date).performClick();
-        DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        day.updateDate(2026, 11, 15);
-        day.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Calendar day = Calendar.getInstance();
+        day.set(2026, Calendar.DECEMBER, 15);
+        pickDay(activity, day);
         shadowOf(getMainLooper()).idle();
         assertEquals("2026-12-15", ((Button) activity.findViewById(R.id.btn_date)).getText().toString());
+        assertEquals("此账号未上传过轨迹", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+    }
+
+    private static void pickDay(RouteHistoryActivity activity, Calendar day) {
+        activity.findViewById(R.id.btn_date).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static Location fix(double latitude, double longitude, long time) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(time);
+        return location;
+    }
+
+    private static String route(RouteHistoryActivity activity) {
+        for (Overlay overlay : ((MapView) activity.findViewById(R.id.map_patrol)).getMap().getOverlays()) {
+            if (overlay instanceof PolylineOptions.Polyline) {
+                return ((PolylineOptions.Polyline) overlay).getPoints().toString();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void showsTheRouteThePatrolTrackScreenGatheredForThePickedDay() throws Exception {
+        serve("xf01");
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ShadowLocationManager gps = shadowOf((LocationManager) application.getSystemService(Context.LOCATION_SERVICE));
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        gps.simulateLocation(fix(39.91, 116.40, 1000));
+        Calendar today = Calendar.getInstance();
+
+        DetailsActivity track = Robolectric.buildActivity(DetailsActivity.class,
+                new Intent(application, DetailsActivity.class).putExtra("clickstr", "巡检轨迹")).setup().get();
+        waitFor(() -> !ShadowLog.getLogsForTag("鹰眼").isEmpty());
+        track.findViewById(R.id.btn_location).performClick();
+        waitFor(() -> server.calls().stream().anyMatch(c -> c.startsWith("operateCFS_F_Orbit")));
+        String upload = server.calls().stream().filter(c -> c.startsWith("operateCFS_F_Orbit")).findFirst().orElse("");
+        assertTrue(upload, upload.contains("\"CFO_JD\":\"116.4\"") && upload.contains("\"CFO_WD\":\"39.91\""));
+        gps.simulateLocation(fix(39.92, 116.41, 2000));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        track.findViewById(R.id.title).performClick();
+        RouteHistoryActivity activity = Robolectric.buildActivity(RouteHistoryActivity.class,
+                shadowOf(track).getNextStartedActivity()).setup().get();
+        ListView[] names = new ListView[1];
+        waitFor(() -> (names[0] = choices(activity)).getAdapter().getCount() > 0);
+        names[0].performItemClick(names[0].getAdapter().getView(0, null, names[0]), 0, 0);
+        pickDay(activity, today);
+        waitFor(() -> route(activity) != null);
+        assertEquals("[latitude: 39.91, longitude: 116.4, latitude: 39.92, longitude: 116.41]", route(activity));
+
+        int toasts = ShadowToast.shownToastCount();
+        Calendar none = Calendar.getInstance();
+        none.set(2020, Calendar.JANUARY, 1);
+        pickDay(activity, none);
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals("所选日期内无巡检轨迹", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
     }
 

@@ -21,8 +21,20 @@ public class HistoryTrackRequest {
         this.entityName = entityName;
     }
 
+    public String getEntityName() {
+        return entityName;
+    }
+
+    public long getStartTime() {
+        return startTime;
+    }
+
     public void setStartTime(long startTime) {
         this.startTime = startTime;
+    }
+
+    public long getEndTime() {
+        return endTime;
     }
 
     public void setEndTime(long endTime) {
@@ -37,8 +49,16 @@ public class HistoryTrackRequest {
         this.processOption = processOption;
     }
 
+    public int getPageIndex() {
+        return pageIndex;
+    }
+
     public void setPageIndex(int pageIndex) {
         this.pageIndex = pageIndex;
+    }
+
+    public int getPageSize() {
+        return pageSize;
     }
 
     public void setPageSize(int pageSize) {

@@ -1,17 +1,12 @@
-// Stand-in for the Baidu trace SDK's HistoryTrackResponse: the reply to a track query; without a server it holds no points.
+// Stand-in for the Baidu trace SDK's HistoryTrackResponse: the reply to a track query, with the kept points of the asked entity and time range.
 package com.baidu.trace.api.track;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class HistoryTrackResponse {
     private final int status;
     private final String message;
     private final List<TrackPoint> trackPoints;
-
-    public HistoryTrackResponse() {
-        this(0, "success", new ArrayList<TrackPoint>());
-    }
 
     public HistoryTrackResponse(int status, String message, List<TrackPoint> trackPoints) {
         this.status = status;

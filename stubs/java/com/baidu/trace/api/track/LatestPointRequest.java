@@ -15,6 +15,10 @@ public class LatestPointRequest {
         this.entityName = entityName;
     }
 
+    public String getEntityName() {
+        return entityName;
+    }
+
     public void setProcessOption(ProcessOption processOption) {
         this.processOption = processOption;
     }

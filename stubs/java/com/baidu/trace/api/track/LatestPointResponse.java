@@ -1,13 +1,9 @@
-// Stand-in for the Baidu trace SDK's LatestPointResponse: the reply to a last-position query; without a server it holds no point.
+// Stand-in for the Baidu trace SDK's LatestPointResponse: the reply to a last-position query, with the entity's last kept point.
 package com.baidu.trace.api.track;
 
 public class LatestPointResponse {
     private final int status;
     private final LatestPoint latestPoint;
-
-    public LatestPointResponse() {
-        this(0, null);
-    }
 
     public LatestPointResponse(int status, LatestPoint latestPoint) {
         this.status = status;
