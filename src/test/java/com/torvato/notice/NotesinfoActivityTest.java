@@ -1,10 +1,12 @@
 package com.torvato.notice;
 
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.os.Environment;
 import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -110,6 +112,11 @@ public class NotesinfoActivityTest {
                 .findViewById(R.id.tv_username_noticeinfo)).getText().toString());
         assertEquals("12\"", ((TextView) activity.findViewById(R.id.tv_voice)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.gv_noteinfo).getVisibility());
+
+        activity.findViewById(R.id.voice_notice).performClick();
+        ImageView icon = activity.findViewById(R.id.iv_voice);
+        waitFor(() -> icon.getBackground() instanceof AnimationDrawable);
+        assertTrue(icon.getBackground() instanceof AnimationDrawable && ((AnimationDrawable) icon.getBackground()).isRunning());
     }
 
     @Test

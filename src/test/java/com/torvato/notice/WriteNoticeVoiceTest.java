@@ -2,6 +2,7 @@ package com.torvato.notice;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -68,6 +69,10 @@ public class WriteNoticeVoiceTest {
         record.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.voice_notice).getVisibility());
         assertEquals("3\"", ((TextView) activity.findViewById(R.id.tv_voice)).getText().toString());
+        activity.findViewById(R.id.voice_notice).performClick();
+        View icon = activity.findViewById(R.id.iv_voice);
+        waitFor(() -> icon.getBackground() instanceof AnimationDrawable);
+        assertTrue(icon.getBackground() instanceof AnimationDrawable && ((AnimationDrawable) icon.getBackground()).isRunning());
 
         ShadowToast.reset();
         activity.findViewById(R.id.btn_sendnotice).performClick();

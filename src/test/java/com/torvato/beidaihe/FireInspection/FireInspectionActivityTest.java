@@ -72,5 +72,12 @@ public class FireInspectionActivityTest {
         Intent next = started[0];
         assertEquals(SocialUnitInspectActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("U001", next.getStringExtra("code"));
+
+        SocialUnitInspectActivity unit = Robolectric.buildActivity(SocialUnitInspectActivity.class, next).setup().get();
+        TabLayout tabs = unit.findViewById(R.id.tab_check);
+        waitFor(() -> tabs.getTabCount() > 0);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals("建筑信息", tabs.getTabAt(1).getText().toString());
+        assertEquals("海滨宾馆", ((TextView) unit.findViewById(R.id.tv_unitname)).getText().toString());
     }
 }

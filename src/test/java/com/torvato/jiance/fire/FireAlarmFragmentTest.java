@@ -70,5 +70,11 @@ public class FireAlarmFragmentTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(AlarmDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("M1", ((CFS_Alarm.CfsdatelistBean.CfsdatelistinfoBean) next.getSerializableExtra("info")).getMonitorID());
+
+        AlarmDetailsActivity details = Robolectric.buildActivity(AlarmDetailsActivity.class, next).setup().get();
+        ListView rows = details.findViewById(R.id.list_alarmdetails);
+        waitFor(() -> rows.getAdapter() != null);
+        assertEquals(2, rows.getAdapter().getCount());
+        assertEquals("示例酒店", ((TextView) details.findViewById(R.id.tv_unit_alarmdetails)).getText().toString());
     }
 }

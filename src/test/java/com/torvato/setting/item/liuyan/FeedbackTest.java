@@ -3,6 +3,7 @@ package com.torvato.setting.item.liuyan;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -69,12 +70,18 @@ public class FeedbackTest {
         }
     }
 
+    /** Types as the keyboard does, through the view's input connection (a plain TextView has none). */
+    private static void type(View field, String text) {
+        assertTrue(field.onCheckIsTextEditor());
+        field.onCreateInputConnection(new EditorInfo()).commitText(text, 1);
+    }
+
     @Test
     public void feedbackIsSentThenListedWithItsRepliesAndCanBeAnswered() throws Exception {
         MessageBord_mainActivity board = Robolectric.buildActivity(MessageBord_mainActivity.class).setup().get();
-        ((TextView) board.findViewById(R.id.txttitle)).setText("报警声音太小");
-        ((TextView) board.findViewById(R.id.txtmessage)).setText("希望能调大提示音");
-        ((TextView) board.findViewById(R.id.txtcontact)).setText("13800000000");
+        type(board.findViewById(R.id.txttitle), "报警声音太小");
+        type(board.findViewById(R.id.txtmessage), "希望能调大提示音");
+        type(board.findViewById(R.id.txtcontact), "13800000000");
         board.findViewById(R.id.btn_sbmit).performClick();
         waitForCall("getCFS_Message_write");
 
