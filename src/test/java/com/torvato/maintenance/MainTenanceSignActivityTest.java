@@ -86,7 +86,7 @@ public class MainTenanceSignActivityTest {
         waitFor(sign::isFinishing);
 
         String sent = server.calls().get(server.calls().size() - 1);
-        assertTrue(sent, sent.startsWith("getD_PatrolSign") && sent.contains("SignModu=月检签到")
+        assertTrue(sent, sent.startsWith("getD_PatrolSign") && sent.contains("SignModu=月检签到 jd=114.3 wd=30.5 ")
                 && sent.contains("gl_computerCode=D001") && sent.contains("对维保项目示例酒店维保进行签到"));
         assertTrue(sign.isFinishing());
     }

@@ -69,7 +69,7 @@ public class ParseHepler {
 
         UnitBaseInfo info7 = new UnitBaseInfo();
         info7.setTitle("法人电话");
-        info7.setValue(userBaseInfo.getLegalPerson());
+        info7.setValue(userBaseInfo.getLegalPersonTel());
         info7.setItem_type(0);
         info7.setCheck_enable(true);
         userInfos.add(info7);

@@ -220,7 +220,7 @@ public class XjqdActivity extends MyBaseActivity implements View.OnClickListener
         xjqd_RadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int id) {
-                if(id == 0){
+                if(id == R.id.rbn_fixing){
                     result = "维修中";
                 }else {
                     result = "已完成";

@@ -3,6 +3,7 @@ package com.cyvirix.main.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.cyvirix.main.entity.LocationUnitInfo;
@@ -22,6 +23,7 @@ import java.nio.file.Paths;
 import stubserver.StubServer;
 
 import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -37,8 +39,8 @@ public class UnitWorkingDataActivityTest {
     }
 
     @Test
-    public void aZongduiUserFollowsAndUnfollowsTheUnitLocally() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m7/empty").toURI()), 0);
+    public void aZongduiUserSeesTheUnitsBaseInfoAndFollowsAndUnfollowsItLocally() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m7/unit").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");
@@ -54,6 +56,18 @@ public class UnitWorkingDataActivityTest {
 
         assertEquals("示例大厦", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(3, ((TabLayout) activity.findViewById(R.id.tab)).getTabCount());
+        RecyclerView rows = activity.findViewById(R.id.rv);
+        waitFor(() -> rows.getAdapter() != null);
+        String tel = null;
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(i));
+            rows.getAdapter().bindViewHolder(row, i);
+            TextView title = row.itemView.findViewById(R.id.tv_title);
+            if (title != null && "法人电话".equals(title.getText().toString())) {
+                tel = ((TextView) row.itemView.findViewById(R.id.tv_value)).getText().toString();
+            }
+        }
+        assertEquals("13900000000", tel);
         NetWorkingUnitDBManager db = new NetWorkingUnitDBManager(activity);
         assertNull(db.queryById("U1"));
 

@@ -83,11 +83,11 @@ public class XjqdActivityTest {
 
         ((EditText) activity.findViewById(R.id.edt_reason_xjqd)).setText("烟感误报");
         ((EditText) activity.findViewById(R.id.edt_method_xjqd)).setText("更换探头");
-        ((RadioButton) activity.findViewById(R.id.rbn_complate)).setChecked(true);
+        ((RadioButton) activity.findViewById(R.id.rbn_fixing)).setChecked(true);
         activity.findViewById(R.id.btn_save).performClick();
         waitFor(() -> !server.calls().isEmpty() && "签到成功!".equals(((TextView) ShadowToast.getLatestToast().getView()).getText().toString()));
         String call = server.calls().get(0);
-        assertTrue(call, call.startsWith("getD_PatrolSign userAccount=demo userPwd=demo123 userName=演示用户 unitName=示例酒店 wxReason=烟感误报 sloveMethod=更换探头 isSlove=已完成 SignModu=巡检签到 jd=116.41 wd=39.91 "));
+        assertTrue(call, call.startsWith("getD_PatrolSign userAccount=demo userPwd=demo123 userName=演示用户 unitName=示例酒店 wxReason=烟感误报 sloveMethod=更换探头 isSlove=维修中 SignModu=巡检签到 jd=116.41 wd=39.91 "));
         assertEquals("签到成功!", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
     }
 }
