@@ -3,6 +3,7 @@ package com.torvato.jiance;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -11,6 +12,8 @@ import android.widget.TextView;
 
 import com.torvato.jiance.electrical.main.Fragement_electrical;
 import com.torvato.jiance.entity.CFS_FAtDailyNew30ByZnjj_ssxxClass;
+import com.torvato.jiance.fct.FCTPictrueImage;
+import com.torvato.jiance.fct.FctImageView;
 import com.torvato.jiance.fire.item.HomeInfoActivity;
 import com.torvato.jiance.water.main.Fragement_water;
 import com.torvato.main.entity.Cfs119Class;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.nio.file.Paths;
 
 import stubserver.StubServer;
@@ -46,6 +50,26 @@ public class LiveAlarmFragmentsTest {
         Intent next = listAndOpenSecond(new Fragement_electrical(), "/m6/electrical", "电气实时监测", "漏电流超限",
                 "getCFS_FAtDailyNew30ByZnjj_dqhz");
         assertEquals("电气", next.getStringExtra("alarmtype0"));
+    }
+
+    @Test
+    public void alarmsFloorPlanOpensFullScreenWithItsFile() throws Exception {
+        Intent next = listAndOpenSecond(new Fragement_electrical(), "/m6/electrical", "电气实时监测", "漏电流超限",
+                "getCFS_FAtDailyNew30ByZnjj_dqhz");
+        Cfs119Class.getInstance().setUi_userLevel("02");
+        HomeInfoActivity activity = Robolectric.buildActivity(HomeInfoActivity.class, next).setup().get();
+        FctImageView plan = activity.findViewById(R.id.previewPic);
+        waitFor(() -> plan.getDrawable() != null);
+        assertTrue(server.calls().toString(), server.calls().contains("GET path=/upload/fct/floor3.png"));
+
+        // The screen is the plan's touch listener: a tap opens the plan full screen.
+        activity.onTouch(plan, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        activity.onTouch(plan, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        Intent full = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FCTPictrueImage.class.getName(), full.getComponent().getClassName());
+        File file = new File(full.getStringExtra("filepath"));
+        assertEquals("floor3.png", file.getName());
+        assertTrue(file.isFile());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.cyvirix.main.activity;
 
+import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -7,6 +8,7 @@ import android.support.v7.widget.Toolbar;
 import butterknife.BindView;
 
 import com.andview.refreshview.XRefreshView;
+import com.cyvirix.alarm.activity.NewAlarmInfoActivity;
 import com.cyvirix.alarm.adapter.NewAlarmInfoAdapter;
 import com.cyvirix.alarm.entity.AlarmInfo;
 import com.cyvirix.main.presenter.GetKgEventPresenter;
@@ -14,6 +16,7 @@ import com.cyvirix.main.view.IGetKgEventView;
 import com.util.ComApplicaUtil;
 import com.util.base.MyBaseActivity;
 import com.util.dialog.dialogUtil2;
+import com.util.sp.ShareData;
 import com.quavazo.main.R;
 
 import java.util.ArrayList;
@@ -73,6 +76,27 @@ public class KgNodeAlarmListActivity extends MyBaseActivity implements IGetKgEve
         toolbar.setNavigationOnClickListener((v) -> {
             finish();
             overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
+        });
+        adapter.setOnItemClickListener((pos) -> {
+            AlarmInfo info = mData.get(pos);
+            // The detail screen reads its alarm from ShareData, as NewAlarmListActivity stores it.
+            ShareData.setShareStringData("sn", info.getAlarm_sn());
+            switch (info.getAction()) {
+                case "未处理":
+                    ShareData.setShareStringData("alarm_type", "tmp");
+                    break;
+                case "误报":
+                    ShareData.setShareStringData("alarm_type", "false");
+                    break;
+                case "故障":
+                    ShareData.setShareStringData("alarm_type", "fault_tmp");
+                    break;
+                case "真实火警":
+                    ShareData.setShareStringData("alarm_type", "fire");
+                    break;
+            }
+            startActivity(new Intent(this, NewAlarmInfoActivity.class));
+            overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
         });
         fresh.setXRefreshViewListener(new XRefreshView.XRefreshViewListener() {
             // Pull-down refresh goes through onRefresh(boolean), so this overload stays empty.

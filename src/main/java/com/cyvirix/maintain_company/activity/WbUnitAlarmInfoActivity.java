@@ -36,6 +36,7 @@ public class WbUnitAlarmInfoActivity extends MaintenanceBaseActivity {
     private ArrayList<Fragment> flist;
     private HomePageAdapter adapter;
     private Wb_UnitInfo info;
+    private ViewPager.OnPageChangeListener pageListener;
 
     @Override
     protected int getLayoutId() {
@@ -93,7 +94,7 @@ public class WbUnitAlarmInfoActivity extends MaintenanceBaseActivity {
             overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
 
         });
-        vp.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        vp.setOnPageChangeListener(pageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -151,6 +152,10 @@ public class WbUnitAlarmInfoActivity extends MaintenanceBaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 0) {//上一天
+                // Page 0 is selected already at the start, so its branch adds the day before here.
+                if (vp.getCurrentItem() == 0) {
+                    pageListener.onPageSelected(0);
+                }
                 int position = vp.getCurrentItem();
                 position--;
                 vp.setCurrentItem(position);

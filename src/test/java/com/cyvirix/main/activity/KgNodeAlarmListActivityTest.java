@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.cyvirix.alarm.activity.NewAlarmInfoActivity;
 import com.torvato.main.entity.Cfs119Class;
+import com.util.sp.ShareData;
 import com.quavazo.main.R;
 
 import org.junit.After;
@@ -21,6 +23,7 @@ import stubserver.StubServer;
 import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class KgNodeAlarmListActivityTest {
@@ -48,5 +51,11 @@ public class KgNodeAlarmListActivityTest {
         RecyclerView.ViewHolder row = rv.getAdapter().createViewHolder(rv, 0);
         rv.getAdapter().bindViewHolder(row, 1);
         assertEquals("防火门故障", ((TextView) row.itemView.findViewById(R.id.tv_summary)).getText().toString());
+
+        // A tap on the event opens its detail, which reads the alarm from ShareData.
+        row.itemView.findViewById(R.id.rl).performClick();
+        assertEquals("KG2", ShareData.getShareStringData("sn"));
+        assertEquals("fault_tmp", ShareData.getShareStringData("alarm_type"));
+        assertEquals(NewAlarmInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

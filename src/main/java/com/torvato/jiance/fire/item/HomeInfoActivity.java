@@ -835,7 +835,7 @@ public class HomeInfoActivity extends MyBaseActivity implements View.OnClickList
                             if (!"".equals(photo)) {
                                 bit = FCTPicUtil.getPhoto(this, photo, 1);
                                 if (bit != null) {
-                                    startActivity(new Intent(HomeInfoActivity.this, FCTPictrueImage.class).putExtra("type", "火警").putExtra("modeStr", "0").putExtra("photoStr", photo).putExtra("nodeinfo", nodeinfo));
+                                    startActivity(new Intent(HomeInfoActivity.this, FCTPictrueImage.class).putExtra("type", "火警").putExtra("modeStr", "0").putExtra("filepath", filepath).putExtra("nodeinfo", nodeinfo));
                                 } else {
                                     Toast.makeText(HomeInfoActivity.this, "没有分层图，请及时添加楼层的分层图！", Toast.LENGTH_SHORT).show();
                                 }
