@@ -20,6 +20,7 @@ import com.torvato.current.presenter.CurrentPresenter;
 import com.torvato.current.view.ICurrentView;
 import com.torvato.main.entity.Cfs119Class;
 import com.torvato.notice.item.ContactsActivity;
+import com.cyvirix.main.entity.Water_ChannelInfo;
 import com.util.ComApplicaUtil;
 import com.util.ListCamperUtil;
 import com.util.base.MyBaseFragment;
@@ -348,9 +349,19 @@ public class Fragement_current extends MyBaseFragment implements View.OnClickLis
                 }else {
                     Intent intent = new Intent();
                     intent.setClass(getActivity(), HisDataActivity.class);
-                    intent.putExtra("danwei", statusItems.get(position-1).getMnlUnit());
-                    intent.putExtra("monid", statusItems.get(position-1).getMonitorID());
-                    intent.putExtra("chaID", statusItems.get(position-1).getChannelID());
+                    // HisDataActivity reads the tapped channel as a Water_ChannelInfo under "node".
+                    CFS_Sbdqzt item = statusItems.get(position-1);
+                    Water_ChannelInfo node = new Water_ChannelInfo();
+                    node.setMonitorid(item.getMonitorID());
+                    node.setChannelid(item.getChannelID());
+                    node.setChannelname(item.getChannelName());
+                    node.setCurrentvalue(item.getCurrentValue());
+                    node.setCurrentstate(item.getCurrentState());
+                    node.setState(item.getCurrentState());
+                    node.setMnlunit(item.getMnlUnit());
+                    node.setLowerBound(item.getLowerBound());
+                    node.setUpperBound(item.getUpperBound());
+                    intent.putExtra("node", node);
                     startActivity(intent);
                     getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                 }

@@ -66,7 +66,7 @@ public class WbProjectInfoActivity extends MaintenanceBaseActivity{
         tvlist.get(5).setText(project.getBUILD_HEIGHT()+"m");
         tvlist.get(6).setText(project.getFirechief());
         tvlist.get(7).setText(project.getChieftel());
-        tvlist.get(8).setText(project.getDebug_Unit());
+        tvlist.get(8).setText(project.getDesign_Unit());
         tvlist.get(9).setText(project.getConstruction_Unit());
         tvlist.get(10).setText(project.getDebug_Unit());
         //0:未验收,1:已验收,2:未备案,3:已备案

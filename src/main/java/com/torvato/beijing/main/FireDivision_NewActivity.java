@@ -82,6 +82,8 @@ import com.util.dialog.dialogUtil2;
 import com.quavazo.main.R;
 import com.quavazo.struct.updateSoftwareClass;
 
+import org.apache.commons.lang3.StringUtils;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -786,11 +788,12 @@ public class FireDivision_NewActivity extends MyBaseActivity implements IGetNetw
             division.setLocation("合计");
             division.setFirenum(firenumCount);
             division.setCommMode(unit_num);
-            // The total row averages over the rows kept in mData_div_new and is cut to its first
-            // five characters. For example, 256.1 over 3 rows gives "85.36%". The trailing "%"
-            // matches the format that the per-row parsing above strips off.
-            division.setZgnum((zgCount/mData_div_new.size()+"").substring(0,5)+"%");
-            division.setMonitorOnline((onlineCount/mData_div_new.size()+"").substring(0,5)+"%");
+            // The total row averages over the rows kept in mData_div_new and keeps at most its
+            // first five characters. For example, 256.1 over 3 rows gives "85.36%", and 150 over 2
+            // gives "75.0%". The trailing "%" matches the format that the per-row parsing above
+            // strips off.
+            division.setZgnum(StringUtils.left(zgCount/mData_div_new.size()+"",5)+"%");
+            division.setMonitorOnline(StringUtils.left(onlineCount/mData_div_new.size()+"",5)+"%");
             division.setMonitornnum(monitorCount+"");
             mData_div_new.add(division);//总队数据+合计数据，不包括地图标记
 

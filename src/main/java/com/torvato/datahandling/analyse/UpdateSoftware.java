@@ -56,6 +56,7 @@ public class UpdateSoftware {
         monback = mback;
     }
     public void checkUpdateInfo(){
+        showDownloadDialog();
     }
 
     private class UpdateAppTask extends AsyncTask<String, Integer, String> {

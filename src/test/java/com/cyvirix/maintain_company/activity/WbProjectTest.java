@@ -54,6 +54,13 @@ public class WbProjectTest {
     }
 
     @Test
+    public void theDesignConstructionAndDebugUnitsAreShownEachInItsRow() {
+        assertEquals("示例设计院", ((TextView) info.findViewById(R.id.tv9)).getText().toString());
+        assertEquals("示例建设公司", ((TextView) info.findViewById(R.id.tv10)).getText().toString());
+        assertEquals("示例调试公司", ((TextView) info.findViewById(R.id.tv11)).getText().toString());
+    }
+
+    @Test
     public void theContractOfTheProjectIsShown() throws Exception {
         info.findViewById(R.id.btn_ht).performClick();
         Intent next = shadowOf(info).getNextStartedActivity();

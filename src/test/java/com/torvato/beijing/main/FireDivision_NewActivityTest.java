@@ -1,5 +1,6 @@
 package com.torvato.beijing.main;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -45,6 +46,11 @@ public class FireDivision_NewActivityTest {
         waitFor(() -> divisions.getAdapter() != null);
 
         assertEquals(3, divisions.getAdapter().getCount());
+        // The 合计 row averages the two divisions: 75.0 is shown whole, 72.625 cut to five characters.
+        View total = divisions.getAdapter().getView(2, null, divisions);
+        assertEquals("合计", ((TextView) total.findViewById(R.id.tv1)).getText().toString());
+        assertEquals("75.0%", ((TextView) total.findViewById(R.id.tv3)).getText().toString());
+        assertEquals("72.62%", ((TextView) total.findViewById(R.id.tv5)).getText().toString());
         assertEquals("2", ((TextView) activity.findViewById(R.id.tv_fire_num)).getText().toString());
         assertEquals("50", ((TextView) activity.findViewById(R.id.tv_sb_num)).getText().toString());
         assertTrue(server.calls().get(0), server.calls().get(0).startsWith("getNetworkingUnit location= "));

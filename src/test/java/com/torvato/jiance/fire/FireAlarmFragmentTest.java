@@ -2,6 +2,7 @@ package com.torvato.jiance.fire;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
@@ -9,10 +10,14 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cyvirix.alarm.activity.NewAlarmInfoActivity;
+import com.solbevex.common.refushList.PullDownView;
 import com.torvato.jiance.entity.CFS_Alarm;
 import com.torvato.jiance.fire.item.AlarmDetailsActivity;
 import com.torvato.jiance.fire.main.FireAlarmFragment;
 import com.torvato.main.entity.Cfs119Class;
+import com.torvato.main.util.CfsMenuSkip;
+import com.util.sp.ShareData;
 import com.quavazo.main.R;
 
 import org.junit.After;
@@ -70,5 +75,31 @@ public class FireAlarmFragmentTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(AlarmDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("M1", ((CFS_Alarm.CfsdatelistBean.CfsdatelistinfoBean) next.getSerializableExtra("info")).getMonitorID());
+    }
+
+    @Test
+    public void theTrueFireListOpensTheTappedAlarm() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m6/fire").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setUi_userAccount("demo");
+        app.setUi_userPwd("demo123");
+        app.setCi_companyTypeLevel("单位");
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        Fragment fragment = CfsMenuSkip.tzFramage(host, "真实火警");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        ListView list = ((PullDownView) fragment.getView().findViewById(R.id.fw_main_listview)).getListView();
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        assertTrue(server.calls().get(0), server.calls().get(0).startsWith("getCFS_FAtDailyNew30ByZnjj_trueFire userAccount=demo"));
+
+        // The list has no header row while online: its first position is the first alarm.
+        int first = list.getHeaderViewsCount();
+        list.getOnItemClickListener().onItemClick(list, null, first, first);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(NewAlarmInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("F1", ShareData.getShareStringData("sn"));
+        assertEquals("fire", ShareData.getShareStringData("alarm_type"));
     }
 }

@@ -1,6 +1,8 @@
 package com.torvato.setting.item;
 
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Environment;
 import android.widget.TextView;
 
 import com.torvato.main.entity.Cfs119Class;
@@ -13,13 +15,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
 import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,6 +75,25 @@ public class AboutAppActivityTest {
         activity.findViewById(R.id.rl_record).performClick();
         AlertDialog record = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(record).getMessage().toString().startsWith("2024-05-01  更新如下："));
+    }
+
+    @Test
+    public void aNewerVersionIsDownloadedFromTheServerAndOpenedForInstall() throws Exception {
+        // The download goes to the app's folder on external storage, mounted as on a device.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AboutAppActivity activity = open("newer");
+        assertEquals("有新版本可更新", ((TextView) activity.findViewById(R.id.txt_bbh)).getText().toString());
+
+        activity.findViewById(R.id.update_app).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent install = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File apk = new File(install.getData().getPath());
+        assertEquals("cfs_update.apk", apk.getName());
+        assertArrayEquals(Files.readAllBytes(Paths.get(getClass().getResource("/m1/setting/apk/cfs.apk").toURI())),
+                Files.readAllBytes(apk.toPath()));
+        assertTrue(server.calls().toString(), server.calls().contains("GET path=/apk/cfs.apk"));
     }
 
     @Test

@@ -668,9 +668,9 @@ public class Fragement_fire extends Fragment implements View.OnClickListener, Pu
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // List positions are one ahead of zs, so position 1 maps to zs index 0. The serial and
-        // type reach NewAlarmInfoActivity through ShareData, not intent extras.
-        ShareData.setShareStringData("sn", zs.get(position - 1).getAlarm_SN());
+        // List positions count the offline header row, if shown; subtract it to get the zs index.
+        // The serial and type reach NewAlarmInfoActivity through ShareData, not intent extras.
+        ShareData.setShareStringData("sn", zs.get(position - mListView.getHeaderViewsCount()).getAlarm_SN());
         if ("火警监测".equals(MOdeStr)) {
             ShareData.setShareStringData("alarm_type", "tmp");
         } else if ("真实火警".equals(MOdeStr)) {
