@@ -1,13 +1,12 @@
-// Stand-in for the dk bleNfc reader library's Scanner: there is no Bluetooth here, so a scan ends at once having found no reader.
+// Stand-in for the dk bleNfc reader library's Scanner: a scan runs until stopScan, which reports the devices Android's BluetoothAdapter knows (its bonded devices, with no signal reading) and ends it.
 package com.dk.bleNfc;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 public class Scanner {
     private final ScannerCallback callback;
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private volatile boolean scanning;
 
     public Scanner(Context context, ScannerCallback callback) {
@@ -15,12 +14,21 @@ public class Scanner {
     }
 
     public void startScan(long timeout) {
-        scanning = false;
-        handler.post(callback::onScanDeviceStopped);
+        scanning = true;
     }
 
-    public void stopScan() {
+    public synchronized void stopScan() {
+        if (!scanning) {
+            return;
+        }
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (adapter != null && adapter.getBondedDevices() != null) {
+            for (BluetoothDevice device : adapter.getBondedDevices()) {
+                callback.onReceiveScanDevice(device, 0, new byte[0]);
+            }
+        }
         scanning = false;
+        callback.onScanDeviceStopped();
     }
 
     public boolean isScanning() {
