@@ -1,6 +1,7 @@
 package com.torvato.jiance;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
@@ -17,6 +18,7 @@ import com.torvato.jiance.fct.FctImageView;
 import com.torvato.jiance.fire.item.HomeInfoActivity;
 import com.torvato.jiance.water.main.Fragement_water;
 import com.torvato.main.entity.Cfs119Class;
+import com.util.ComApplicaUtil;
 import com.quavazo.main.R;
 
 import org.junit.After;
@@ -57,6 +59,8 @@ public class LiveAlarmFragmentsTest {
         Intent next = listAndOpenSecond(new Fragement_electrical(), "/m6/electrical", "电气实时监测", "漏电流超限",
                 "getCFS_FAtDailyNew30ByZnjj_dqhz");
         Cfs119Class.getInstance().setUi_userLevel("02");
+        // The app computes its storage folder once a process; each test here has a storage of its own.
+        ComApplicaUtil.ComFILE = Environment.getExternalStorageDirectory().getAbsolutePath() + "/com.torvato/";
         HomeInfoActivity activity = Robolectric.buildActivity(HomeInfoActivity.class, next).setup().get();
         FctImageView plan = activity.findViewById(R.id.previewPic);
         waitFor(() -> plan.getDrawable() != null);
