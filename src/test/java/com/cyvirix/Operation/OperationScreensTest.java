@@ -19,12 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
-import static android.os.Looper.getMainLooper;
 import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -132,10 +132,10 @@ public class OperationScreensTest {
         waitFor(() -> list.getAdapter() != null);
         assertEquals(0, list.getAdapter().getItemCount());
 
+        int shown = ShadowToast.shownToastCount();
         server.stop();
         QueryUnitByKeywordActivity failed = search("示例");
-        Thread.sleep(300);
-        shadowOf(getMainLooper()).idle();
+        waitFor(() -> ShadowToast.shownToastCount() > shown);
         RecyclerView list2 = failed.findViewById(R.id.rv);
         assertFalse(list2.getAdapter() != null);
     }

@@ -114,9 +114,8 @@ public class AlarmListScreensTest {
     @Test
     public void districtAlarmListTellsAnEmptyReplyFromAFailedOne() throws Exception {
         NewFireCompanyAlarmListActivity empty = openDistrictList("3", "fire");
-        waitFor(() -> call("getSysTypeAlarmInfo") != null && call("getMonthAlarmCensus") != null);
         TextView desc = empty.findViewById(R.id.tv_desc);
-        waitFor(() -> desc.getText().length() > 0);
+        waitFor(() -> "选择日期内没有查询到信息".equals(desc.getText().toString()));
         assertEquals("选择日期内没有查询到信息", desc.getText().toString());
 
         NewFireCompanyAlarmListActivity failed = openDistrictList("9", "tmp");

@@ -99,7 +99,7 @@ public class AlarmScreensTest {
     public void alarmListWithNoAlarmsShowsTheEmptyNotice() throws Exception {
         NewAlarmListActivity activity = openList("U2");
         TextView desc = activity.findViewById(R.id.tv_desc);
-        waitFor(() -> desc.getText().length() > 0);
+        waitFor(() -> "您选择的日期内无信息上传".equals(desc.getText().toString()));
         assertEquals("您选择的日期内无信息上传", desc.getText().toString());
     }
 

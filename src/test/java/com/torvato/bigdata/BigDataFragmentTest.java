@@ -21,11 +21,9 @@ import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
-import static android.os.Looper.getMainLooper;
 import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BigDataFragmentTest {
@@ -47,9 +45,6 @@ public class BigDataFragmentTest {
         app.setCi_companyType("支队");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("clickstr", "大数据分析");
         DetailsActivity activity = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
-        waitFor(() -> server.calls().size() >= 2);
-        Thread.sleep(200);
-        shadowOf(getMainLooper()).idle();
         return activity;
     }
 
@@ -57,7 +52,7 @@ public class BigDataFragmentTest {
     public void theBigDataMenuEntryListsTheBaseFiguresByDistrict() throws Exception {
         DetailsActivity activity = open("bigdata");
         ListView lv = activity.findViewById(R.id.lv_big_data);
-
+        waitFor(() -> lv.getAdapter() != null);
         assertEquals(1, lv.getAdapter().getCount());
         View row = lv.getAdapter().getView(0, null, lv);
         int[] ids = {R.id.tv_xiaqu, R.id.tv_dtxxdw, R.id.tv_dw, R.id.tv_bjzj, R.id.tv_cszz, R.id.tv_gw, R.id.tv_zd};
@@ -71,7 +66,7 @@ public class BigDataFragmentTest {
     @Test
     public void anEmptyReplySaysThereIsNoData() throws Exception {
         DetailsActivity activity = open("bigdata-empty");
-
+        waitFor(() -> ShadowToast.getLatestToast() != null);
         assertNull(((ListView) activity.findViewById(R.id.lv_big_data)).getAdapter());
         assertEquals("无数据", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
     }

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -23,11 +24,9 @@ import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
-import static android.os.Looper.getMainLooper;
 import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessionDetailActivityTest {
@@ -53,10 +52,8 @@ public class MessionDetailActivityTest {
         DM_TASK_LIST task = new Gson().fromJson(json, DM_TASK_LIST[].class)[0];
         Intent intent = new Intent().putExtra("task", task).putExtra("clickStr", "隐患处置");
         MessionDetailActivity activity = Robolectric.buildActivity(MessionDetailActivity.class, intent).setup().get();
-        waitFor(() -> server.calls().size() > 0);
-        // Lets the reload's reply redraw the screen before the button is tapped.
-        Thread.sleep(500);
-        shadowOf(getMainLooper()).idle();
+        // The reload's reply closes its loading dialog and redraws the screen before the button is tapped.
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
 
         assertEquals("RW-0200", ((TextView) activity.findViewById(R.id.tv_task_code)).getText().toString());
         assertEquals("待处理(单位处理)", ((TextView) activity.findViewById(R.id.tv_task_state)).getText().toString());

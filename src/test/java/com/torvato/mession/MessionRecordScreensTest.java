@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -59,8 +60,7 @@ public class MessionRecordScreensTest {
         DM_TASK_LIST task = new Gson().fromJson(json, DM_TASK_LIST[].class)[0];
         Intent intent = new Intent().putExtra("task", task).putExtra("clickStr", "隐患处置");
         MessionDetailActivity activity = Robolectric.buildActivity(MessionDetailActivity.class, intent).setup().get();
-        waitFor(() -> server.calls().size() > 0);
-        shadowOf(getMainLooper()).idle();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
         return activity;
     }
 

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
@@ -51,7 +52,8 @@ public class TaskStatisticsActivityTest {
         assertEquals(5, tabs.getTabCount());
         assertEquals("整改隐患", tabs.getTabAt(1).getText().toString());
         PieChart pie = activity.findViewById(R.id.piechart);
-        waitFor(() -> pie.getData() != null);
+        // The reply closes the loading dialog; each page then draws its chart 500 ms later.
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
         shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
 
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());

@@ -53,8 +53,7 @@ public class OfficeApplyActivityTest {
         app.setUi_userName("张三");
         app.setCi_companySName("示例支队");
         OfficeApplyActivity activity = Robolectric.setupActivity(OfficeApplyActivity.class);
-        waitFor(() -> server.calls().size() == 1);
-        shadowOf(getMainLooper()).idle();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         choose(activity, R.id.edt_unti_code, 1);
         choose(activity, R.id.edt_unti_name, 0);
@@ -79,8 +78,7 @@ public class OfficeApplyActivityTest {
         server = StubServer.start(Paths.get(getClass().getResource("/m2/office_apply").toURI()), 0);
         Cfs119Class.getInstance().setComm_ip(server.address());
         OfficeApplyActivity activity = Robolectric.setupActivity(OfficeApplyActivity.class);
-        waitFor(() -> server.calls().size() == 1);
-        shadowOf(getMainLooper()).idle();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         choose(activity, R.id.edt_unti_code, 0);
         choose(activity, R.id.edt_unti_name, 1);

@@ -1,9 +1,11 @@
 package com.torvato.office;
 
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.torvato.main.entity.Cfs119Class;
 import com.torvato.office.item.sign.SignHistoryActivity;
+import com.quavazo.main.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,12 +21,10 @@ import java.util.Locale;
 
 import stubserver.StubServer;
 
-import static android.os.Looper.getMainLooper;
 import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignHistoryActivityTest {
@@ -44,10 +44,9 @@ public class SignHistoryActivityTest {
         app.setUi_userPwd("demo123");
         app.setUi_userLevel("01");
         app.setCi_companyTypeLevel("单位");
-        Robolectric.setupActivity(SignHistoryActivity.class);
-        waitFor(() -> !server.calls().isEmpty());
-        Thread.sleep(300);
-        shadowOf(getMainLooper()).idle();
+        SignHistoryActivity activity = Robolectric.setupActivity(SignHistoryActivity.class);
+        GridView days = activity.findViewById(R.id.calendar_gridview);
+        waitFor(() -> days.getAdapter() != null);
 
         Calendar now = Calendar.getInstance();
         String month = new SimpleDateFormat("yyyy-MM-", Locale.CHINA).format(now.getTime());

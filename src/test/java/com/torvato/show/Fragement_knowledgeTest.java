@@ -21,10 +21,8 @@ import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
-import static android.os.Looper.getMainLooper;
 import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class Fragement_knowledgeTest {
@@ -35,10 +33,9 @@ public class Fragement_knowledgeTest {
         server.stop();
     }
 
-    private static ListAdapter rowsAfterLoad(ListView list, int calls, StubServer server) throws Exception {
-        waitFor(() -> !(list.getAdapter() == null || server.calls().size() < calls));
-        Thread.sleep(200);
-        shadowOf(getMainLooper()).idle();
+    /** Each load sets a new adapter, so this waits for one other than the adapter shown before. */
+    private static ListAdapter rowsAfterLoad(ListView list, ListAdapter before) throws Exception {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter() != before);
         ListAdapter adapter = list.getAdapter();
         return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
     }
@@ -56,13 +53,14 @@ public class Fragement_knowledgeTest {
         PullDownView pull = fragment.getView().findViewById(R.id.fw_main_listview);
         ListView list = pull.getListView();
 
-        ListAdapter rows = rowsAfterLoad(list, 1, server);
+        ListAdapter rows = rowsAfterLoad(list, null);
         assertEquals("getfiresafetyPageRecords userAccount=demo userPwd=demo123 curPage=1 pageSize=15", server.calls().get(0));
         assertEquals(1, rows.getCount());
         assertEquals("灭火器的使用方法", ((TextView) rows.getView(0, null, list).findViewById(R.id.xfcs_item_textv)).getText().toString());
 
+        ListAdapter shown = list.getAdapter();
         fragment.onRefresh();
-        rows = rowsAfterLoad(list, 2, server);
+        rows = rowsAfterLoad(list, shown);
         assertEquals(2, server.calls().size());
         assertEquals(1, rows.getCount());
     }

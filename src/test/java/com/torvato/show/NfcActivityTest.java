@@ -88,7 +88,6 @@ public class NfcActivityTest {
 
         ShadowToast.reset();
         activity.findViewById(R.id.btn_update_nfc).performClick();
-        Thread.sleep(600);
 
         assertEquals("上传记录成功", nextToast());
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
@@ -104,14 +103,12 @@ public class NfcActivityTest {
         Cfs119Class.getInstance().setCi_companyCode("C002");
         ShadowToast.reset();
         activity.findViewById(R.id.btn_update_nfc).performClick();
-        Thread.sleep(600);
         assertEquals("账号不属于该单位,无法写入数据!", nextToast());
         assertEquals(1, server.calls().size());
 
         Cfs119Class.getInstance().setCi_companyCode("C001");
         server.stop();
         activity.findViewById(R.id.btn_update_nfc).performClick();
-        Thread.sleep(600);
         assertEquals("上传记录失败", nextToast());
     }
 

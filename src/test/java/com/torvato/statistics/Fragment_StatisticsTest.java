@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -25,7 +26,6 @@ import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
-import static android.os.Looper.getMainLooper;
 import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -65,12 +65,6 @@ public class Fragment_StatisticsTest {
         waitFor(() -> !(ShadowToast.getLatestToast() == null || !text.equals(toastText())));
     }
 
-    private void waitForCalls(int n) throws InterruptedException {
-        waitFor(() -> server.calls().size() >= n);
-        Thread.sleep(150);
-        shadowOf(getMainLooper()).idle();
-    }
-
     private static String row(ListView lv, int position, int columns) {
         View row = lv.getAdapter().getView(position, null, lv);
         int[] ids = {R.id.tv_value1, R.id.tv_value2, R.id.tv_value3, R.id.tv_value4};
@@ -84,16 +78,17 @@ public class Fragment_StatisticsTest {
     @Test
     public void theDetachmentSeesEachUnitsFaultsAndDrillsIntoOneUnitsNodes() throws Exception {
         DetailsActivity activity = open();
-        waitForCalls(1);
         ListView lv = activity.findViewById(R.id.lv_statistics);
+        waitFor(() -> lv.getAdapter() != null);
 
         assertTrue(server.calls().get(0).startsWith("alarmStatistics userAccount=demo userPwd=demo123 companyCode= startDate="));
         assertEquals(2, lv.getAdapter().getCount());
         assertEquals("一号楼 海淀 3 1", row(lv, 0, 4));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_zd).getVisibility());
 
+        ListAdapter units = lv.getAdapter();
         lv.performItemClick(null, 0, 0);
-        waitForCalls(2);
+        waitFor(() -> lv.getAdapter() != units);
         assertTrue(server.calls().get(1).contains(" companyCode=U7 "));
         assertEquals(1, lv.getAdapter().getCount());
         assertEquals("N-01 2 1", row(lv, 0, 3));
@@ -105,8 +100,8 @@ public class Fragment_StatisticsTest {
     public void aNoticeToASwipedUnitCarriesItsCountsAndReportsTheReplyOrAFailedCall() throws Exception {
         Cfs119Class.getInstance().setCi_companySName("海淀支队");
         DetailsActivity activity = open();
-        waitForCalls(1);
         ListView lv = activity.findViewById(R.id.lv_statistics);
+        waitFor(() -> lv.getAdapter() != null);
         ViewGroup row = (ViewGroup) lv.getAdapter().getView(0, null, lv);
 
         ((ViewGroup) row.getChildAt(1)).getChildAt(0).performClick();

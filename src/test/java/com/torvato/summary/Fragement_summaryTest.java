@@ -65,8 +65,6 @@ public class Fragement_summaryTest {
         shadowOf(getMainLooper()).idle();
         ListView lv = activity.findViewById(R.id.lv_summary);
         waitFor(() -> !(lv.getAdapter() == null || server.calls().size() < 2));
-        Thread.sleep(100);
-        shadowOf(getMainLooper()).idle();
 
         assertEquals("统计汇总", ((TextView) activity.findViewById(R.id.txt_title)).getText().toString());
         assertTrue(server.calls().toString(), server.calls().stream().anyMatch(c -> c.startsWith("GETwuBaoLv userAccount=demo userPwd=demo123 betime=")));

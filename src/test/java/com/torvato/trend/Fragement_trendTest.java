@@ -15,14 +15,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
-import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class Fragement_trendTest {
@@ -50,11 +50,7 @@ public class Fragement_trendTest {
     public void theTrendScreenAsksForTheDetachmentsDailyRecordsAndSwitchesMetrics() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("clickstr", "趋势分析");
         DetailsActivity activity = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && server.calls().isEmpty(); i++) {
-            Thread.sleep(20);
-        }
-        Thread.sleep(200);
-        shadowOf(getMainLooper()).idle();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         assertEquals("GetCFSTMPTJDailyQS userAccount=demo userPwd=demo123 type=1 betime= endtime= firecompany=海淀",
                 server.calls().get(0));
@@ -74,10 +70,7 @@ public class Fragement_trendTest {
         server.stop();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("clickstr", "趋势分析");
         DetailsActivity activity = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         activity.findViewById(R.id.btn_oa_home_jb).performClick();
         activity.findViewById(R.id.btn_oa_home_rb).performClick();

@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Paths;
@@ -66,7 +67,7 @@ public class CamearScreensTest {
         server = StubServer.start(Paths.get(getClass().getResource("/m2/office_apply").toURI()), 0);
         Cfs119Class.getInstance().setComm_ip(server.address());
         OfficeApplyActivity office = Robolectric.setupActivity(OfficeApplyActivity.class);
-        waitFor(() -> server.calls().size() == 1);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         GridView photos = office.findViewById(R.id.edt_xjqd_photo);
         photos.performItemClick(null, 0, 0);

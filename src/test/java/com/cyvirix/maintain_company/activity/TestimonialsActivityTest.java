@@ -15,18 +15,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
-import static android.os.Looper.getMainLooper;
 import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TestimonialsActivityTest {
@@ -52,8 +51,7 @@ public class TestimonialsActivityTest {
                 .putExtra("task_type", "1").putExtra("task_id", taskId)
                 .putExtra("maintenance_id", "W1").putExtra("person_id", "P1");
         TestimonialsActivity activity = Robolectric.buildActivity(TestimonialsActivity.class, intent).setup().get();
-        waitFor(() -> !server.calls().isEmpty());
-        shadowOf(getMainLooper()).idle();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
         assertTrue(server.calls().get(0), server.calls().get(0).startsWith("getWbEvaluate") && server.calls().get(0).contains("task_id=" + taskId));
         return activity;
     }

@@ -73,7 +73,7 @@ public class MaintenanceShoppingActivityTest {
         assertEquals("提交", button.getText().toString());
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("请添加涉及费用设备", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
-        assertEquals(2, server.calls().size());
+        assertTrue(server.calls().toString(), server.calls().stream().noneMatch(c -> c.startsWith("operateCFS_WB_TASK_Shopping")));
     }
 
     @Test

@@ -102,7 +102,6 @@ public class RepairActivityTest {
     @Test
     public void aFailedLoadShowsTheRetryView() throws Exception {
         RepairActivity activity = open("/m8/repair_fail");
-        waitFor(() -> !server.calls().isEmpty());
         waitFor(() -> findText(activity.findViewById(R.id.state), "点击重试"));
         assertTrue(findText(activity.findViewById(R.id.state), "点击重试"));
         assertEquals(1, server.calls().size());

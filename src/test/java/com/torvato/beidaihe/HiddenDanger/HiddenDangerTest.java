@@ -103,8 +103,8 @@ public class HiddenDangerTest {
         names.performItemClick(null, 1, 1);
         waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
-        String call = server.calls().get(server.calls().size() - 1);
-        assertTrue(call, call.startsWith("operateSocialUnitFd") && call.contains("operate=update")
+        String call = server.calls().stream().filter(c -> c.startsWith("operateSocialUnitFd")).findFirst().orElse("");
+        assertTrue(call, call.contains("operate=update")
                 && call.contains("\"fd_pf_person\":\"zhao\"") && call.contains("\"uid\":\"FD1\""));
     }
 

@@ -48,13 +48,8 @@ public class RouteHistoryActivityTest {
         if (!reachable) {
             server.stop();
         }
-        RouteHistoryActivity activity = Robolectric.buildActivity(RouteHistoryActivity.class,
+        return Robolectric.buildActivity(RouteHistoryActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RouteHistoryActivity.class)).setup().get();
-        waitFor(() -> !reachable || ShadowToast.getLatestToast() != null);
-        waitFor(() -> server.calls().stream().anyMatch(c -> c.startsWith("getPatrolPerson")));
-        Thread.sleep(200);
-        shadowOf(getMainLooper()).idle();
-        return activity;
     }
 
     private static ListView choices(RouteHistoryActivity activity) {
@@ -65,6 +60,7 @@ public class RouteHistoryActivityTest {
     @Test
     public void picksAPatrolPersonAndADayAndQueriesTheirTrack() throws Exception {
         RouteHistoryActivity activity = open("demo", true);
+        waitFor(() -> choices(activity).getAdapter().getCount() > 0);
         String call = server.calls().get(0);
         assertTrue(call, call.startsWith("getPatrolPerson") && call.contains(" userAccount=demo") && call.contains(" userPwd=demo123"));
 
@@ -85,10 +81,13 @@ public class RouteHistoryActivityTest {
 
     @Test
     public void anEmptyOrFailedPersonLoadOffersNoChoice() throws Exception {
-        assertEquals(0, choices(open("nobody", true)).getAdapter().getCount());
+        RouteHistoryActivity nobody = open("nobody", true);
+        waitFor(() -> !server.calls().isEmpty());
+        assertEquals(0, choices(nobody).getAdapter().getCount());
         server.stop();
 
         RouteHistoryActivity failed = open("demo", false);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
         String shown = ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
         assertTrue(shown, shown.contains("ConnectException"));
         assertEquals(0, choices(failed).getAdapter().getCount());

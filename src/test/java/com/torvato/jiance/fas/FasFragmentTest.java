@@ -53,6 +53,10 @@ public class FasFragmentTest {
         server.stop();
     }
 
+    private static long networkErrors() {
+        return ShadowLog.getLogsForTag("异常").stream().filter(l -> l.msg.contains("网络错误")).count();
+    }
+
     private int rows(ListView list) {
         return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
     }
@@ -83,10 +87,12 @@ public class FasFragmentTest {
         waitFor(() -> ShadowLog.getLogsForTag("异常").stream().anyMatch(l -> l.msg.equals("数据已经到底了")));
         assertEquals(2, rows(list));
 
+        // The history page's first load fails too (it has no reply): that one is counted before the refresh.
+        waitFor(() -> networkErrors() == 1);
         server.stop();
         alarms.onRefresh();
-        waitFor(() -> ShadowLog.getLogsForTag("异常").stream().anyMatch(l -> l.msg.contains("网络错误")));
-        assertTrue(ShadowLog.getLogsForTag("异常").stream().anyMatch(l -> l.msg.contains("网络错误")));
+        waitFor(() -> networkErrors() == 2);
+        assertEquals(2, networkErrors());
         assertEquals(2, rows(list));
     }
 }

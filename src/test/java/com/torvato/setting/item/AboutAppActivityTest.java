@@ -13,13 +13,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
-import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,11 +46,7 @@ public class AboutAppActivityTest {
     private AboutAppActivity open(String account) throws InterruptedException {
         Cfs119Class.getInstance().setUi_userAccount(account);
         AboutAppActivity activity = Robolectric.buildActivity(AboutAppActivity.class).setup().get();
-        for (int i = 0; i < 100 && server.calls().isEmpty(); i++) {
-            Thread.sleep(20);
-        }
-        Thread.sleep(100);
-        shadowOf(getMainLooper()).idle();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         return activity;
     }
 

@@ -28,12 +28,10 @@ import java.util.Date;
 
 import stubserver.StubServer;
 
-import static android.os.Looper.getMainLooper;
 import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class Fragement_videoTest {
@@ -71,21 +69,21 @@ public class Fragement_videoTest {
         return count(method) > 0;
     }
 
-    private void waitForCall(String method) throws InterruptedException {
-        waitForCall(method, 1);
+    /** Waits for the check records that the screen's load lists. */
+    private static void waitForRecords(DetailsActivity activity) throws InterruptedException {
+        ListView lv = ((PullDownView) activity.findViewById(R.id.fw_main_listview)).getListView();
+        waitFor(() -> lv.getAdapter() != null);
     }
 
-    private void waitForCall(String method, int times) throws InterruptedException {
-        waitFor(() -> count(method) >= times);
-        Thread.sleep(150);
-        shadowOf(getMainLooper()).idle();
+    private static void waitForNewToast(int shownBefore) throws InterruptedException {
+        waitFor(() -> ShadowToast.shownToastCount() > shownBefore);
     }
 
     @Test
     public void theCheckScreenListsTheLastChecksAndSendsACheckToTheOnlyDevice() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("clickstr", "视频查岗");
         DetailsActivity activity = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
-        waitForCall("getCFS_FAtDailyNew30ByZnjj_zbjg");
+        waitForRecords(activity);
         ListView lv = ((PullDownView) activity.findViewById(R.id.fw_main_listview)).getListView();
 
         assertTrue(server.calls().contains("getCFS_Monitor_cxzb firecompan=海淀 companyname= userAccount=demo userPwd=demo123"));
@@ -96,8 +94,9 @@ public class Fragement_videoTest {
         assertEquals("在岗", ((TextView) row.findViewById(R.id.tv_oa_home_list_title_jqgs)).getText().toString());
         assertEquals("2024-05-01 09:30:00", ((TextView) row.findViewById(R.id.tv_oa_home_list_title_bjsj)).getText().toString());
 
+        int shown = ShadowToast.shownToastCount();
         activity.findViewById(R.id.btn_cgcg).performClick();
-        waitForCall("getCFS_Monitor_zlg");
+        waitForNewToast(shown);
         assertTrue(server.calls().contains("getCFS_Monitor_zlg mointorid=M1 userAccount=demo userPwd=demo123"));
         assertEquals("指令下发成功", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
     }
@@ -131,21 +130,22 @@ public class Fragement_videoTest {
         Cfs119Class.getInstance().setComm_ip(server.address());
 
         DetailsActivity activity = open();
-        waitForCall("getCFS_FAtDailyNew30ByZnjj_zbjg");
+        waitForRecords(activity);
         activity.findViewById(R.id.btn_cgcg).performClick();
         assertEquals("同一地点5分钟之内不能重复查岗", toastText());
         assertFalse(called("getCFS_Monitor_zlg"));
 
         write(data, "getCFS_FAtDailyNew30ByZnjj_zbjg.txt", String.format(record, "2024-05-01 09:30:00"));
         activity = open();
-        waitForCall("getCFS_FAtDailyNew30ByZnjj_zbjg", 2);
+        waitForRecords(activity);
+        int shown = ShadowToast.shownToastCount();
         activity.findViewById(R.id.btn_cgcg).performClick();
-        waitForCall("getCFS_Monitor_zlg");
+        waitForNewToast(shown);
         assertEquals("请检查网络或设备是否在线！！！", toastText());
 
         write(data, "getCFS_Monitor_cxzb.txt", "<NewDataSet></NewDataSet>");
         activity = open();
-        waitForCall("getCFS_FAtDailyNew30ByZnjj_zbjg", 3);
+        waitForRecords(activity);
         activity.findViewById(R.id.btn_cgcg).performClick();
         assertEquals("没有关联的设备，请先添加设备", toastText());
     }

@@ -28,7 +28,6 @@ import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
-import static android.os.Looper.getMainLooper;
 import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,21 +51,9 @@ public class FeedbackTest {
         server.stop();
     }
 
-    private boolean called(String method) {
-        for (String call : server.calls()) {
-            if (call.startsWith(method + " ")) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private void waitForCall(String method) throws InterruptedException {
-        waitFor(() -> called(method));
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(60);
-            shadowOf(getMainLooper()).idle();
-        }
+    /** Waits for the toast that the reply to the last action shows. */
+    private static void waitForNewToast(int shownBefore) throws InterruptedException {
+        waitFor(() -> ShadowToast.shownToastCount() > shownBefore);
     }
 
     @Test
@@ -76,7 +63,7 @@ public class FeedbackTest {
         ((TextView) board.findViewById(R.id.txtmessage)).setText("希望能调大提示音");
         ((TextView) board.findViewById(R.id.txtcontact)).setText("13800000000");
         board.findViewById(R.id.btn_sbmit).performClick();
-        waitForCall("getCFS_Message_write");
+        waitForNewToast(0);
 
         assertEquals("getCFS_Message_write title=报警声音太小:13800000000 message=希望能调大提示音 userAccount=demo userPwd=demo123",
                 server.calls().get(0));
@@ -85,7 +72,6 @@ public class FeedbackTest {
         assertEquals(LiuyanActivity.class.getName(), next.getComponent().getClassName());
 
         LiuyanActivity list = Robolectric.buildActivity(LiuyanActivity.class, next).setup().get();
-        waitForCall("getMessagesInfo");
         ListView lv = ((PullDownView) list.findViewById(R.id.lv_comments)).getListView();
         waitFor(() -> lv.getAdapter() != null);
         int first = lv.getHeaderViewsCount();
@@ -99,8 +85,9 @@ public class FeedbackTest {
         row.findViewById(R.id.tv_comment_reply).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edt_comments)).setText("谢谢");
+        int shown = ShadowToast.shownToastCount();
         dialog.findViewById(R.id.btn_send).performClick();
-        waitForCall("getCFS_MessageInfo_write");
+        waitForNewToast(shown);
         assertTrue(server.calls().contains("getCFS_MessageInfo_write idx=5 message=谢谢 userAccount=demo userPwd=demo123"));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
     }
@@ -135,8 +122,9 @@ public class FeedbackTest {
         assertTrue(server.calls().isEmpty());
 
         contact.setText("13800000000");
+        int shown = ShadowToast.shownToastCount();
         submit.performClick();
-        waitForCall("getCFS_Message_write");
+        waitForNewToast(shown);
         assertEquals("添加失败", toastText());
         assertEquals(null, shadowOf(board).getNextStartedActivity());
 
