@@ -240,26 +240,7 @@ public class NewAlarmListActivity extends MyBaseActivity implements CalendarView
           // Each load replaces the adapter instead of updating the old one.
           adapter = new NewAlarmInfoAdapter(this,list);
           adapter.setOnItemClickListener((pos)->{
-              AlarmInfo info = list.get(pos);
-              // The detail screen gets its alarm through ShareData, not intent extras, so sn and
-              // alarm_type are stored before it starts.
-              ShareData.setShareStringData("sn",info.getAlarm_sn()); //火警编号
-              // "故障" maps to "fault_tmp", not "fault"; an action not listed here leaves the
-              // previously stored alarm_type unchanged.
-              switch (info.getAction()){
-                  case "未处理":
-                      ShareData.setShareStringData("alarm_type","tmp");
-                      break;
-                  case "误报":
-                      ShareData.setShareStringData("alarm_type","false");
-                      break;
-                  case "故障":
-                      ShareData.setShareStringData("alarm_type","fault_tmp");
-                      break;
-                  case "真实火警":
-                      ShareData.setShareStringData("alarm_type","fire");
-                      break;
-              }
+              storeForDetail(list.get(pos));
               startActivityForResult(new Intent(this,NewAlarmInfoActivity.class),1);
               overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);
           });
@@ -330,5 +311,26 @@ public class NewAlarmListActivity extends MyBaseActivity implements CalendarView
     @Override
     public void setCensusError(String msg) {
         ComApplicaUtil.show(msg);
+    }
+
+    /** The detail screen gets its alarm through ShareData, not intent extras, so sn and alarm_type are stored before it starts. */
+    public static void storeForDetail(AlarmInfo info) {
+        ShareData.setShareStringData("sn",info.getAlarm_sn()); //火警编号
+        // "故障" maps to "fault_tmp", not "fault"; an action not listed here leaves the
+        // previously stored alarm_type unchanged.
+        switch (info.getAction()){
+            case "未处理":
+                ShareData.setShareStringData("alarm_type","tmp");
+                break;
+            case "误报":
+                ShareData.setShareStringData("alarm_type","false");
+                break;
+            case "故障":
+                ShareData.setShareStringData("alarm_type","fault_tmp");
+                break;
+            case "真实火警":
+                ShareData.setShareStringData("alarm_type","fire");
+                break;
+        }
     }
 }

@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.andview.refreshview.XRefreshView;
 import com.cyvirix.alarm.activity.NewAlarmInfoActivity;
+import com.cyvirix.alarm.activity.NewAlarmListActivity;
 import com.cyvirix.alarm.adapter.NewAlarmInfoAdapter;
 import com.cyvirix.alarm.entity.AlarmInfo;
 import com.cyvirix.main.presenter.GetKgEventPresenter;
@@ -16,7 +17,6 @@ import com.cyvirix.main.view.IGetKgEventView;
 import com.util.ComApplicaUtil;
 import com.util.base.MyBaseActivity;
 import com.util.dialog.dialogUtil2;
-import com.util.sp.ShareData;
 import com.quavazo.main.R;
 
 import java.util.ArrayList;
@@ -78,23 +78,7 @@ public class KgNodeAlarmListActivity extends MyBaseActivity implements IGetKgEve
             overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
         });
         adapter.setOnItemClickListener((pos) -> {
-            AlarmInfo info = mData.get(pos);
-            // The detail screen reads its alarm from ShareData, as NewAlarmListActivity stores it.
-            ShareData.setShareStringData("sn", info.getAlarm_sn());
-            switch (info.getAction()) {
-                case "未处理":
-                    ShareData.setShareStringData("alarm_type", "tmp");
-                    break;
-                case "误报":
-                    ShareData.setShareStringData("alarm_type", "false");
-                    break;
-                case "故障":
-                    ShareData.setShareStringData("alarm_type", "fault_tmp");
-                    break;
-                case "真实火警":
-                    ShareData.setShareStringData("alarm_type", "fire");
-                    break;
-            }
+            NewAlarmListActivity.storeForDetail(mData.get(pos));
             startActivity(new Intent(this, NewAlarmInfoActivity.class));
             overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
         });
