@@ -1,6 +1,10 @@
 package com.torvato;
 
+import android.Manifest;
 import android.app.AlertDialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -14,6 +18,8 @@ import com.torvato.beidaihe.FireInspection.activity.UnitAddressActivity;
 import com.torvato.main.DetailsActivity;
 import com.torvato.main.entity.Cfs119Class;
 import com.quavazo.main.R;
+import com.util.bluetooth.BlueToothUtil;
+import com.util.service.BlueTeethService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,9 +29,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
+import java.util.Collections;
+import java.util.HashSet;
 
 import stubserver.StubServer;
 
@@ -55,6 +64,7 @@ public class LegacyTabsTest {
     @After
     public void tearDown() {
         server.stop();
+        BlueToothUtil.getInstance().disConnect();
     }
 
     private DetailsActivity open(String clickstr) {
@@ -150,5 +160,26 @@ public class LegacyTabsTest {
         activity.findViewById(R.id.tx_share_1).performClick();
         assertEquals("未能获取到坐标数据", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    // a phone without NFC is asked to connect the card reader: 读卡 stays hidden until the bonded reader has connected
+    @Test
+    public void theFirePatrolOffersReadingACardOnlyOnceTheReaderHasConnected() throws Exception {
+        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
+        BluetoothDevice reader = bluetooth.getRemoteDevice("0C:1A:2B:3C:4D:10");
+        shadowOf(reader).setName("BLE_NFC-01");
+        shadowOf(bluetooth).setBondedDevices(new HashSet<>(Collections.singletonList(reader)));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+        DetailsActivity activity = open("消防巡查");
+        View read = activity.findViewById(R.id.btn_read);
+        assertEquals(View.GONE, read.getVisibility());
+
+        android.support.v7.app.AlertDialog ask = (android.support.v7.app.AlertDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> dialog instanceof android.support.v7.app.AlertDialog).findFirst().get();
+        assertEquals("是否连接蓝牙读卡器?", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Robolectric.buildService(BlueTeethService.class, shadowOf(activity).getNextStartedService()).create().startCommand(0, 1);
+        waitFor(() -> read.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, read.getVisibility());
     }
 }
