@@ -25,12 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
+import static android.os.Looper.getMainLooper;
 import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -93,6 +95,20 @@ public class AlarmScreensTest {
         assertEquals("SN2", ShareData.getShareStringData("sn"));
         assertEquals("false", ShareData.getShareStringData("alarm_type"));
         assertEquals(NewAlarmInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // a tablet's screen: the month calendar above the list leaves a phone's list room for one row
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp")
+    public void alarmListLaysOutBothAlarmsWithinTheListsHeight() throws Exception {
+        NewAlarmListActivity activity = openList("U1");
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals(2, rv.getChildCount());
+        assertTrue(rv.getChildAt(0).getBottom() <= rv.getHeight());
+        assertTrue(rv.getChildAt(1).getBottom() <= rv.getHeight());
     }
 
     @Test
