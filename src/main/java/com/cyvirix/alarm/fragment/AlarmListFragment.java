@@ -21,6 +21,7 @@ import com.torvato.jiance.fct.FctImageView;
 import com.torvato.main.entity.Cfs119Class;
 import com.cyvirix.alarm.activity.AlarmListActivity;
 import com.cyvirix.alarm.activity.NewAlarmInfoActivity;
+import com.cyvirix.alarm.activity.NewAlarmListActivity;
 import com.cyvirix.alarm.adapter.AlarmInfoAdapter;
 import com.cyvirix.alarm.entity.AlarmInfo;
 import com.cyvirix.alarm.presenter.GetAlarmListPresenter;
@@ -30,7 +31,6 @@ import com.util.base.MyBaseFragment;
 import com.util.customView.RefreshListView;
 import com.util.dialog.dialogUtil2;
 import com.util.showpic.PictureUtil;
-import com.util.sp.ShareData;
 import com.quavazo.main.R;
 
 import java.util.ArrayList;
@@ -120,25 +120,9 @@ public class AlarmListFragment extends MyBaseFragment implements IGetAlarmListVi
             // The position is shifted down by one before the adapter lookup, so row 0 of the list
             // is not an adapter item.
             AlarmInfo item = (AlarmInfo) adapter.getItem(position - 1);
-            ShareData.setShareStringData("sn", item.getAlarm_sn());
-            // A null action throws here. An action outside these four cases leaves whatever
-            // alarm_type was stored before.
-            switch (item.getAction()) {
-                case "未处理":
-                    ShareData.setShareStringData("alarm_type", "tmp");
-                    break;
-                case "故障":
-                    ShareData.setShareStringData("alarm_type", "fault_tmp");
-                    break;
-                case "真实火警":
-                    ShareData.setShareStringData("alarm_type", "fire");
-                    break;
-                case "误报":
-                    ShareData.setShareStringData("alarm_type", "false");
-                    break;
-                default:
-                    break;
-            }
+            // A null action throws here. An action outside the four that storeForDetail maps
+            // leaves whatever alarm_type was stored before.
+            NewAlarmListActivity.storeForDetail(item);
             if (item.getAction().equals("未处理")) {
                 // Request code 1 is what onActivityResult checks before reloading.
                 startActivityForResult(new Intent(getActivity(),
