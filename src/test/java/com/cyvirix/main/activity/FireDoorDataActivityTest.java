@@ -20,8 +20,10 @@ import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
+import static android.os.Looper.getMainLooper;
 import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,13 +50,15 @@ public class FireDoorDataActivityTest {
         FireDoorDataActivity activity = Robolectric.buildActivity(FireDoorDataActivity.class, intent).setup().get();
         RecyclerView rv = activity.findViewById(R.id.rv);
         waitFor(() -> rv.getAdapter() != null);
+        shadowOf(getMainLooper()).idle();
 
         assertEquals("防火门监控系统", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         String sent = server.calls().get(0);
         assertTrue(sent, sent.startsWith("getFireDoorData") && sent.contains("userAccount=zhangsan") && sent.contains("curPage=1") && sent.contains("pageSize=10"));
         assertEquals(2, rv.getAdapter().getItemCount());
-        RecyclerView.ViewHolder row = rv.getAdapter().createViewHolder(rv, 0);
-        rv.getAdapter().bindViewHolder(row, 1);
+        // both doors are laid out within the list's visible height on the default screen
+        RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(1);
+        assertNotNull(row);
         assertEquals("1号楼3层常开常开防火门", ((TextView) row.itemView.findViewById(R.id.tv_node_name)).getText().toString());
         row.itemView.findViewById(R.id.cl).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
