@@ -181,5 +181,7 @@ public class LegacyTabsTest {
         Robolectric.buildService(BlueTeethService.class, shadowOf(activity).getNextStartedService()).create().startCommand(0, 1);
         waitFor(() -> read.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, read.getVisibility());
+        shadowOf(getMainLooper()).idle();
+        assertTrue(read.getHeight() > 0);
     }
 }
