@@ -58,6 +58,13 @@ public class UnitWorkingDataActivityTest {
         assertEquals(3, ((TabLayout) activity.findViewById(R.id.tab)).getTabCount());
         RecyclerView rows = activity.findViewById(R.id.rv);
         waitFor(() -> rows.getAdapter() != null);
+        shadowOf(getMainLooper()).idle();
+        // the first title/value row (view type 0) is laid out within the list's visible height, below the spacer rows
+        int first = 0;
+        while (rows.getAdapter().getItemViewType(first) != 0) {
+            first++;
+        }
+        assertNotNull(rows.findViewHolderForAdapterPosition(first));
         String tel = null;
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(i));
