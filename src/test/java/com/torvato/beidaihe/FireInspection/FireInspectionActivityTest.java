@@ -2,10 +2,14 @@ package com.torvato.beidaihe.FireInspection;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.torvato.beidaihe.FireInspection.activity.FireInspectionActivity;
 import com.torvato.beidaihe.FireInspection.activity.SocialUnitInspectActivity;
+import com.torvato.beidaihe.FireInspection.fragment.SocialUnitDetailFragment;
 import com.torvato.main.entity.Cfs119Class;
 import com.quavazo.main.R;
 
@@ -15,8 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Paths;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import stubserver.StubServer;
 
@@ -34,12 +41,16 @@ public class FireInspectionActivityTest {
         server.stop();
     }
 
-    private FireInspectionActivity scan(String code) throws Exception {
+    private void serve() throws Exception {
         server = StubServer.start(Paths.get(getClass().getResource("/m3/inspect").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");
         app.setCi_companyCode("D01");
+    }
+
+    private FireInspectionActivity scan(String code) throws Exception {
+        serve();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FireInspectionActivity.class)
                 .putExtra("nfc", code).putExtra("queryType", "单位");
         return Robolectric.buildActivity(FireInspectionActivity.class, intent).setup().get();
@@ -79,5 +90,33 @@ public class FireInspectionActivityTest {
         assertEquals(4, tabs.getTabCount());
         assertEquals("建筑信息", tabs.getTabAt(1).getText().toString());
         assertEquals("海滨宾馆", ((TextView) unit.findViewById(R.id.tv_unitname)).getText().toString());
+    }
+
+    @Test
+    public void theDetailTabOpensItsEditModeFirstAndShowsAPickedBuildingPositionInItsRow() throws Exception {
+        serve();
+        // As FireInspectionActivity opens it for a social unit's tag.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SocialUnitInspectActivity.class).putExtra("code", "U001");
+        SocialUnitInspectActivity unit = Robolectric.buildActivity(SocialUnitInspectActivity.class, intent).setup().get();
+        TabLayout tabs = unit.findViewById(R.id.tab_check);
+        waitFor(() -> tabs.getTabCount() > 0);
+        View detail = unit.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SocialUnitDetailFragment).findFirst().get().getView();
+
+        detail.findViewById(R.id.btn_operate).performClick();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.edt_1).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_quxiao).getVisibility());
+
+        detail.findViewById(R.id.tv_20).performClick();
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        choices.performItemClick(choices.getAdapter().getView(0, null, choices), 0, 0);
+        assertEquals("地下", ((TextView) detail.findViewById(R.id.tv_20)).getText().toString());
+
+        // The second tap uploads; it is the only insertSocialUnit sent, so the first one sent none.
+        detail.findViewById(R.id.btn_operate).performClick();
+        waitFor(() -> server.calls().stream().anyMatch(c -> c.startsWith("insertSocialUnit")));
+        List<String> inserts = server.calls().stream().filter(c -> c.startsWith("insertSocialUnit")).collect(Collectors.toList());
+        assertEquals(1, inserts.size());
+        assertTrue(inserts.get(0), inserts.get(0).contains("\"A20\":\"地下\""));
     }
 }

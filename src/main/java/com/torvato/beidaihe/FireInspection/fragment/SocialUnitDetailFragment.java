@@ -491,7 +491,7 @@ public class SocialUnitDetailFragment extends MyBaseFragment implements View.OnC
                             // so dismiss closes only this picker.
                             builder.setSingleChoiceItems(companyModes, i, (dialog, which) -> {
                                 unit.setA4(companyModes[which]);
-                                tvlist.get(0).setText(unit.getA4());
+                                tvlist.get(3).setText(unit.getA4());
                                 dialog.dismiss();
                             });
                             builder.setNegativeButton("取消", (dialog, which) -> dialog.dismiss());
@@ -516,7 +516,7 @@ public class SocialUnitDetailFragment extends MyBaseFragment implements View.OnC
                             builder.setTitle("请选择");
                             builder.setSingleChoiceItems(polices, i, (dialog, which) -> {
                                 unit.setA8(polices[which]);
-                                tvlist.get(2).setText(unit.getA8());
+                                tvlist.get(7).setText(unit.getA8());
                                 dialog.dismiss();
                             });
                             builder.setNegativeButton("取消", (dialog, which) -> dialog.dismiss());
@@ -642,7 +642,7 @@ public class SocialUnitDetailFragment extends MyBaseFragment implements View.OnC
                             builder.setTitle("请选择");
                             builder.setSingleChoiceItems(chickens, i, (dialog, which) -> {
                                 unit.setA20(chickens[which]);
-                                tvlist.get(3).setText(unit.getA20());
+                                tvlist.get(19).setText(unit.getA20());
                                 dialog.dismiss();
                             });
                             builder.setNegativeButton("取消", (dialog, which) -> dialog.dismiss());
@@ -681,7 +681,7 @@ public class SocialUnitDetailFragment extends MyBaseFragment implements View.OnC
                                 String selected=unit.getA21();
                                 // Strips only the final comma, so "天然气,无," shows as "天然气,无", and
                                 // an empty list shows as "".
-                                tvlist.get(4).setText(selected.length()>0?selected.substring(0,selected.length()-1):"");
+                                tvlist.get(20).setText(selected.length()>0?selected.substring(0,selected.length()-1):"");
                             }));
                             // Each tick is written to unit at once, so both buttons only close the
                             // dialog, and 取消 does not undo the ticks.
