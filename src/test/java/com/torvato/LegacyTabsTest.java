@@ -127,6 +127,16 @@ public class LegacyTabsTest {
     }
 
     @Test
+    public void thePatrolFilterSendsTheDefaultDatesUntilOthersArePicked() throws Exception {
+        DetailsActivity activity = open("巡更记录");
+        waitForList(activity, R.id.fw_main_listview);
+
+        activity.findViewById(R.id.btn_qd).performClick();
+        waitFor(() -> server.calls().size() >= 2);
+        assertEquals(server.calls().get(0), server.calls().get(1));
+    }
+
+    @Test
     public void theAboutTabListsTheLinksOpensOneAndOffersToShareIt() {
         DetailsActivity activity = open("关于CFS");
         GridView grid = activity.findViewById(R.id.cxzbwid);

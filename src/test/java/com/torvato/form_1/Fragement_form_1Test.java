@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
 
@@ -124,6 +125,15 @@ public class Fragement_form_1Test {
                 "GetCFSTMPTJDailyNewByZdnew userAccount=demo userPwd=demo123 type=1 betime= endtime= firecompany=东城支队"));
         assertEquals(2, unwrap(divisionList).getCount());
         assertEquals("示例街道", text(unwrap(divisionList).getView(0, null, divisionList), R.id.tv_cxtj_dwmc));
+    }
+
+    @Test
+    public void theCustomRangeAsksForAStartDateAndSendsNothingUntilOneIsPicked() throws Exception {
+        open(true);
+        int calls = server.calls().size();
+        root.findViewById(R.id.btn_qd).performClick();
+        assertEquals("请选择开始日期", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals(calls, server.calls().size());
     }
 
     @Test

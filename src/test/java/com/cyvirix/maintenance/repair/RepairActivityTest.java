@@ -105,6 +105,8 @@ public class RepairActivityTest {
         waitFor(() -> findText(activity.findViewById(R.id.state), "点击重试"));
         assertTrue(findText(activity.findViewById(R.id.state), "点击重试"));
         assertEquals(1, server.calls().size());
+        // No task, so no button for one.
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_update).getVisibility());
     }
 
     private static String toastText() throws InterruptedException {

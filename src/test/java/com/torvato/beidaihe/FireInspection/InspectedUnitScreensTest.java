@@ -1,5 +1,7 @@
 package com.torvato.beidaihe.FireInspection;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.widget.TextView;
@@ -17,14 +19,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
+import static android.os.Looper.getMainLooper;
 import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +67,7 @@ public class InspectedUnitScreensTest {
     }
 
     @Test
-    public void aPoliceInspectionNeedsADeadlineBeforeItIsSent() throws Exception {
+    public void aPoliceInspectionNeedsADeadlineAndWithNothingFoundEndsWithoutSending() throws Exception {
         inspection.findViewById(R.id.ibn_action).performClick();
         Intent intent = shadowOf(inspection).getNextStartedActivity();
         assertEquals(PoliceActivity.class.getName(), intent.getComponent().getClassName());
@@ -73,6 +78,15 @@ public class InspectedUnitScreensTest {
         assertEquals("消防", tabs.getTabAt(1).getText().toString());
         police.findViewById(R.id.btn_update).performClick();
         assertEquals("尚未选择整改期限", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals(calls, server.calls().size());
+
+        // With a deadline and nothing marked, the check ends with no hidden danger sent.
+        police.findViewById(R.id.rl_date).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        police.findViewById(R.id.btn_update).performClick();
+        assertEquals("该单位无隐患,检查完毕", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertTrue(police.isFinishing());
         assertEquals(calls, server.calls().size());
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -81,6 +82,12 @@ public class FireAlarmFragmentTest {
         waitFor(() -> rows.getAdapter() != null);
         assertEquals(2, rows.getAdapter().getCount());
         assertEquals("示例酒店", ((TextView) details.findViewById(R.id.tv_unit_alarmdetails)).getText().toString());
+
+        // 发送 is offered only once a description has been typed.
+        View send = details.findViewById(R.id.iv_btn_send);
+        assertEquals(View.GONE, send.getVisibility());
+        ((EditText) details.findViewById(R.id.edt_explain_alarmdetails)).setText("已到现场处理");
+        assertEquals(View.VISIBLE, send.getVisibility());
     }
 
     @Test
