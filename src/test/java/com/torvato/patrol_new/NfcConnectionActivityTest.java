@@ -1,5 +1,8 @@
 package com.torvato.patrol_new;
 
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
@@ -8,6 +11,10 @@ import android.nfc.Tag;
 import android.nfc.tech.TagTechnology;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.torvato.main.entity.Cfs119Class;
@@ -25,12 +32,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
+import static android.os.Looper.getMainLooper;
 import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -111,5 +120,60 @@ public class NfcConnectionActivityTest {
         String call = server.calls().get(server.calls().size() - 1);
         assertTrue(call, call.startsWith("operateCFS_F_equip equipType=消防设施 operateType=update")
                 && call.contains("\"sbcode\":\"RF0001\"") && call.contains("\"sbjd\":\"116.5\"") && call.contains("\"sbwd\":\"39.9\""));
+    }
+
+    private String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+
+    private void enter(int field, String text) {
+        controller.get().findViewById(field).performClick();
+        View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) window.findViewById(R.id.edt_content)).setText(text);
+        window.findViewById(R.id.tv_ok).performClick();
+    }
+
+    /** Taps a picker field, waits for its dialog (after the server's reply where it asks one) and takes the first choice. */
+    private void pick(int field) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        controller.get().findViewById(field).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != before);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        if (picker instanceof DatePickerDialog) {
+            ((DatePickerDialog) picker).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(getMainLooper()).idle();
+        } else {
+            ListView items = ((AlertDialog) picker).getListView();
+            items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+        }
+    }
+
+    @Test
+    public void theAddFormIsSentOnlyOnceEveryFieldIsFilled() throws Exception {
+        ShadowToast.reset();
+        controller.get().findViewById(R.id.btn_update).performClick();
+        assertEquals("信息录入不全，无法提交数据", toast());
+        controller.get().findViewById(R.id.tv_sbtype).performClick();
+        assertEquals("请先选择系统类型", toast());
+
+        enter(R.id.tv_sbname, "干粉灭火器");
+        pick(R.id.tv_sbsys);
+        pick(R.id.tv_sbtype);
+        enter(R.id.tv_sbnum, "2");
+        pick(R.id.tv_sbunitname);
+        enter(R.id.tv_sbpinpai, "安消");
+        enter(R.id.tv_sbcj, "消防器材厂");
+        pick(R.id.tv_sbccdate);
+        pick(R.id.tv_sbbfdate);
+        enter(R.id.tv_sblxr, "王五");
+        enter(R.id.tv_sblxdh, "13900000000");
+        enter(R.id.tv_floor, "一层");
+        controller.get().findViewById(R.id.btn_update).performClick();
+        waitFor(() -> server.calls().stream().anyMatch(c -> c.startsWith("operateCFS_F_equip")));
+        String call = server.calls().stream().filter(c -> c.startsWith("operateCFS_F_equip")).findFirst().get();
+        assertTrue(server.calls().toString(), call.startsWith("operateCFS_F_equip equipType=消防设施 operateType=add")
+                && call.contains("\"sbtype\":\"灭火器系统\"") && call.contains("\"sblx\":\"手提式\"")
+                && call.contains("\"sbunitname\":\"一号楼\"") && call.contains("\"build_id\":\"B1\"")
+                && call.contains("\"sblc\":\"一层\""));
     }
 }
