@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
 
@@ -36,12 +37,15 @@ public class EquipListActivityTest {
     }
 
     private EquipListActivity open(String value) throws Exception {
+        return start(new Intent(RuntimeEnvironment.getApplication(), EquipListActivity.class)
+                .putExtra("key", "消防栓").putExtra("value", value).putExtra("type", "巡查点"));
+    }
+
+    private EquipListActivity start(Intent intent) throws Exception {
         server = StubServer.start(Paths.get(getClass().getResource("/m5/equiplist").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setCi_companyCode("C001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EquipListActivity.class)
-                .putExtra("key", "消防栓").putExtra("value", value).putExtra("type", "巡查点");
         return Robolectric.buildActivity(EquipListActivity.class, intent).setup().get();
     }
 
@@ -66,5 +70,17 @@ public class EquipListActivityTest {
         ListView list = activity.findViewById(R.id.rlv_equip);
         waitFor(() -> list.getVisibility() == View.GONE);
         assertEquals(View.GONE, list.getVisibility());
+    }
+
+    @Test
+    public void theTypeButtonAsksForASubsystemFirst() throws Exception {
+        // NfcConnectionActivity's 消防设施 row opens the list this way.
+        EquipListActivity activity = start(new Intent(RuntimeEnvironment.getApplication(), EquipListActivity.class)
+                .putExtra("type", "消防设施").putExtra("companycode", "C001"));
+        ListView list = activity.findViewById(R.id.rlv_equip);
+        waitFor(() -> list.getAdapter() != null);
+        ShadowToast.reset();
+        activity.findViewById(R.id.btn_type).performClick();
+        assertEquals("请先选择设备所属子系统", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
     }
 }
