@@ -2,6 +2,7 @@ package com.cyvirix.maintenance.repair;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.torvato.main.entity.Cfs119Class;
@@ -24,6 +25,7 @@ import stubserver.StubServer;
 import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceShoppingActivityTest {
@@ -51,13 +53,16 @@ public class MaintenanceShoppingActivityTest {
         return rv;
     }
 
+    private static View bindRow(RecyclerView rv, int position) {
+        RecyclerView.Adapter adapter = rv.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
     /** Binds the last row, the action button, and clicks it. */
     private static TextView clickButton(RecyclerView rv) {
-        RecyclerView.Adapter adapter = rv.getAdapter();
-        int last = adapter.getItemCount() - 1;
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(last));
-        adapter.bindViewHolder(holder, last);
-        TextView button = holder.itemView.findViewById(R.id.btn_action);
+        TextView button = bindRow(rv, rv.getAdapter().getItemCount() - 1).findViewById(R.id.btn_action);
         button.performClick();
         return button;
     }
@@ -87,5 +92,14 @@ public class MaintenanceShoppingActivityTest {
         waitFor(() -> server.calls().stream().anyMatch(c -> c.startsWith("operateCFS_WB_TASK_Shopping")));
         String call = server.calls().stream().filter(c -> c.startsWith("operateCFS_WB_TASK_Shopping")).findFirst().get();
         assertTrue(call, call.contains("operate=update") && call.contains("\"id\":\"SH1\"") && call.contains("\"state\":1"));
+    }
+
+    @Test
+    public void theEquipmentTypeAsksForASystemFirst() throws Exception {
+        RecyclerView rv = open("/m8/shopping_new", "维保公司");
+        bindRow(rv, 3).findViewById(R.id.cl_add_equip).performClick();
+        View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        window.findViewById(R.id.tv_type).performClick();
+        assertEquals("请先选择设备所属系统", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
     }
 }
