@@ -1,5 +1,7 @@
 package com.torvato.form_1;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -14,6 +16,7 @@ import com.torvato.form_1.item.XFXiaquMainActivity;
 import com.torvato.form_1.item.XFZhiduiMainActivity;
 import com.torvato.form_1.main.Fragement_form_1;
 import com.torvato.main.entity.Cfs119Class;
+import com.quavazo.main.Finger;
 import com.quavazo.main.R;
 
 import org.junit.After;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
@@ -134,6 +138,19 @@ public class Fragement_form_1Test {
         root.findViewById(R.id.btn_qd).performClick();
         assertEquals("请选择开始日期", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         assertEquals(calls, server.calls().size());
+    }
+
+    @Test
+    public void theDateIconAsksForTheReportOfAPickedDay() throws Exception {
+        ListView list = open(true);
+        ListAdapter before = list.getAdapter();
+        Finger.tap(root.findViewById(R.id.iv_qr_code));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2024, 2, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> list.getAdapter() != before);
+        assertTrue(server.calls().toString(), server.calls().contains(
+                "GetCFSTMPTJDailyNewByZdnew userAccount=demo userPwd=demo123 type=5 betime=2024-03-05 endtime=2024-03-05 firecompany="));
     }
 
     @Test
