@@ -4,11 +4,15 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cyvirix.alarm.activity.MonitorInfoActivity;
+import com.cyvirix.alarm.activity.NewAlarmInfoActivity;
+import com.cyvirix.alarm.entity.AlarmInfo;
 import com.cyvirix.alarm.entity.MonitorInfo;
 import com.torvato.main.entity.Cfs119Class;
+import com.quavazo.main.Finger;
 import com.quavazo.main.R;
 
 import org.junit.After;
@@ -20,12 +24,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Paths;
+import java.time.Duration;
 
 import stubserver.StubServer;
 
+import static android.os.Looper.getMainLooper;
 import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MonitorInfoActivityTest {
@@ -80,6 +87,24 @@ public class MonitorInfoActivityTest {
         assertEquals("示例大厦(三楼)", ((TextView) holder.itemView.findViewById(R.id.tv_address)).getText().toString());
         String sent = server.calls().toString();
         assertTrue(sent, sent.contains("monitorid=M27") && sent.contains("curPage=1"));
+    }
+
+    @Test
+    public void anAlarmRowOpensItsDetail() throws Exception {
+        MonitorInfoActivity activity = open("M27", "27", "报警");
+        TabLayout tab = activity.findViewById(R.id.tab);
+        Finger.tap(((ViewGroup) tab.getChildAt(0)).getChildAt(1));
+        // Robolectric draws no frames: the page scroll gets its time, then the frame that ends it.
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.vp).computeScroll();
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null);
+
+        Finger.tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl));
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewAlarmInfoActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("SN5", ((AlarmInfo) detail.getSerializableExtra("alarm")).getAlarm_sn());
+        assertEquals("tmp", detail.getStringExtra("type"));
     }
 
     @Test
