@@ -1,14 +1,17 @@
 package com.torvato.mession;
 
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.torvato.main.entity.Cfs119Class;
 import com.torvato.mession.activity.MessionDetailActivity;
 import com.torvato.mession.entity.DM_TASK_LIST;
+import com.quavazo.main.Finger;
 import com.quavazo.main.R;
 
 import org.junit.After;
@@ -16,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
@@ -26,7 +31,9 @@ import stubserver.StubServer;
 
 import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessionDetailActivityTest {
@@ -39,22 +46,7 @@ public class MessionDetailActivityTest {
 
     @Test
     public void handlingADangerSendsTheTaskInProgress() throws Exception {
-        Path dir = Paths.get(getClass().getResource("/m5/mdetail").toURI());
-        server = StubServer.start(dir, 0);
-        Cfs119Class app = Cfs119Class.getInstance();
-        app.setComm_ip(server.address());
-        app.setUi_userAccount("demo");
-        app.setUi_userPwd("demo123");
-        app.setUi_userName("演示用户");
-        app.setUi_userLevel("巡查员");
-        app.setCi_companyTypeLevel("私营企业");
-        String json = new String(Files.readAllBytes(dir.resolve("getdm_task_list.txt")), "UTF-8");
-        DM_TASK_LIST task = new Gson().fromJson(json, DM_TASK_LIST[].class)[0];
-        Intent intent = new Intent().putExtra("task", task).putExtra("clickStr", "隐患处置");
-        MessionDetailActivity activity = Robolectric.buildActivity(MessionDetailActivity.class, intent).setup().get();
-        // The reload's reply closes its loading dialog and redraws the screen before the button is tapped.
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
-
+        MessionDetailActivity activity = openAsCompany("/m5/mdetail");
         assertEquals("RW-0200", ((TextView) activity.findViewById(R.id.tv_task_code)).getText().toString());
         assertEquals("待处理(单位处理)", ((TextView) activity.findViewById(R.id.tv_task_state)).getText().toString());
         View bottom = activity.findViewById(R.id.ll_buttom);
@@ -70,5 +62,52 @@ public class MessionDetailActivityTest {
         String call = server.calls().get(server.calls().size() - 1);
         assertTrue(call, call.startsWith("operatedm_task_list") && call.contains("operate=update")
                 && call.contains("\"execution_state\":\"1\"") && call.contains("开始处理隐患"));
+    }
+
+    private MessionDetailActivity openAsCompany(String folder) throws Exception {
+        Path dir = Paths.get(getClass().getResource(folder).toURI());
+        server = StubServer.start(dir, 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setUi_userAccount("demo");
+        app.setUi_userPwd("demo123");
+        app.setUi_userName("演示用户");
+        app.setUi_userLevel("巡查员");
+        app.setCi_companyTypeLevel("私营企业");
+        String json = new String(Files.readAllBytes(dir.resolve("getdm_task_list.txt")), "UTF-8");
+        DM_TASK_LIST task = new Gson().fromJson(json, DM_TASK_LIST[].class)[0];
+        Intent intent = new Intent().putExtra("task", task).putExtra("clickStr", "隐患处置");
+        MessionDetailActivity activity = Robolectric.buildActivity(MessionDetailActivity.class, intent).setup().get();
+        // The reload's reply closes its loading dialog and redraws the screen before a button is tapped.
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        return activity;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aFinishedMissionOffersNeitherAcceptNorShift() throws Exception {
+        MessionDetailActivity activity = openAsCompany("/m5/mdetail_done");
+
+        assertEquals("已完成(单位处理)", ((TextView) activity.findViewById(R.id.tv_task_state)).getText().toString());
+        assertThrows(AssertionError.class, () -> Finger.tap(activity.findViewById(R.id.btn_accept)));
+        assertThrows(AssertionError.class, () -> Finger.tap(activity.findViewById(R.id.btn_shift)));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void anOpenMissionStillReports() throws Exception {
+        MessionDetailActivity activity = openAsCompany("/m5/mdetail");
+
+        Button report = activity.findViewById(R.id.btn_shift);
+        assertEquals("上报", report.getText().toString());
+        Finger.tap(report);
+        ListView targets = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        targets.performItemClick(targets.getAdapter().getView(0, null, targets), 0, 0);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_ok).performClick();
+        waitFor(() -> server.calls().stream().anyMatch(c -> c.startsWith("operatedm_task_list")));
+
+        String call = server.calls().get(server.calls().size() - 1);
+        assertTrue(call, call.startsWith("operatedm_task_list") && call.contains("\"execution_state\":\"3\"")
+                && call.contains("将任务单上报至社区,街道"));
     }
 }
