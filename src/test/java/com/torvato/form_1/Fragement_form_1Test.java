@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -138,6 +139,20 @@ public class Fragement_form_1Test {
         root.findViewById(R.id.btn_qd).performClick();
         assertEquals("请选择开始日期", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         assertEquals(calls, server.calls().size());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theDivisionsCustomRangeAsksForAStartDateAndSendsNothingUntilOneIsPicked() throws Exception {
+        ListView list = open(true);
+        list.getOnItemClickListener().onItemClick(list, unwrap(list).getView(0, null, list), 1, 1);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        XFZhiduiMainActivity division = Robolectric.buildActivity(XFZhiduiMainActivity.class, next).setup().get();
+        ListView divisionList = findList(division.findViewById(R.id.fw_main_listview));
+        waitFor(() -> divisionList.getAdapter() != null);
+        Finger.tap(division.findViewById(R.id.btn_qd));
+        assertEquals("请选择开始日期", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.calls().toString(), server.calls().stream().noneMatch(c -> c.contains("type=5")));
     }
 
     @Test
