@@ -4,12 +4,14 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.torvato.beidaihe.UnitEntry.fragment.SocialUnitFragment;
 import com.torvato.beidaihe.UnitEntry.fragment.UnitBuildInfoFragment;
+import com.quavazo.main.Finger;
 import com.torvato.main.entity.Cfs119Class;
 import com.quavazo.main.R;
 
@@ -19,12 +21,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
+import java.time.Duration;
 
 import stubserver.StubServer;
 
+import static android.os.Looper.getMainLooper;
 import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,6 +64,7 @@ public class SocialUnitActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void keyUnitChosenFromTheEntryMenuIsSentWithItsBuildings() throws Exception {
         FragmentActivity menu = Robolectric.setupActivity(CompanyTypeSelectActivity.class);
         menu.findViewById(R.id.btn_zddw).performClick();
@@ -81,16 +87,21 @@ public class SocialUnitActivityTest {
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("单位信息导入成功", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
 
+        // the building form is the second tab
+        Finger.tap(((ViewGroup) ((ViewGroup) activity.findViewById(R.id.tab_unit)).getChildAt(0)).getChildAt(1));
+        // Robolectric draws no frames: the page scroll gets its time, then the frame that ends it.
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.vp_unit).computeScroll();
         View building = page(activity, UnitBuildInfoFragment.class);
         ((EditText) building.findViewById(R.id.edt_1)).setText("主楼");
         ((EditText) building.findViewById(R.id.edt_2)).setText("5");
         ((EditText) building.findViewById(R.id.edt_3)).setText("1200");
-        building.findViewById(R.id.ll_4_1).performClick();
-        building.findViewById(R.id.btn_update).performClick();
+        Finger.tap(building.findViewById(R.id.ll_4_1));
+        Finger.tap(building.findViewById(R.id.btn_update));
         // no choice yet about an automatic extinguishing system: nothing is sent
         assertEquals("", sent(server, "insertUocialUnitBuildInfo"));
-        building.findViewById(R.id.ll_5_2).performClick();
-        building.findViewById(R.id.btn_update).performClick();
+        Finger.tap(building.findViewById(R.id.ll_5_2));
+        Finger.tap(building.findViewById(R.id.btn_update));
         waitFor(() -> !sent(server, "insertUocialUnitBuildInfo").isEmpty());
         String info = sent(server, "insertUocialUnitBuildInfo");
         assertTrue(info, info.contains("\"companyCode\":\"" + code + "\"") && info.contains("\"build_name\":\"主楼\"")
