@@ -6,6 +6,10 @@ import com.baidu.mapapi.model.LatLng;
 public class MapStatusUpdateFactory {
 
     public static MapStatusUpdate newMapStatus(MapStatus status) {
+        // A null status gives an update that changes nothing.
+        if (status == null) {
+            return new MapStatusUpdate(null, Float.NaN);
+        }
         return new MapStatusUpdate(status.target, status.zoom);
     }
 

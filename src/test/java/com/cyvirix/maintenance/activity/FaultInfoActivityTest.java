@@ -76,4 +76,19 @@ public class FaultInfoActivityTest {
         assertEquals(FaultRepairActivity.class.getName(), repair.getComponent().getClassName());
         assertEquals("S9", repair.getStringExtra("alarm_sn"));
     }
+
+    @Test
+    public void aFaultUnitWithCoordinatesOpensAndListsItsNodes() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m8/fault").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setUi_userAccount("demo");
+        // The unit's coordinates come with it, as the fault unit list's reply gives them.
+        FaultUnit unit = new Gson().fromJson("{\"userautoid\":\"U9\",\"shortname\":\"示例大厦\",\"jd\":\"114.3\",\"wd\":\"30.5\"}", FaultUnit.class);
+        Intent intent = new Intent(RuntimeEnvironment.application, FaultInfoActivity.class).putExtra("unit", unit);
+        FaultInfoActivity info = Robolectric.buildActivity(FaultInfoActivity.class, intent).setup().get();
+        RecyclerView rv = info.findViewById(R.id.rv_fault);
+        waitFor(() -> rv.getAdapter() != null);
+        assertEquals("1号烟感(三楼)发生2条故障", ((TextView) row(rv, 0).findViewById(R.id.tv_equip_desc)).getText().toString());
+    }
 }
