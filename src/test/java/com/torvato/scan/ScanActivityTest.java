@@ -1,9 +1,13 @@
 package com.torvato.scan;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.torvato.main.entity.Cfs119Class;
+import com.quavazo.main.Finger;
 import com.quavazo.main.R;
 
 import org.junit.After;
@@ -12,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -21,9 +27,12 @@ import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
+import static android.os.Looper.getMainLooper;
 import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanActivityTest {
@@ -100,5 +109,28 @@ public class ScanActivityTest {
         waitFor(() -> "网络错误!".equals(toastText()));
         assertEquals("网络错误!", toastText());
         assertEquals("二楼楼梯间", place.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void eachHazardLevelIsOneTextHighAndAPickedLevelShows() {
+        ScanActivity activity = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        Finger.tap(activity.findViewById(R.id.rl_level));
+        shadowOf(getMainLooper()).idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView levels = popup.getContentView().findViewById(R.id.lv_popup);
+        assertEquals(3, levels.getChildCount());
+        for (int i = 0; i < levels.getChildCount(); i++) {
+            View option = levels.getChildAt(i);
+            View text = option.findViewById(R.id.tv_equip_desc);
+            assertEquals(text.getHeight() + option.getPaddingTop() + option.getPaddingBottom(), option.getHeight());
+        }
+
+        View larger = levels.getChildAt(1);
+        assertEquals("较大隐患", ((TextView) larger.findViewById(R.id.tv_equip_desc)).getText().toString());
+        Finger.tap(larger);
+        levels.performItemClick(larger, 1, 1);
+        assertEquals("较大隐患", ((TextView) activity.findViewById(R.id.tv_level)).getText().toString());
+        assertFalse(popup.isShowing());
     }
 }
