@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.torvato.main.entity.Cfs119Class;
 import com.torvato.patrol_new.entity.CFS_F_task;
@@ -11,24 +14,41 @@ import com.torvato.patrol_new.entity.CFS_RFID_SB;
 import com.torvato.patrol_new.equip_inspect.activity.EquipInspectActivity;
 import com.torvato.patrol_new.equip_inspect.activity.EquipInspectDetailActivity;
 import com.torvato.db.patrol.CFS_RFID_SBDBManager;
+import com.quavazo.main.Finger;
+import com.quavazo.main.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.nio.charset.Charset;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubserver.StubServer;
+
 import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class EquipInspectActivityTest {
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+    }
 
     @Test
     public void aTagOfAPlannedEquipmentMarksItCheckedAndOpensIt() {
@@ -65,5 +85,30 @@ public class EquipInspectActivityTest {
         CFS_F_task sent = (CFS_F_task) next.getSerializableExtra("task");
         assertEquals("已查", sent.getTlist().get(0).getTf_result());
         assertEquals("演示用户", sent.getTlist().get(0).getTf_ck_person());
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void anOpenedHazardShowsEachOfItsItems() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m5/fdinfo").toURI()), 0);
+        Cfs119Class.getInstance().setComm_ip(server.address());
+        CFS_F_task task = new CFS_F_task();
+        task.setUid("T1");
+        task.setP_uid("巡检");
+        task.setP_name("一号楼巡查");
+        task.setT_result("");
+        task.setTlist(new ArrayList<>());
+        EquipInspectActivity activity = Robolectric.buildActivity(EquipInspectActivity.class,
+                new Intent().putExtra("task", task)).setup().get();
+        Finger.tap(((ViewGroup) ((ViewGroup) activity.findViewById(R.id.tab_task)).getChildAt(0)).getChildAt(3));
+        ListView hazards = activity.findViewById(R.id.lv_fd);
+        waitFor(() -> hazards.getChildCount() > 0);
+        hazards.performItemClick(hazards.getChildAt(0), 0, 0);
+        shadowOf(getMainLooper()).idle();
+
+        ListView items = hazards.getChildAt(0).findViewById(R.id.lv_infos);
+        assertEquals(2, items.getChildCount());
+        assertEquals("水带缺失", ((TextView) items.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(items.getChildAt(1).getBottom() <= items.getHeight());
     }
 }
