@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.cyvirix.bdh_2019.record.activity.UnitInspectRecordActivity;
 import com.cyvirix.bdh_2019.record.activity.UnitInspectRecordCensusActivity;
 import com.torvato.main.entity.Cfs119Class;
 import com.util.CalendarView.CalendarView;
+import com.quavazo.main.Finger;
 import com.quavazo.main.R;
 
 import org.junit.After;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Paths;
@@ -202,5 +205,33 @@ public class InspectScreensTest {
         waitFor(() -> rv2.getAdapter() != null);
         assertEquals("西山街道", text(bind(rv2, 0), R.id.tv_name));
         assertTrue(call("getStreetInspectData").contains("cycle_item_id=CI1"));
+    }
+
+    // a phone's screen: the month's marks make their weeks taller, and the last week is still there to pick
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void censusPicksALateDayOnceTheMonthsMarksLoad() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnitInspectRecordCensusActivity.class)
+                .putExtra("unit_type", "1").putExtra("unit", "民宿");
+        UnitInspectRecordCensusActivity census = Robolectric.buildActivity(UnitInspectRecordCensusActivity.class, intent).setup().get();
+        CalendarView calendar = census.findViewById(R.id.calendar);
+        calendar.scrollToCalendar(2026, 12, 16);
+        TextView day30 = null;
+        for (int row = 2; row < calendar.getChildCount(); row++) {
+            ViewGroup week = (ViewGroup) calendar.getChildAt(row);
+            for (int col = 0; col < week.getChildCount(); col++) {
+                TextView cell = (TextView) week.getChildAt(col);
+                if (cell.getText().toString().split("\n")[0].equals("30")) {
+                    day30 = cell;
+                }
+            }
+        }
+        TextView marked = day30;
+        waitFor(() -> marked.getText().toString().equals("30\n70.0%"));
+
+        Finger.tap(marked);
+        waitFor(() -> server.calls().stream().anyMatch(c -> c.startsWith("getManagerInspectDateData ") && c.contains("date=2026-12-30")));
+        assertTrue(server.calls().toString(), server.calls().stream()
+                .anyMatch(c -> c.startsWith("getManagerInspectDateData ") && c.contains("date=2026-12-30")));
     }
 }
