@@ -2,11 +2,18 @@ package com.cyvirix.alarm;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
 
 import com.cyvirix.alarm.activity.NewAlarmInfoActivity;
 import com.cyvirix.alarm.activity.NewAlarmListActivity;
@@ -26,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
@@ -35,6 +43,7 @@ import stubserver.StubServer;
 import static android.os.Looper.getMainLooper;
 import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,5 +173,30 @@ public class AlarmScreensTest {
         String sent = call("confirmTrueFire");
         assertTrue(sent, sent.contains("3层厨房") && sent.contains("SN1") && sent.contains("zhangsan"));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    // a phone's screen: the plan keeps its proportions, and a tap on the tinted rest of the window closes it
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void theFloorPlanClosesOnATapOutsideThePlan() throws Exception {
+        ShareData.setShareStringData("sn", "SN3");
+        ShareData.setShareStringData("alarm_type", "tmp");
+        NewAlarmInfoActivity activity = Robolectric.buildActivity(NewAlarmInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewAlarmInfoActivity.class)).setup().get();
+        BaiduMap map = ((MapView) activity.findViewById(R.id.map_alarm)).getMap();
+        waitFor(() -> !map.getOverlays().isEmpty());
+        map.performMarkerClick((Marker) map.getOverlays().get(0));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+        waitFor(() -> shadowOf(activity.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow window = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        shadowOf(getMainLooper()).idle();
+
+        View root = window.getContentView().getRootView();
+        float x = root.getWidth() / 2f;
+        float y = root.getHeight() - 10;
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(getMainLooper()).idle();
+        assertFalse(window.isShowing());
     }
 }
