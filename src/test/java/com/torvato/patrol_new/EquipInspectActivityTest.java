@@ -4,15 +4,19 @@ import android.content.Intent;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.torvato.main.entity.Cfs119Class;
+import com.torvato.patrol_new.entity.CFS_F_fdmode;
 import com.torvato.patrol_new.entity.CFS_F_task;
 import com.torvato.patrol_new.entity.CFS_RFID_SB;
 import com.torvato.patrol_new.equip_inspect.activity.EquipInspectActivity;
 import com.torvato.patrol_new.equip_inspect.activity.EquipInspectDetailActivity;
+import com.torvato.db.patrol.CFS_F_fdmodeDBManager;
 import com.torvato.db.patrol.CFS_RFID_SBDBManager;
 import com.quavazo.main.Finger;
 import com.quavazo.main.R;
@@ -28,6 +32,7 @@ import org.robolectric.annotation.Config;
 
 import java.nio.charset.Charset;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -110,5 +115,46 @@ public class EquipInspectActivityTest {
         assertEquals(2, items.getChildCount());
         assertEquals("水带缺失", ((TextView) items.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
         assertTrue(items.getChildAt(1).getBottom() <= items.getHeight());
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void aCheckItemShowsEachOptionAndSendsThePickedOne() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m5/firedanger").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setCi_companyCode("C01");
+        CFS_F_fdmode mode = new CFS_F_fdmode();
+        mode.setUid("M1");
+        mode.setFdm_content("压力");
+        mode.setFdm_userid("C01");
+        mode.setFdm_option("正常,异常");
+        mode.setFdm_sbtype("手提式");
+        mode.setFdm_result("正常");
+        new CFS_F_fdmodeDBManager(RuntimeEnvironment.application).add(mode);
+        CFS_RFID_SB sb = new CFS_RFID_SB();
+        sb.setSbcode("E01");
+        sb.setSbname("灭火器");
+        sb.setSbtype("灭火器");
+        sb.setSblx("手提式");
+        CFS_F_task task = new CFS_F_task();
+        task.setUid("T1");
+        task.setP_uid("巡检");
+        EquipInspectDetailActivity activity = Robolectric.buildActivity(EquipInspectDetailActivity.class, new Intent()
+                .putExtra("entity", sb).putExtra("type", "消防设施").putExtra("task", task)).setup().get();
+        Finger.tap(((ViewGroup) ((ViewGroup) activity.findViewById(R.id.tab_equip)).getChildAt(0)).getChildAt(1));
+        // Robolectric draws no frames: the page scroll gets its time, then the frame that ends it.
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.vp_equip).computeScroll();
+
+        GridView options = ((ListView) activity.findViewById(R.id.lv_fdmode)).getChildAt(0).findViewById(R.id.gv_option);
+        assertEquals(2, options.getChildCount());
+        View second = options.getChildAt(1);
+        Finger.tap(second);
+        options.performItemClick(second, 1, 1);
+        Finger.tap(activity.findViewById(R.id.btn_update));
+        waitFor(() -> server.calls().toString().contains("operateCFS_F_fd"));
+        String calls = server.calls().toString();
+        assertTrue(calls, calls.contains("压力:异常") && calls.contains("\"fd_status\":\"不合格\""));
     }
 }
