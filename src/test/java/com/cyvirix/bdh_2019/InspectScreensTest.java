@@ -33,6 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -228,10 +229,12 @@ public class InspectScreensTest {
         }
         TextView marked = day30;
         waitFor(() -> marked.getText().toString().equals("30\n70.0%"));
+        assertEquals("30\n70.0%", marked.getText().toString());
 
         Finger.tap(marked);
-        waitFor(() -> server.calls().stream().anyMatch(c -> c.startsWith("getManagerInspectDateData ") && c.contains("date=2026-12-30")));
-        assertTrue(server.calls().toString(), server.calls().stream()
-                .anyMatch(c -> c.startsWith("getManagerInspectDateData ") && c.contains("date=2026-12-30")));
+        BooleanSupplier daySent = () -> server.calls().stream()
+                .anyMatch(c -> c.startsWith("getManagerInspectDateData ") && c.contains("date=2026-12-30"));
+        waitFor(daySent);
+        assertTrue(server.calls().toString(), daySent.getAsBoolean());
     }
 }
