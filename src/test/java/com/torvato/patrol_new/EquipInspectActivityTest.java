@@ -1,25 +1,34 @@
 package com.torvato.patrol_new;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.torvato.main.entity.Cfs119Class;
+import com.torvato.patrol_new.entity.CFS_F_checkpoint;
+import com.torvato.patrol_new.entity.CFS_F_ckmode;
 import com.torvato.patrol_new.entity.CFS_F_fdmode;
 import com.torvato.patrol_new.entity.CFS_F_task;
 import com.torvato.patrol_new.entity.CFS_RFID_SB;
 import com.torvato.patrol_new.equip_inspect.activity.EquipInspectActivity;
 import com.torvato.patrol_new.equip_inspect.activity.EquipInspectDetailActivity;
+import com.torvato.db.patrol.CFS_F_ckmodeDBManager;
 import com.torvato.db.patrol.CFS_F_fdmodeDBManager;
 import com.torvato.db.patrol.CFS_RFID_SBDBManager;
 import com.quavazo.main.Finger;
 import com.quavazo.main.R;
+import com.util.camear.MediaStoreRows;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,6 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.Charset;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -156,5 +167,45 @@ public class EquipInspectActivityTest {
         waitFor(() -> server.calls().toString().contains("operateCFS_F_fd"));
         String calls = server.calls().toString();
         assertTrue(calls, calls.contains("压力:异常") && calls.contains("\"fd_status\":\"不合格\""));
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void aCheckpointsThirdOptionIsBroughtIntoViewAndSent() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m5/firedanger").toURI()), 0);
+        Cfs119Class.getInstance().setComm_ip(server.address());
+        CFS_F_ckmode mode = new CFS_F_ckmode();
+        mode.setCkt_centent("水带");
+        mode.setCkt_option("完好,破损,缺失");
+        mode.setCkt_type("消火栓");
+        mode.setCkt_result("完好");
+        new CFS_F_ckmodeDBManager(RuntimeEnvironment.application).add(mode);
+        CFS_F_checkpoint cp = new CFS_F_checkpoint();
+        cp.setUid("P01");
+        cp.setCk_type_name("消火栓");
+        CFS_F_task task = new CFS_F_task();
+        task.setUid("T1");
+        task.setTlist(new ArrayList<>());
+        EquipInspectDetailActivity activity = Robolectric.buildActivity(EquipInspectDetailActivity.class, new Intent()
+                .putExtra("entity", cp).putExtra("type", "巡查点").putExtra("task", task)).setup().get();
+
+        GridView options = ((ListView) activity.findViewById(R.id.lv_fdmode)).getChildAt(0).findViewById(R.id.gv_option);
+        View third = options.getChildAt(2);
+        Finger.tap(third);
+        options.performItemClick(third, 2, 2);
+        ((EditText) activity.findViewById(R.id.edt_content)).setText("水带缺失");
+        File photo = new File(Environment.getExternalStorageDirectory(), "p01.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        MediaStoreRows.install();
+        MediaStoreRows.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA, photo.getPath());
+        ((GridView) activity.findViewById(R.id.gv_photo)).performItemClick(null, 0, 0);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
+        Finger.tap(activity.findViewById(R.id.btn_update));
+        waitFor(() -> server.calls().toString().contains("operateCFS_F_fd"));
+        String calls = server.calls().toString();
+        assertTrue(calls, calls.contains("水带:缺失"));
     }
 }

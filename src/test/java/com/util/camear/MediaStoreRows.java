@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The device's media store for the pickers: rows added per table uri, answered in the columns asked for. */
+/** The device's media store for the pickers: rows added per table uri, answered in the columns asked for (a row's own columns when none are named). */
 public class MediaStoreRows extends ContentProvider {
     private static final Map<String, List<Map<String, Object>>> rows = new HashMap<>();
 
@@ -38,8 +38,12 @@ public class MediaStoreRows extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        List<Map<String, Object>> table = rows.getOrDefault(uri.toString(), new ArrayList<>());
+        if (projection == null) {
+            projection = table.isEmpty() ? new String[0] : table.get(0).keySet().toArray(new String[0]);
+        }
         MatrixCursor cursor = new MatrixCursor(projection);
-        for (Map<String, Object> row : rows.getOrDefault(uri.toString(), new ArrayList<>())) {
+        for (Map<String, Object> row : table) {
             Object[] values = new Object[projection.length];
             for (int i = 0; i < projection.length; i++) {
                 values[i] = row.get(projection[i]);
