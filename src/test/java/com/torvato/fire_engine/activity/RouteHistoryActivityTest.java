@@ -18,6 +18,7 @@ import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.PolylineOptions;
 import com.torvato.main.DetailsActivity;
 import com.torvato.main.entity.Cfs119Class;
+import com.quavazo.main.Finger;
 import com.quavazo.main.R;
 
 import org.junit.After;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLog;
@@ -172,5 +174,17 @@ public class RouteHistoryActivityTest {
         String shown = ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
         assertTrue(shown, shown.contains("ConnectException"));
         assertEquals(0, choices(failed).getAdapter().getCount());
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void thePatrolTrackScreensQueryOpensTheRouteHistory() throws Exception {
+        serve("xf01");
+        DetailsActivity track = Robolectric.buildActivity(DetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("clickstr", "巡检轨迹")).setup().get();
+        TextView query = track.findViewById(R.id.title);
+        assertEquals("轨迹查询", query.getText().toString());
+        Finger.tap(query);
+        assertEquals(RouteHistoryActivity.class.getName(), shadowOf(track).getNextStartedActivity().getComponent().getClassName());
     }
 }
