@@ -41,7 +41,8 @@ public class MainTainCompanyActivityTest {
         app.setUi_userAccount("demo");
         app.setCi_companyTypeLevel("维保公司");
         MainTainCompanyActivity activity = Robolectric.setupActivity(MainTainCompanyActivity.class);
-        ListView lv = activity.findViewById(R.id.lv);
+        // The unit list the activity binds: the chart pages above it hold a list of the same id.
+        ListView lv = activity.lv;
         waitFor(() -> lv.getAdapter() != null);
         assertTrue(server.calls().toString(), server.calls().stream().anyMatch(c -> c.startsWith("getUnitFaultNum") && c.contains("demo")));
         assertEquals(1, lv.getAdapter().getCount());

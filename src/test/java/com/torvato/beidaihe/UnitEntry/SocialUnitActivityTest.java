@@ -79,7 +79,8 @@ public class SocialUnitActivityTest {
         ((EditText) form.findViewById(R.id.edt_1)).setText("海滨宾馆");
         ((EditText) form.findViewById(R.id.edt_2)).setText("东村1号");
         form.findViewById(R.id.ll_3_1).performClick();
-        activity.findViewById(R.id.btn_update).performClick();
+        // The activity's own 更新, below the pages, whose building form holds a button of the same id.
+        activity.btn_update.performClick();
         waitFor(() -> !sent(server, "insertSocialUnit").isEmpty());
         String unit = sent(server, "insertSocialUnit");
         assertTrue(unit, unit.contains("\"companyCode\":\"" + code + "\"") && unit.contains("\"A1\":\"海滨宾馆\"")
