@@ -232,14 +232,14 @@ public class FireCompanyActivity extends ToolbarBaseActivity implements IUpdateS
         }
         // 将拼接结果转换为整数
         int version1 = Integer.parseInt(stringBuilder2.toString());
-        // Versions are compared as integers formed by dropping the dots. For example, "2.1.5"
-        // becomes 215. A part that is not a digit throws NumberFormatException.
+        // Versions are compared part by part as integers, so "2.10" is newer than "2.9".
+        // A part that is not a digit throws NumberFormatException.
         int dataVersion = Integer.parseInt(stringBuilder1.toString());
 
         // 当前版本号不等于数据版本号 且 数据版本号大于当前版本号 则进行更新
-        if (!version.equals(softwareVersion) && version1 < dataVersion) {
-            // The dialog opens only when the remote version string differs and its joined number
-            // is larger.
+        if (!version.equals(softwareVersion) && compareVersionParts(sss, ss) < 0) {
+            // The dialog opens only when the remote version string differs and its parts compare
+            // as larger.
             SimpleUpdateFragment dialog = new SimpleUpdateFragment();
             //传递数据
             Bundle bundle = new Bundle();
@@ -285,6 +285,18 @@ public class FireCompanyActivity extends ToolbarBaseActivity implements IUpdateS
     @Override
     public void setError(String error) {
 
+    }
+
+    private int compareVersionParts(String[] a, String[] b) {
+        int n = Math.max(a.length, b.length);
+        for (int i = 0; i < n; i++) {
+            int x = i < a.length ? Integer.parseInt(a[i]) : 0;
+            int y = i < b.length ? Integer.parseInt(b[i]) : 0;
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
     /**
