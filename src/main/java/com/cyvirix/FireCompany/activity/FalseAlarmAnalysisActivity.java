@@ -180,6 +180,7 @@ public class FalseAlarmAnalysisActivity extends ToolbarBaseActivity implements I
             fresh.enableEmptyView(true);
         } else {
             ComApplicaUtil.show("网络异常,请重试");
+            curPage -= 1;
             fresh.stopLoadMore();
         }
     }
@@ -188,6 +189,7 @@ public class FalseAlarmAnalysisActivity extends ToolbarBaseActivity implements I
     public void showData(List<FalseData> mData) {
         if (curPage == 1) {
             if (mData.size() == 0) {
+                this.mData = mData;
                 iv_icon.setImageResource(R.drawable.no_data);
                 tv_desc.setText("没有相关的数据");
                 fresh.enableEmptyView(true);
