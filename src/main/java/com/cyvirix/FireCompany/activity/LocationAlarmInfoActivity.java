@@ -115,10 +115,16 @@ public class LocationAlarmInfoActivity extends ToolbarBaseActivity implements IG
                     instance.setTime(date);
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(new Date(System.currentTimeMillis()));
-                    // Compares day-of-year values only. A difference of 0 shows the first label, 1
+                    // Compares day-of-year values within the same year; across years only the day
+                    // before today counts as 1. A difference of 0 shows the first label, 1
                     // shows the second, and any other value, including a negative one, falls
                     // through to month and day.
                     int i1 = calendar.get(Calendar.DAY_OF_YEAR) - instance.get(Calendar.DAY_OF_YEAR);
+                    if (calendar.get(Calendar.YEAR) != instance.get(Calendar.YEAR)) {
+                        calendar.add(Calendar.DATE, -1);
+                        i1 = calendar.get(Calendar.YEAR) == instance.get(Calendar.YEAR)
+                                && calendar.get(Calendar.DAY_OF_YEAR) == instance.get(Calendar.DAY_OF_YEAR) ? 1 : -1;
+                    }
                     if (i1 == 0) {
                         tv_title.setText("今天");
                     } else if (i1 == 1) {
