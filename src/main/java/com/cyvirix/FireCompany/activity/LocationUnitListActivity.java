@@ -205,7 +205,9 @@ public class LocationUnitListActivity extends ToolbarBaseActivity implements IGe
                 // default handling.
                 curPage = 1;
                 keyword = s;
-                presenter.showData();
+                if (!"关注单位".equals(alarm_type)) {
+                    presenter.showData();
+                }
                 return false;
             }
 
@@ -215,7 +217,9 @@ public class LocationUnitListActivity extends ToolbarBaseActivity implements IGe
                 if (s.length() == 0) {
                     curPage = 1;
                     keyword = "";
-                    presenter.showData();
+                    if (!"关注单位".equals(alarm_type)) {
+                        presenter.showData();
+                    }
                 }
                 return false;
             }
@@ -401,6 +405,11 @@ public class LocationUnitListActivity extends ToolbarBaseActivity implements IGe
 
     @Override
     public void setError(String desc) {
+        if (curPage > 1) {
+            curPage--;
+            ComApplicaUtil.show("网络异常,请重试");
+            return;
+        }
         iv_icon.setImageResource(R.drawable.net_error);
         tv_desc.setText("网络异常,请重试");
         fresh.enableEmptyView(true);
@@ -443,6 +452,7 @@ public class LocationUnitListActivity extends ToolbarBaseActivity implements IGe
                                 }
 
                                 alarm_type = builder.toString().substring(0, builder.length() - 1);
+                                curPage = 1;
                                 presenter.showData();
                             } else {
                                 iv_icon.setImageResource(R.drawable.no_data);
