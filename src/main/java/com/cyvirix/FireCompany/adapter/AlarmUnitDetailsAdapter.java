@@ -92,8 +92,8 @@ public class AlarmUnitDetailsAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
 
         void bindData(AlarmUnitDetails bean) {
             // getAction must be non-null, because a switch on a null String throws
-            // NullPointerException. An unknown action gets the blue background and leaves
-            // tv_type's text unchanged.
+            // NullPointerException. An unknown action gets the blue background and tv_type
+            // shows the action text as it is.
             switch (bean.getAction()) {
                 case "未处理":
                     ll_type.setBackgroundResource(R.drawable.item_type_blue);
@@ -109,6 +109,7 @@ public class AlarmUnitDetailsAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
                     break;
                 default:
                     ll_type.setBackgroundResource(R.drawable.item_type_blue);
+                    tv_type.setText(bean.getAction());
                     break;
             }
             tv_name.setText(bean.getAlarm_summary());
@@ -121,7 +122,7 @@ public class AlarmUnitDetailsAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
                 Date d = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(bean.getReceive_time());
                 tv_time.setText("报警时间:" + sdf.format(d));
             } catch (ParseException e) {
-                // If neither pattern parses, tv_time is not updated for this bind. The first
+                // If neither pattern parses, tv_time shows the raw receive_time. The first
                 // exception is printed even when the second pattern succeeds.
                 try {
                     @SuppressLint("SimpleDateFormat")
@@ -129,6 +130,7 @@ public class AlarmUnitDetailsAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
                     Date d = new SimpleDateFormat("yyyy/M/d H:mm:ss").parse(bean.getReceive_time());
                     tv_time.setText("报警时间:" + sdf.format(d));
                 } catch (ParseException e1) {
+                    tv_time.setText("报警时间:" + bean.getReceive_time());
                     e1.printStackTrace();
                 }
                 e.printStackTrace();
