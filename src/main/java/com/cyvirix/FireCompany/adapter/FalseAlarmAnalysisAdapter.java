@@ -157,8 +157,8 @@ public class FalseAlarmAnalysisAdapter extends BaseRecyclerAdapter<RecyclerView.
                     e.printStackTrace();
                 }
             }
-            // Collections.max throws NoSuchElementException when no date parsed and ints is empty.
-            int max = Collections.max(ints);
+            // max is 0 when no date parsed and ints is empty.
+            int max = ints.isEmpty() ? 0 : Collections.max(ints);
             List<AxisValue> mAxisValuesY = new ArrayList<AxisValue>();
             // Y labels run from 0 to max+9. For example, max 25 gives 35 labels, 0 through 34.
             for (int i = 0; i < max + 10; i++) {
@@ -184,7 +184,7 @@ public class FalseAlarmAnalysisAdapter extends BaseRecyclerAdapter<RecyclerView.
             // gives 9. Right is at most 6, so with 10 points only the first six x positions fit in
             // the window.
             Viewport mViewport = new Viewport(0, max + max / 10, pointValues.size() > 6 ? 6 : pointValues.size(), 0);
-            this.line.setMaximumViewport(mViewport);
+            this.line.setMaximumViewport(new Viewport(0, max + max / 10, Math.max(mViewport.right, flist.size()), 0));
             this.line.setCurrentViewport(mViewport);
             this.line.moveTo(0, 0);//默认移动
             this.line.setOnValueTouchListener(new LineChartOnValueSelectListener() {
@@ -192,7 +192,7 @@ public class FalseAlarmAnalysisAdapter extends BaseRecyclerAdapter<RecyclerView.
                 public void onValueSelected(int lineIndex, int pointIndex, PointValue value) {
                     // The chosen day is passed through ShareData under "false_date". The listener
                     // only receives position 0, so the receiver must read the date from there.
-                    ShareData.setShareStringData("false_date", flist.get(pointIndex).getDate());
+                    ShareData.setShareStringData("false_date", flist.get((int) value.getX()).getDate());
                     onItemClickListener.onItemClick(LineViewHolder.this.line, 0);
                 }
 
