@@ -117,8 +117,8 @@ public class GetFalseDataBiz implements IGetFalseDataBiz {
                             }
                         }
                         // Index 2 puts this title after the trend title and the chart when date
-                        // rows exist.
-                        list.add(2, temp_item1);
+                        // rows exist, and index 1 puts it after the trend title alone otherwise.
+                        list.add(falseDateDataList.size() > 0 ? 2 : 1, temp_item1);
                     }
                     e.onNext(list);
                     break;
