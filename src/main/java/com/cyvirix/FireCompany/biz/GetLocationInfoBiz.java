@@ -89,9 +89,9 @@ public class GetLocationInfoBiz implements IGetLocationInfoBiz {
                     // The stored counts are written only on a successful parse.
                     ShareData.setShareIntData("alarm_unit", info.getAlarm_unit());
                     ShareData.setShareIntData("unit_num", info.getUnit_num());
-                    ShareData.setShareIntData("fire_unit", info.getFire());
-                    ShareData.setShareIntData("tmp_unit", info.getTmp());
-                    ShareData.setShareIntData("false_unit", info.getFalse_alarm());
+                    ShareData.setShareIntData("fire_unit", info.getFire_unit());
+                    ShareData.setShareIntData("tmp_unit", info.getTmp_unit());
+                    ShareData.setShareIntData("false_unit", info.getFalse_unit());
                     break;
             }
             // itemViewType picks the row layout: 0 is the header, 1 a section title, 2 a bare item
