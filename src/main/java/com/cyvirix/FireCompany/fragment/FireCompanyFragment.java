@@ -207,6 +207,7 @@ public class FireCompanyFragment extends MyBaseFragment implements IGetLocationI
                   count.setFalse_num(ShareData.getShareIntDefault("false_unit",0));
                   switch (v.getId()){
                       case R.id.iv_setting:
+                          if (infos==null) break;
                           AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
                           builder.setTitle("请选择您关联的街道");
                           // The dialog lists the loaded street names, and -1 leaves none
@@ -225,6 +226,7 @@ public class FireCompanyFragment extends MyBaseFragment implements IGetLocationI
                           builder.create().show();
                           break;
                       case R.id.iv_arrow:
+                          if (infos==null) break;
                           PopupMenu menu=new PopupMenu(getActivity(),v);
                           Menu m=menu.getMenu();
                           // "全部" comes first and maps back to the empty street, which means all
