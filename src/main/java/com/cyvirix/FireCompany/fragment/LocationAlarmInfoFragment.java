@@ -238,6 +238,11 @@ public class LocationAlarmInfoFragment extends MyBaseFragment implements IGetLoc
                 if (date.equals(today)){
                     iPresenter.showData();
                 }
+                else {
+                    adapter.setmData(this.mData);
+                    rv.setAdapter(adapter);
+                    fresh.setLoadComplete(false);
+                }
             }
             else {
                 // The first page load binds the adapter, pins the header for 1000 ms and installs
