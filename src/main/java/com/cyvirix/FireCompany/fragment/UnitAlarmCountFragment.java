@@ -194,6 +194,7 @@ public class UnitAlarmCountFragment extends MyBaseFragment implements IGetAlarmC
                 fresh.enableEmptyView(true);
                 return;
             }
+            fresh.enableEmptyView(false);
             this.mData = mData;
         }else {
             // The adapter holds this same list, so appended rows reach it before
@@ -227,6 +228,11 @@ public class UnitAlarmCountFragment extends MyBaseFragment implements IGetAlarmC
      */
     @Override
     public void setError(String msg) {
+        if(curPage > 1){
+            curPage--;
+            fresh.stopLoadMore();
+            return;
+        }
         iv_icon.setImageResource(R.drawable.net_error);
         tv_desc.setText("网络异常,请重试");
         fresh.enableEmptyView(true);
