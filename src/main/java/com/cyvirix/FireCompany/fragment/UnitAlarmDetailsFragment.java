@@ -209,6 +209,11 @@ public class UnitAlarmDetailsFragment extends MyBaseFragment implements IGetAlar
      */
     @Override
     public void setError(String msg) {
+        if (curPage > 1){
+            curPage--;
+            fresh.stopLoadMore();
+            return;
+        }
         iv_icon.setImageResource(R.drawable.net_error);
         tv_desc.setText("网络异常,请重试");
         fresh.enableEmptyView(true);
