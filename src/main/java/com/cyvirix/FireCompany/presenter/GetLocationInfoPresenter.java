@@ -29,6 +29,6 @@ public class GetLocationInfoPresenter {
                 .subscribe(locations -> {
                     view.hideProgress();
                     view.showData(locations);
-                });
+                }, throwable -> view.hideProgress());
     }
 }
