@@ -90,7 +90,7 @@ public class Service_Fire_Company extends BaseService {
      * @param alarm_type 0未消警 1消警 4误报 2全部
      */
     public String getLocationAlarmInfo(String location, String street, String date, String alarm_type, int curPage, int pageSize) {
-        return doWebService("getUserStreet",
+        return doWebService("getLocationAlarmInfo",
                 new String[]{"location", "userstreet", "date", "alarm_type", "curPage", "pageSize"},
                 new String[]{location, street, date, alarm_type, curPage + "", pageSize + ""});
     }
