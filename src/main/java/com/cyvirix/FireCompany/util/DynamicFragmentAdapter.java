@@ -32,6 +32,11 @@ public class DynamicFragmentAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public CharSequence getPageTitle(int position) {
         return position < names.size() ? names.get(position) : "";
     }
