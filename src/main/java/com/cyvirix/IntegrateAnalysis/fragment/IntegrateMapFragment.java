@@ -33,7 +33,7 @@ public class IntegrateMapFragment extends MyBaseFragment implements BaiduMap.OnM
     private MapStatus ms;
 
     /**
-     * These hold running sums during getLocations and then the mean. getLocations starts them at 0
+     * These hold the mean once getLocations has summed the units. getLocations starts them at 0
      * each time the page is built again.
      */
     private double lat = 0;
@@ -120,21 +120,25 @@ public class IntegrateMapFragment extends MyBaseFragment implements BaiduMap.OnM
         List<WeightedLatLng> list = new ArrayList<>();
         lat = 0;
         lng = 0;
+        double sumLat = 0;
+        double sumLng = 0;
         // For example, units at jd 120, wd 30 and jd 122, wd 32 give lng 121 and lat 31.
         for (int i = 0; i < mData.size(); i++) {
             double jd = mData.get(i).getJd();
             double wd = mData.get(i).getWd();
             Log.i("经纬度","经度:"+jd+"  纬度:"+wd);
 
-            lng += jd;
-            lat += wd;
+            sumLng += jd;
+            sumLat += wd;
             // LatLng takes latitude first, so wd comes before jd.
             LatLng point = new LatLng(wd, jd);
             list.add(new WeightedLatLng(point));
         }
-        // With no units this is 0/0, which leaves lat and lng as NaN.
-        lat = lat / mData.size();
-        lng = lng / mData.size();
+        // With no units there is no mean, so lat and lng stay 0.
+        if (mData.size() > 0) {
+            lat = sumLat / mData.size();
+            lng = sumLng / mData.size();
+        }
         return list;
     }
 
