@@ -103,9 +103,10 @@ public class GetUserBaseInfoBiz implements IGetUserBaseInfoBiz{
                                     break;
                             }
                         } catch (Exception e) {
-                            // Exceptions, parse failures included, are only logged; the subscriber
-                            // gets neither onError nor a value.
+                            // Exceptions, parse failures included, are logged and passed to the
+                            // subscriber through onError.
                             Log.e("异常",e.toString());
+                            subscriber.onError(e);
                         }
                     }
                 });
