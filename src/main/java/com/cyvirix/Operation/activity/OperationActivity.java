@@ -167,8 +167,8 @@ public class OperationActivity extends MyBaseActivity implements IUpdateSoftware
 
     @Override
     public void showUpdateDialog(List<updateSoftwareClass> luscs) {
-        // Versions are compared by dropping the dots and reading the digits as one integer. For
-        // example, local "1.2.3" gives 123 and server "1.2.4" gives 124, so the dialog is offered.
+        // Versions are compared part by part, each part read as an integer. For example, local
+        // "1.2.3" and server "1.2.4" first differ at 3 and 4, so the dialog is offered.
         updateSoftwareClass usc=luscs.get(0);
         String netVersion=usc.getSoftwareVersion();
         String[] netParts=netVersion.split("[.]");
@@ -181,8 +181,15 @@ public class OperationActivity extends MyBaseActivity implements IUpdateSoftware
         for(String part:localParts){
             sbd.append(part);
         }
-        int state=Integer.parseInt(sbd.toString());
-        int state2=Integer.parseInt(sb.toString());
+        int state=0;
+        int state2=0;
+        for(int i=0;i<Math.max(localParts.length,netParts.length);i++){
+            state=i<localParts.length?Integer.parseInt(localParts[i]):0;
+            state2=i<netParts.length?Integer.parseInt(netParts[i]):0;
+            if(state!=state2){
+                break;
+            }
+        }
         // The dialog appears only when the two strings differ and the server number is larger.
         if(!version.equals(netVersion)&&state<state2){
             SimpleUpdateFragment f1 = new SimpleUpdateFragment();
