@@ -83,6 +83,9 @@ public class OperationUnitInfoActivity extends MyBaseActivity implements IQueryU
             overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
         });
         btn_update.setOnClickListener(view -> {
+            if (mData == null) {
+                return;
+            }
             // unitInfo refers to the same object as info, so the setters below also change info.
             unitInfo=info;
             for(UnitData ud:mData){
@@ -240,6 +243,12 @@ public class OperationUnitInfoActivity extends MyBaseActivity implements IQueryU
     @Override
     protected int getLayoutId() {
         return R.layout.activity_operation_unit_info;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.onDestroy();
     }
 
 }
