@@ -336,8 +336,10 @@ public class UnitLocationActivity extends MyBaseActivity implements BDLocationLi
 
     @Override
     protected void onDestroy() {
+        map.onDestroy();
         super.onDestroy();
         // The suggestion search was created in initNew and is released here.
         mSuggestionSearch.destroy();
+        util.stop();
     }
 }
