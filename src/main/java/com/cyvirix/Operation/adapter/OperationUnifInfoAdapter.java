@@ -115,6 +115,7 @@ public class OperationUnifInfoAdapter extends RecyclerView.Adapter{
     class EditUnitInfoViewHolder extends RecyclerView.ViewHolder{
             TextView tv_field_name;
             EditText edt_value;
+            TextWatcher watcher;
 
         public EditUnitInfoViewHolder(View itemView) {
             super(itemView);
@@ -126,8 +127,11 @@ public class OperationUnifInfoAdapter extends RecyclerView.Adapter{
             tv_field_name.setText(data.getField_name());
             // The text is set before the watcher is added, so this bind's own setText does not
             // write back into data.
+            if (watcher != null) {
+                edt_value.removeTextChangedListener(watcher);
+            }
             edt_value.setText(data.getFieled_value());
-            edt_value.addTextChangedListener(new TextWatcher() {
+            watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -144,7 +148,8 @@ public class OperationUnifInfoAdapter extends RecyclerView.Adapter{
                     // values when it is read back.
                     data.setFieled_value(s.toString());
                 }
-            });
+            };
+            edt_value.addTextChangedListener(watcher);
         }
     }
 
