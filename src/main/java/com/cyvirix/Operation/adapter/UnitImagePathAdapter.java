@@ -69,6 +69,7 @@ public class UnitImagePathAdapter extends RecyclerView.Adapter<UnitImagePathAdap
                 // lifecycle.
                 Glide.with(context).load(path.getPath()).apply(new RequestOptions().error(R.drawable.zhanwei)).into(iv_image);
             }else {
+                Glide.with(context).clear(iv_image);
                 iv_image.setImageResource(R.drawable.nopic);
             }
         }
