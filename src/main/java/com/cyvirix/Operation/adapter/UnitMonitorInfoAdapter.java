@@ -54,6 +54,9 @@ public class UnitMonitorInfoAdapter extends RecyclerView.Adapter {
             EditText edt_monitorid;
             EditText edt_controlmenu;
             EditText edt_controltype;
+            TextWatcher nameWatcher;
+            TextWatcher menuWatcher;
+            TextWatcher typeWatcher;
 
         public UnitMonitorInfoViewHolder(View itemView) {
             super(itemView);
@@ -68,6 +71,9 @@ public class UnitMonitorInfoAdapter extends RecyclerView.Adapter {
          * not write back into monitorInfo.
          */
         void bindData(OperationUnitInfo.OperationMonitorInfo monitorInfo){
+          edt_monitorname.removeTextChangedListener(nameWatcher);
+          edt_controlmenu.removeTextChangedListener(menuWatcher);
+          edt_controltype.removeTextChangedListener(typeWatcher);
           // The id is shown but gets no watcher; edits to it are not stored in monitorInfo.
           edt_monitorid.setText(monitorInfo.getMonitorid());
           edt_controlmenu.setText(monitorInfo.getControlmenu());
@@ -75,7 +81,7 @@ public class UnitMonitorInfoAdapter extends RecyclerView.Adapter {
           edt_monitorname.setText(monitorInfo.getMonitorname());
 
           // Name, control menu and control type each copy their full text back after every change.
-          edt_monitorname.addTextChangedListener(new TextWatcher() {
+          edt_monitorname.addTextChangedListener(nameWatcher = new TextWatcher() {
               @Override
               public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -92,7 +98,7 @@ public class UnitMonitorInfoAdapter extends RecyclerView.Adapter {
               }
           });
 
-            edt_controlmenu.addTextChangedListener(new TextWatcher() {
+            edt_controlmenu.addTextChangedListener(menuWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -109,7 +115,7 @@ public class UnitMonitorInfoAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            edt_controltype.addTextChangedListener(new TextWatcher() {
+            edt_controltype.addTextChangedListener(typeWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
