@@ -19,9 +19,9 @@ public class QueryUnitInfoByIdBiz{
      * Loads one unit for the given parameters and maps the response to a single OperationUnitInfo.
      */
     public Observable<OperationUnitInfo> getData(Map<String,String> params){
-        return BaseRetrofit.getInstance().getRetrofit().create(OperationService.class).queryUnitInfoById(params).map(new Function<ResponseBody, OperationUnitInfo>() {
+        return BaseRetrofit.getInstance().getRetrofit().create(OperationService.class).queryUnitInfoById(params).flatMap(new Function<ResponseBody, Observable<OperationUnitInfo>>() {
             @Override
-            public OperationUnitInfo apply(ResponseBody responseBody) throws Exception {
+            public Observable<OperationUnitInfo> apply(ResponseBody responseBody) throws Exception {
                 String result = Parse.parseJson(responseBody.string());
                 OperationUnitInfo info = null;
                 // Only a result other than "empty" is deserialized, and it must be a single JSON
@@ -30,7 +30,7 @@ public class QueryUnitInfoByIdBiz{
                     Gson gson = new Gson();
                     info = gson.fromJson(result,OperationUnitInfo.class);
                 }
-                return info;
+                return info == null ? Observable.<OperationUnitInfo>empty() : Observable.just(info);
             }
         });
     }
