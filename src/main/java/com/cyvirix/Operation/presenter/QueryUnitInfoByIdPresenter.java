@@ -6,12 +6,14 @@ import com.cyvirix.Operation.view.IQueryUnitInfoByIdView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 public class QueryUnitInfoByIdPresenter {
     private IQueryUnitInfoByIdView view;
     private QueryUnitInfoByIdBiz biz;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public QueryUnitInfoByIdPresenter(IQueryUnitInfoByIdView view) {
         this.view = view;
@@ -27,7 +29,7 @@ public class QueryUnitInfoByIdPresenter {
                 .subscribe(new Observer<OperationUnitInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -46,8 +48,12 @@ public class QueryUnitInfoByIdPresenter {
 
                     @Override
                     public void onComplete() {
-
+                        view.hideQueryProgress();
                     }
                 });
+    }
+
+    public void onDestroy() {
+        disposables.clear();
     }
 }
