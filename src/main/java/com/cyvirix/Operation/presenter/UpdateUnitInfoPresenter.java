@@ -5,12 +5,14 @@ import com.cyvirix.Operation.view.IUpdateUnitInfoView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 public class UpdateUnitInfoPresenter {
     private IUpdateUnitInfoView view;
     private UpdateUnitInfoBiz biz;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public UpdateUnitInfoPresenter(IUpdateUnitInfoView view) {
         this.view=view;
@@ -27,7 +29,7 @@ public class UpdateUnitInfoPresenter {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -49,5 +51,9 @@ public class UpdateUnitInfoPresenter {
 
                     }
                 });
+    }
+
+    public void onDestroy() {
+        disposables.clear();
     }
 }
