@@ -217,7 +217,7 @@ public class AlarmListActivity extends MyBaseActivity {
                         list.addAll(flist);
                         // The cast holds because list was created as an ArrayList.
                         flist = (ArrayList<Fragment>) list;
-                    } else if (type.equals("支队")) {
+                    } else if (type.equals("支队") || type.equals("大队")) {
                         FireCompanyAlarmListFragment f = (FireCompanyAlarmListFragment) flist.get(position);
                         String date = f.getDate();
                         Calendar c = Calendar.getInstance();
@@ -234,7 +234,7 @@ public class AlarmListActivity extends MyBaseActivity {
                         bundle.putString("alarm_type", alarm_type);
                         bundle.putString("date", new SimpleDateFormat("yyyy-MM-dd").format(c.getTime()));
                         bundle.putString("location", location);
-                        bundle.putString("type", type);
+                        bundle.putString("type", "支队");
                         FireCompanyAlarmListFragment fragment = new FireCompanyAlarmListFragment();
                         fragment.setArguments(bundle);
                         list.add(fragment);
