@@ -76,7 +76,7 @@ public class MonitorInfoActivity extends MyBaseActivity {
     protected void initView() {
         toolbar.setNavigationIcon(R.drawable.return_icon);
         toolbar.setTitle("设备相关");
-        toolbar.setTitleTextColor(R.color.white);
+        toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         FragmentPageAdapter adapter = new FragmentPageAdapter(getSupportFragmentManager());
         vp.setAdapter(adapter);
         tab.setupWithViewPager(vp);
@@ -148,11 +148,11 @@ public class MonitorInfoActivity extends MyBaseActivity {
         @Override
         public CharSequence getPageTitle(int position) {
             // monitortype must be non-null, because switching on a null String throws. Example:
-            // type 27 with an alarm tab gives the tabs "设备信息" and "设备设置".
+            // type 27 with an alarm tab gives the tabs "设备信息" and "报警信息".
             switch (info.getMonitortype()) {
                 case "27":
                 case "28":
-                    return modes_node[position];
+                    return modes_node[position == 0 ? 0 : 2];
                 case "38":
                 case "37":
                     return modes_menci[position];
