@@ -662,9 +662,8 @@ public class NewAlarmInfoActivity extends Activity implements IUpdateImageView, 
         if (packageName == null || "".equals(packageName))
             return false;
         try {
-            // GET_UNINSTALLED_PACKAGES also matches packages that were removed but kept their
-            // data. An empty or null name returns false.
-            context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
+            // Only installed packages match. An empty or null name returns false.
+            context.getPackageManager().getApplicationInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -710,7 +709,8 @@ public class NewAlarmInfoActivity extends Activity implements IUpdateImageView, 
             ll_desc.setVisibility(View.VISIBLE);
             mAgentWeb = AgentWebViewUtil.getWebViewInActivity(this, ll_desc)
                     .go(url);
-        } else if (info.getJd() != null && !"".equals(info.getJd()) && !"0".equals(info.getJd())) {
+        } else if (info.getJd() != null && !"".equals(info.getJd()) && !"0".equals(info.getJd())
+                && info.getWd() != null && !"".equals(info.getWd())) {
             map_alarm.setVisibility(View.VISIBLE);
             ll_desc.setVisibility(View.GONE);
             // LatLng takes latitude first, so wd (latitude) and jd (longitude) are passed in that
@@ -808,6 +808,7 @@ public class NewAlarmInfoActivity extends Activity implements IUpdateImageView, 
 
             @Override
             public void onGetDrivingRouteResult(DrivingRouteResult drivingRouteResult) {
+                newInstance.destroy();
                 if (drivingRouteResult.getRouteLines() == null) {
                     return;
                 }
@@ -885,6 +886,8 @@ public class NewAlarmInfoActivity extends Activity implements IUpdateImageView, 
     protected void onDestroy() {
         // Views are unbound before the activity is torn down, so any callback arriving later sees
         // null view fields.
+        uitl.stop();
+        map_alarm.onDestroy();
         unbinder.unbind();
         super.onDestroy();
     }
@@ -935,10 +938,11 @@ public class NewAlarmInfoActivity extends Activity implements IUpdateImageView, 
     @Override
     public String getJson() {
         List<Map<String, Object>> list = new ArrayList<>();
-        // The loop stops one short of the end to leave out the trailing add-photo tile, so the
-        // JSON has one record per photo entry before it. For company code "C1", short name "X" and
+        // The loop leaves out the add-photo tile, so the
+        // JSON has one record per photo entry. For company code "C1", short name "X" and
         // image name "u1.jpg", snpath is "/upload/C1X/u1.jpg".
-        for (int i = 0; i < maps.size() - 1; i++) {
+        for (int i = 0; i < maps.size(); i++) {
+            if (maps.get(i).containsKey("type")) continue;
             Map<String, Object> m = new HashMap<>();
             m.put("username", app.getUi_userAccount());
             m.put("companyCode", app.getCi_companyCode());
@@ -1008,9 +1012,9 @@ public class NewAlarmInfoActivity extends Activity implements IUpdateImageView, 
         Map<String, Object> map = new HashMap<>();
         map.put("fd", fd);
         List<Map<String, Object>> list = new ArrayList<>();
-        // Copies every entry except the last one, which is taken to be the add-photo tile, so the
-        // tile map is never sent as a photo.
-        for (int i = 0; i < maps.size() - 1; i++) {
+        // Copies every entry except the add-photo tile, so the tile map is never sent as a photo.
+        for (int i = 0; i < maps.size(); i++) {
+            if (maps.get(i).containsKey("type")) continue;
             list.add(maps.get(i));
         }
         map.put("photos", list);//照片
