@@ -170,6 +170,7 @@ public class NewFireCompanyAlarmListActivity extends MyBaseActivity implements C
 
     @Override
     public void setError(String msg) {
+        fresh.stopRefresh();
         fresh.enableEmptyView(true);
         tv_desc.setText("服务器异常,请刷新重试");
         iv_icon.setImageResource(R.drawable.net_error);
@@ -177,6 +178,7 @@ public class NewFireCompanyAlarmListActivity extends MyBaseActivity implements C
 
     @Override
     public void showData(Map<String, Object> map) {
+        fresh.stopRefresh();
         // An empty map means no results. Otherwise the "LocationAlarmInfo" entry must be present,
         // or addAll throws on null.
         if (map.size() > 0) {
@@ -205,10 +207,12 @@ public class NewFireCompanyAlarmListActivity extends MyBaseActivity implements C
                             .putExtra("type", "私营企业")
                             .putExtra("alarm_type", alarm_type);
                 } else if (type.equals("总队")) {
-                    // No date or subsysId is passed here, so the new screen falls back to today
-                    // and no subsystem filter.
+                    // The selected date and subsysId are passed on, so the new screen shows the
+                    // same day and subsystem filter.
                     intent.setClass(this, NewFireCompanyAlarmListActivity.class);
                     intent.putExtra("location", list.get(i).getLocation())
+                            .putExtra("date", date)
+                            .putExtra("subsysId", subsysId)
                             .putExtra("type", "支队")
                             .putExtra("location", list.get(i).getLocation())
                             .putExtra("alarm_type", alarm_type);
