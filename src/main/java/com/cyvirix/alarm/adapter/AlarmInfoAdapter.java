@@ -88,6 +88,9 @@ public class AlarmInfoAdapter extends BaseAdapter {
             case "故障":
                 holder.iv_action.setImageResource(R.drawable.mes_fault_img);
                 break;
+            default:
+                holder.iv_action.setImageDrawable(null);
+                break;
         }
         return convertView;
     }
