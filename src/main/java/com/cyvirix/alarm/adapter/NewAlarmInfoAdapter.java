@@ -103,6 +103,7 @@ public class NewAlarmInfoAdapter extends RecyclerView.Adapter {
 
             // A null action throws NullPointerException here. "运行信息" hides the icon rather than
             // choosing one.
+            iv_action.setVisibility(View.VISIBLE);
             switch (data.getAction()) {
                 case "未处理":
                     iv_action.setImageResource(R.drawable.mes_untreated_img);
