@@ -44,6 +44,7 @@ public class GetCFS_sn_Disposal_InfoBiz implements IGetCFS_sn_Disposal_InfoBiz {
                         break;
                     default:
                         subscriber.onNext(result);
+                        subscriber.onCompleted();
                         break;
                 }
             }
