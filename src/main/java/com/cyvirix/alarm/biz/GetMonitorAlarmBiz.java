@@ -36,8 +36,8 @@ public class GetMonitorAlarmBiz {
                 .map(new Function<ResponseBody, List<AlarmInfo>>() {
                     @Override
                     public List<AlarmInfo> apply(ResponseBody responseBody) {
-                        // A failed body read is caught and logged, so it yields an empty list
-                        // rather than onError. A reply parsed to "empty" also yields an empty
+                        // A failed body read is rethrown, so it reaches onError rather than
+                        // yielding an empty list. A reply parsed to "empty" yields an empty
                         // list.
                         List<AlarmInfo> alarmInfoList = new ArrayList<>();
                         try {
@@ -54,7 +54,7 @@ public class GetMonitorAlarmBiz {
 
                                 }
                         } catch (IOException e) {
-                            e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
                         return alarmInfoList;
                     }
