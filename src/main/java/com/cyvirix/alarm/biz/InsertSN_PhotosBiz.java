@@ -23,6 +23,7 @@ public class InsertSN_PhotosBiz implements IInsertSN_PhotosBiz{
                         subscriber.onNext(result);
                         break;
                     default:
+                        subscriber.onError(new Throwable(result));
                         break;
                 }
             }
