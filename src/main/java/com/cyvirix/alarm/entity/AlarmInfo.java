@@ -94,6 +94,7 @@ public class AlarmInfo implements Serializable {
     public AlarmInfo(String subsysid, String subsysname, String centername, String shortname, String summary, String alarm_time, String address, String dev_info, String action, String event_type) {
         this.subsysid = subsysid;
         this.subsysname = subsysname;
+        this.centername = centername;
         this.shortname = shortname;
         this.summary = summary;
         this.alarm_time = alarm_time;
