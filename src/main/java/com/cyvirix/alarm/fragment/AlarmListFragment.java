@@ -161,13 +161,17 @@ public class AlarmListFragment extends MyBaseFragment implements IGetAlarmListVi
         // runOnUiThread.
         new Thread(() -> {
             final Bitmap map = PictureUtil.geturlBitmap("http://" + app.getComm_ip() + info.getFiles());
-            getActivity().runOnUiThread(() -> {
+            final Activity act = getActivity();
+            if (act == null) {
+                return;
+            }
+            act.runOnUiThread(() -> {
                 butil.dismiss();
                 if (map != null) {
                     imageView.setImageBitmap(map);
                     ll_bg.setOnClickListener(v -> window.dismiss());
                     window.showAtLocation(rl_bg, Gravity.CENTER, 0, 0);
-                    imageView.setImageBitmap(bitmapAlarmCanvas(map, info, getActivity()));
+                    imageView.setImageBitmap(bitmapAlarmCanvas(map, info, act));
                 } else {
                     ComApplicaUtil.show("平面图加载失败");
                 }
