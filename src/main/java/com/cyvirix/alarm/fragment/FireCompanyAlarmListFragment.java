@@ -100,17 +100,19 @@ public class FireCompanyAlarmListFragment extends MyBaseFragment implements IGet
     @Override
     public void showProgress() {
       // Posting queues the change on the view's message queue instead of applying it inline.
-      fresh_alarm.post(()->{
-          fresh_alarm.setRefreshing(true);
+      SwipeRefreshLayout layout = fresh_alarm;
+      layout.post(()->{
+          layout.setRefreshing(true);
       });
     }
 
     @Override
     public void hideProgress() {
       // Checks for a response that arrives after unbind has cleared the field.
-      if(fresh_alarm!=null)
-        fresh_alarm.post(()->{
-            fresh_alarm.setRefreshing(false);
+      SwipeRefreshLayout layout = fresh_alarm;
+      if(layout!=null)
+        layout.post(()->{
+            layout.setRefreshing(false);
         });
     }
 
@@ -122,7 +124,7 @@ public class FireCompanyAlarmListFragment extends MyBaseFragment implements IGet
     @Override
     public void showData(Map<String, Object> map) {
         // An empty map leaves the previous list and adapter in place.
-        if (map.size() > 0) {
+        if (map.size() > 0 && lv_alarm != null) {
             List<LocationAlarmInfo> list;
             // Unchecked cast, so the presenter must store a List<LocationAlarmInfo> under this
             // exact key.
