@@ -160,6 +160,10 @@ public class MonitorAlarmFragment extends MyBaseFragment implements IGetMonitorA
 
     @Override
     public void setError(String e) {
+        if(curPage>1){
+            curPage--;
+            return;
+        }
         tv_desc.setText("网络异常,请刷新重试");
         iv_icon.setImageResource(R.drawable.net_error);
         fresh.enableEmptyView(true);
@@ -180,7 +184,8 @@ public class MonitorAlarmFragment extends MyBaseFragment implements IGetMonitorA
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
        if(resultCode==Activity.RESULT_OK){
-           // A successful result reloads using the current curPage.
+           // A successful result reloads from the first page.
+           curPage=1;
            presenter.showData();
        }
     }
