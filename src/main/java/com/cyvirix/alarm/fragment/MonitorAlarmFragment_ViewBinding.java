@@ -21,7 +21,7 @@ public class MonitorAlarmFragment_ViewBinding implements Unbinder {
   public MonitorAlarmFragment_ViewBinding(MonitorAlarmFragment target, View source) {
     this.target = target;
 
-    target.fresh = Utils.findRequiredViewAsType(source, 2131296843, "field 'fresh'", XRefreshView.class);
+    target.fresh = Utils.findRequiredViewAsType(source, R.id.fresh, "field 'fresh'", XRefreshView.class);
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
   }
 
