@@ -67,12 +67,16 @@ public class AddCycleItemAdapter extends RecyclerView.Adapter {
          */
         void bindData(final int position){
             tv_position.setText("第"+ CharacterUtil.toChinese(""+(position+1))+"次");
-            // A null or empty time leaves whatever text the view already has.
+            // A null or empty time clears the view's text.
             if(mData.get(position).getStart_time() != null && !"".equals(mData.get(position).getStart_time())){
                 tv_cycle_start_time.setText(mData.get(position).getStart_time());
+            }else{
+                tv_cycle_start_time.setText("");
             }
             if(mData.get(position).getEnd_time() != null && !"".equals(mData.get(position).getEnd_time())){
                 tv_cycle_end_time.setText(mData.get(position).getEnd_time());
+            }else{
+                tv_cycle_end_time.setText("");
             }
         }
     }
