@@ -116,10 +116,13 @@ public class InspectCycleAdapter extends RecyclerView.Adapter {
                     tv_cycle.setText("1天"+crc.getPatrol_cycle()+"次");
                 }
                 tv_remark.setText(crc.getCycle_remark());
-                // The nested adapter is replaced only when the cycle has at least one item.
+                // A new nested adapter is set only when the cycle has at least one item; otherwise
+                // the nested list is cleared.
                 if(crc.getIlist() != null && crc.getIlist().size() > 0){
                     CycleItemAdapter adapter = new CycleItemAdapter(context,crc.getIlist());
                     rv_item.setAdapter(adapter);
+                }else{
+                    rv_item.setAdapter(null);
                 }
             }catch (ParseException e){
                 e.printStackTrace();
