@@ -70,7 +70,7 @@ public class InspectCycleListFragment extends MyBaseFragment implements IGetInsp
     @Override
     protected void initView() {
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
-        fresh.setColorSchemeColors(R.color.blue1);
+        fresh.setColorSchemeResources(R.color.blue1);
         fresh.setOnRefreshListener(() -> presenter.showData());
     }
 
