@@ -69,6 +69,7 @@ public class AddNotificationActivity extends MyBaseActivity implements IInsertNo
     private String filepath;
     private Map<String, String> filemap;
     private List<Map<String, String>> files = new ArrayList<>();
+    private List<Map<String, String>> pendingFiles = new ArrayList<>();
     private String url;
 
     @Override
@@ -238,6 +239,7 @@ public class AddNotificationActivity extends MyBaseActivity implements IInsertNo
 
     @Override
     public void setUploadNotificationFilesError(String error) {
+        if (!pendingFiles.isEmpty()) pendingFiles.remove(0);
         ComApplicaUtil.show(error);
     }
 
@@ -247,7 +249,9 @@ public class AddNotificationActivity extends MyBaseActivity implements IInsertNo
      */
     @Override
     public void showUploadNotificationFilesResult(String result) {
+        Map<String, String> done = pendingFiles.isEmpty() ? null : pendingFiles.remove(0);
         if (result.equals("true")){
+            if (done != null) files.add(done);
             adapter.setmData(files);
             adapter.notifyDataSetChanged();
         }
@@ -266,9 +270,8 @@ public class AddNotificationActivity extends MyBaseActivity implements IInsertNo
         filemap.put("name",filename);
         filemap.put("path",url);
         filemap.put("file_type",file_type);
-        // Appends the attachment to files each time the params are built, before the server has
-        // replied.
-        files.add(filemap);
+        // Holds the attachment until the server has replied; it joins files only on success.
+        pendingFiles.add(filemap);
         return fmap;
     }
 
