@@ -211,6 +211,9 @@ public class NotificationListActivity extends MyBaseActivity implements IGetNoti
 
     @Override
     public void setNotificationListError(String msg) {
+        if (curPage > 1) {
+            curPage--;
+        }
         ComApplicaUtil.show(msg);
         tv_desc.setText("服务器异常,请刷新重试");
         iv_icon.setImageResource(R.drawable.net_error);
