@@ -32,7 +32,7 @@ public class ReadInfoActivity extends MyBaseActivity implements IGetNotification
     private ReadUnitAdapter adapter;
     private GetNotificationReadUnitPresenter presenter;
     private dialogUtil2 dialog;
-    private List<NotificationReadUnit> mData;
+    private List<NotificationReadUnit> mData = new ArrayList<>();
 
     private int curPage = 1;
     private String notification_id;
@@ -127,6 +127,9 @@ public class ReadInfoActivity extends MyBaseActivity implements IGetNotification
 
     @Override
     public void setNotificationReadUnitError(String msg) {
+        if (curPage > 1){
+            curPage--;
+        }
         ComApplicaUtil.show(msg);
     }
 
