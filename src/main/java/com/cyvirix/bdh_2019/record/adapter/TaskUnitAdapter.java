@@ -122,6 +122,8 @@ public class TaskUnitAdapter extends RecyclerView.Adapter {
             // null.
             if(!unit.getInspect_photo().equals("")){
                 Glide.with(context).load(unit.getInspect_photo()).into(iv_photo);
+            }else{
+                Glide.with(context).clear(iv_photo);
             }
             tv_username.setText(unit.getInspect_username());
             tv_name.setText(unit.getCompanySname());
