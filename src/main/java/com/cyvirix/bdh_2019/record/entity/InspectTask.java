@@ -99,7 +99,7 @@ public class InspectTask implements Serializable{
      * One checklist entry in ilist. Its field names must match the keys of each element in that
      * array exactly.
      */
-    public class InspectTaskItem {
+    public class InspectTaskItem implements Serializable {
 
         private String item_content;
         /**
