@@ -25,7 +25,7 @@ public class CharacterUtil {
             if (i != n - 1 && num != 0) {
                 // For "105", i = 0 uses unit[1], which is 百.
                 result += CharacterUtil.num[num] + CharacterUtil.unit[n - 2 - i];
-            } else {
+            } else if (num != 0 || n == 1 || (i != n - 1 && string.charAt(i + 1) != '0')) {
                 result += CharacterUtil.num[num];
             }
         }
