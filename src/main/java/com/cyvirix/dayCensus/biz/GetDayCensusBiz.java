@@ -11,18 +11,18 @@ import io.reactivex.Observable;
 public class GetDayCensusBiz {
 
     /**
-     * Emits the parsed census. When the extracted payload equals "empty", the mapper returns null
-     * instead of parsing.
+     * Emits the parsed census. When the extracted payload equals "empty", nothing is emitted
+     * and the stream completes instead of parsing.
      */
     public Observable<DayCensus> getData() {
         ALarmService service = BaseRetrofit.getInstance().getRetrofit().create(ALarmService.class);
-        return service.getNetworkingDayCensus().map(responseBody -> {
+        return service.getNetworkingDayCensus().flatMap(responseBody -> {
             String data = Parse.parseJson(responseBody.string());
             if (!"empty".equals(data)){
                 Gson gson = new Gson();
-                return gson.fromJson(data,DayCensus.class);
+                return Observable.just(gson.fromJson(data,DayCensus.class));
             }
-            return null;
+            return Observable.<DayCensus>empty();
         });
     }
 }

@@ -43,8 +43,6 @@ public class GetDayCensusPresenter {
 
                     @Override
                     public void onNext(DayCensus value) {
-                        // Progress is hidden only here and in onError; a source that completes
-                        // with no value leaves it shown.
                         view.hideProgress();
                         view.showData(value);
                     }
@@ -60,7 +58,7 @@ public class GetDayCensusPresenter {
 
                     @Override
                     public void onComplete() {
-
+                        view.hideProgress();
                     }
                 });
     }
