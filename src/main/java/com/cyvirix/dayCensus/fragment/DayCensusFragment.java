@@ -146,6 +146,7 @@ public class DayCensusFragment extends MyBaseFragment {
         columnChartData.setFillRatio((float) 0.5);
         //向图表添加*一个*向上的X轴。
         columnChartData.setAxisXTop(axis);
+        columnChartData.setAxisYLeft(axisY);
         //子柱不堆叠。
         columnChartData.setStacked(false);
         //设置图表的缩放类型，水平，垂直或两者（用于快速访问）。
