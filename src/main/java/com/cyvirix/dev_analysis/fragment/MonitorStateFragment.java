@@ -88,6 +88,10 @@ public class MonitorStateFragment extends MyBaseFragment implements IGetElseAlar
 
     @Override
     public void setError(String msg) {
+        // A failed later page is requested again on the next load-more.
+        if (curPage > 1) {
+            curPage--;
+        }
         ComApplicaUtil.show(msg);
     }
 
