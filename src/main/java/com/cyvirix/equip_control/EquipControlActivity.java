@@ -150,4 +150,12 @@ public class EquipControlActivity extends MyBaseActivity {
             });
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mClient != null) {
+            mClient.stopSearch();
+        }
+        super.onDestroy();
+    }
 }

@@ -35,14 +35,20 @@ public class BluetoothClient {
     public BluetoothClient(Context context) {
     }
 
+    private Runnable search;
+
     public void search(SearchRequest request, SearchResponse response) {
-        handler.post(() -> {
+        handler.post(search = () -> {
             response.onSearchStarted();
             for (BluetoothDevice device : bondedDevices()) {
                 response.onDeviceFounded(new SearchResult(device, 0, new byte[0]));
             }
             response.onSearchStopped();
         });
+    }
+
+    public void stopSearch() {
+        handler.removeCallbacks(search);
     }
 
     public void connect(String mac, BleConnectOptions options, BleConnectResponse response) {
