@@ -78,6 +78,10 @@ public class BluetoothClient {
         statusListeners.put(mac, listener);
     }
 
+    public void unregisterConnectStatusListener(String mac, BleConnectStatusListener listener) {
+        statusListeners.remove(mac, listener);
+    }
+
     public int getConnectStatus(String mac) {
         return connected.contains(mac) ? Constants.STATUS_DEVICE_CONNECTED : Constants.STATUS_DEVICE_DISCONNECTED;
     }

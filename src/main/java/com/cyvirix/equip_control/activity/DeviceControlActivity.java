@@ -64,6 +64,12 @@ public class DeviceControlActivity  extends MyBaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        mClient.unregisterConnectStatusListener(device.getAddress(), mBleConnectStatusListener);
+        super.onDestroy();
+    }
+
+    @Override
     protected void initView() {
         // Values 0 to 3 and -1 come from the client's connect status. The button text set here is
         // also the state the connect click reads, so both 0 and -1 must show exactly "连接".
@@ -176,6 +182,10 @@ public class DeviceControlActivity  extends MyBaseActivity {
             sendData(stringToHexString("CFS+DELAY\\r\\n"));
         });
 
+        subscribe();
+    }
+
+    private void subscribe() {
         //notify
         mClient.notify(device.getAddress(), service_uuid, notify_uuid, new BleNotifyResponse() {
             @Override
@@ -226,6 +236,7 @@ public class DeviceControlActivity  extends MyBaseActivity {
             if (status == 16) {//已连接
                 tv_state.setText("连接状态:连接");
                 btn_connect.setText("断开");
+                subscribe();
 
             } else if (status == 32) {//已断开
                 tv_state.setText("连接状态:断开");
