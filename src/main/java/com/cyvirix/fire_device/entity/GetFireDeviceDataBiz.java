@@ -40,6 +40,7 @@ public class GetFireDeviceDataBiz implements IGetFireDeviceDataBiz {
             deviceTypeList.add(new FireDeviceType("车辆安全", 1, 1, 0, 0));
             deviceTypeList.add(new FireDeviceType("其他", 15, 15, 0, 0));
             sub.onNext(deviceTypeList);
+            sub.onCompleted();
         });
     }
 }
