@@ -335,4 +335,22 @@ public class FireForcesActivity extends MyBaseActivity implements BaiduMap.OnMap
         mBaiduMap.setMaxAndMinZoomLevel(20, 13);//设置最大缩放级别20和最小缩放级别13
         mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(ms));
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        map_main.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        map_main.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        map_main.onDestroy();
+        super.onDestroy();
+    }
 }
