@@ -160,6 +160,9 @@ public class NewMainActivity extends MyBaseActivity implements IUpdateSoftwareVi
                         for (Map<String, String> item : list) {
                             service_cfs_zhaotong service_cfs_zhaotong = new service_cfs_zhaotong();
                             state = service_cfs_zhaotong.insertException(item.get("userAccount"), item.get("userPwd"), item.get("exception"), version);
+                            if (!"true".equals(state)) {
+                                break;
+                            }
                         }
                         return state;
                     }
@@ -458,8 +461,8 @@ public class NewMainActivity extends MyBaseActivity implements IUpdateSoftwareVi
         for (String anArr : version3) {
             version4.append(anArr);
         }
-        int v1 = Integer.parseInt(version4.toString());
-        int v2 = Integer.parseInt(version2.toString());
+        int v1 = compareVersion(version3, version1);
+        int v2 = 0;
 
         if (!version.equals(serviceVersion)) {
             if (v1 < v2) {
@@ -470,6 +473,21 @@ public class NewMainActivity extends MyBaseActivity implements IUpdateSoftwareVi
                 dialogFragment.show(getFragmentManager(), "tag");
             }
         }
+    }
+
+    private int compareVersion(String[] a, String[] b) {
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? parseVersionPart(a[i]) : 0;
+            int y = i < b.length ? parseVersionPart(b[i]) : 0;
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
+    private int parseVersionPart(String s) {
+        return s.isEmpty() ? 0 : Integer.parseInt(s);
     }
 
     private VersionInfo initVersionData(int style, updateSoftwareClass usc) {
