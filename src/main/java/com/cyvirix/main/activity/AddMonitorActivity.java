@@ -141,7 +141,8 @@ public class AddMonitorActivity extends MyBaseActivity implements IGetUserBaseIn
                 @Override
                 public void afterTextChanged(Editable editable) {
                     //输入框发生改变搜索相应的单位信息
-                    if (editable.length() > 0) {
+                    userautoid = "";
+                    if (editable.length() > 0 && mData != null) {
                         final List<UserBaseInfo> dataRe = new ArrayList<>();
                         //模糊搜索
                         for (UserBaseInfo ci : mData) {
@@ -160,10 +161,11 @@ public class AddMonitorActivity extends MyBaseActivity implements IGetUserBaseIn
                         // list currently shown.
                         lv.setOnItemClickListener((adapterView, view, i, l) -> {
                             UserBaseInfo ci = dataRe.get(i);
-                            userautoid = ci.getUserautoid();
-                            // setText fires afterTextChanged again, which makes the list visible.
+                            // setText fires afterTextChanged again, which makes the list visible
+                            // and clears userautoid, so the id is set after it.
                             // It must come before the hide below, or the list would reappear.
                             edtlist.get(0).setText(ci.getShortName());
+                            userautoid = ci.getUserautoid();
                             lv.setVisibility(View.GONE);
                         });
                     }
@@ -216,7 +218,7 @@ public class AddMonitorActivity extends MyBaseActivity implements IGetUserBaseIn
     public void showBaseInfoData(Map<String, Object> map) {
         // For the "私营企业" level, the first returned unit becomes the fixed unit.
         mData = (List<UserBaseInfo>) map.get("unit");
-        if (app.getCi_companyTypeLevel().equals("私营企业")) {
+        if ("私营企业".equals(app.getCi_companyTypeLevel())) {
             edtlist.get(0).setText(mData.get(0).getShortName());
             userautoid = mData.get(0).getUserautoid();
             edtlist.get(0).setEnabled(false);
@@ -275,7 +277,7 @@ public class AddMonitorActivity extends MyBaseActivity implements IGetUserBaseIn
             case "true":
                 ComApplicaUtil.show("设备信息上传成功");
                 // For the "私营企业" level, the locked unit and its id are kept for the next entry.
-                if (!app.getCi_companyTypeLevel().equals("私营企业")) {
+                if (!"私营企业".equals(app.getCi_companyTypeLevel())) {
                     edtlist.get(0).setText("");
                     userautoid = "";
                 }
