@@ -71,7 +71,7 @@ public class FireMonitorActivity extends MyBaseActivity implements IGetFireNodeD
 
     private GetFireSysDataPresenter fPresenter;//消防主机运行情况
 
-    private List<SysFire> mData;
+    private List<SysFire> mData = new ArrayList<>();
 
     private String order;//排序方式
 
@@ -309,11 +309,7 @@ public class FireMonitorActivity extends MyBaseActivity implements IGetFireNodeD
     @Override
     public void showFireNodeData(List<NodeRunData> data) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        if (queryType == 0) {
-            builder.setTitle("传输装置运行信息");
-        } else {
-            builder.setTitle("控制器运行信息");
-        }
+        builder.setTitle(getFireNodeParams().get("type") + "点位运行信息");
         String[] strings = new String[data.size()];
         for (int i = 0; i < data.size(); i++) {
             // Each row reads type, "point:", node info directly followed by node id, then type,
@@ -354,12 +350,12 @@ public class FireMonitorActivity extends MyBaseActivity implements IGetFireNodeD
 
     @Override
     public void setFireSysError(String error) {
-
+        ComApplicaUtil.show(error);
     }
 
     @Override
     public void setFireNodeError(String error) {
-
+        ComApplicaUtil.show(error);
     }
 
     @Override
