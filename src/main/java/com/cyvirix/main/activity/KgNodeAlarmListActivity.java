@@ -42,7 +42,7 @@ public class KgNodeAlarmListActivity extends MyBaseActivity implements IGetKgEve
 
     private int curPage = 1;
 
-    private List<AlarmInfo> mData;
+    private List<AlarmInfo> mData = new ArrayList<>();
 
     private GetKgEventPresenter presenter;
 
@@ -154,6 +154,9 @@ public class KgNodeAlarmListActivity extends MyBaseActivity implements IGetKgEve
 
     @Override
     public void setError(String error) {
+        if (curPage > 1) {
+            curPage--;
+        }
         ComApplicaUtil.show(error);
     }
 
