@@ -136,6 +136,7 @@ public class LocationUnitInfoActivity extends MyBaseActivity implements IGetLoca
                 // which reloads without a keyword.
                 if (newText.length() > 0){
                     keyword = newText;
+                    curPage = 1;
                     presenter.showData();
                 }
                 return true;
@@ -145,6 +146,7 @@ public class LocationUnitInfoActivity extends MyBaseActivity implements IGetLoca
             public boolean onQueryTextChange(String newText) {
                 if (newText.length() <= 0){
                     keyword = "";
+                    curPage = 1;
                     presenter.showData();
                 }
                 return true;
@@ -183,6 +185,9 @@ public class LocationUnitInfoActivity extends MyBaseActivity implements IGetLoca
 
     @Override
     public void setError() {
+        if (curPage > 1){
+            curPage--;
+        }
         tv_desc.setText("当前网络不可用");
         fresh.enableEmptyView(true);
     }
@@ -208,7 +213,7 @@ public class LocationUnitInfoActivity extends MyBaseActivity implements IGetLoca
             if (lists.size() > 0){
                 for (LocationUnitInfo info : lists){
                     mData.add(mData.size(),info);
-                    adapter.notifyItemInserted(mData.size());
+                    adapter.notifyItemInserted(mData.size() - 1);
                 }
             }
         }
