@@ -81,8 +81,8 @@ public class MonitorChannelActivity extends MyBaseActivity implements IGetWaterS
             @Override
             public boolean onQueryTextSubmit(String newText) {
                 // Filters in memory by substring match on the channel name, with no new request.
-                // mData and adapter must already be set by showWaterData.
-                if (newText.length() > 0){
+                // Nothing happens before showWaterData has set mData and adapter.
+                if (newText.length() > 0 && mData != null && adapter != null){
                     List<Water_ChannelInfo> list = new ArrayList<>();
                     for (Water_ChannelInfo i : mData){
                         if (i.getChannelname().contains(newText)) {
@@ -99,7 +99,7 @@ public class MonitorChannelActivity extends MyBaseActivity implements IGetWaterS
             @Override
             public boolean onQueryTextChange(String newText) {
                 // Clearing the box restores the full list.
-                if (newText.length() == 0){
+                if (newText.length() == 0 && adapter != null){
                     adapter.setmData(mData);
                     adapter.notifyDataSetChanged();
                 }
