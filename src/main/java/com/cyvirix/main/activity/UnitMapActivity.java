@@ -204,6 +204,9 @@ public class UnitMapActivity extends MyBaseActivity implements BaiduMap.OnMapLoa
             @Override
             public boolean onQueryTextChange(String s) {
                 if (s.length() > 0) {
+                    if (mData == null) {
+                        return false;
+                    }
                     List<UserBaseInfo> list = new ArrayList<>();
                     for (UserBaseInfo baseInfo : mData
                     ) {
@@ -254,6 +257,8 @@ public class UnitMapActivity extends MyBaseActivity implements BaiduMap.OnMapLoa
 
 
                         });
+                    } else {
+                        lv_query.setVisibility(View.GONE);
                     }
                 } else {
                     freshUI(item);
@@ -308,10 +313,12 @@ public class UnitMapActivity extends MyBaseActivity implements BaiduMap.OnMapLoa
                     }
 
                     //重新计算中心点
-                    jd = jd1 / len;
-                    wd = wd1 / len;
-                    ms = new MapStatus.Builder().target(new LatLng(wd, jd)).zoom(12.0f).build();
-                    mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(ms));
+                    if (len > 0) {
+                        jd = jd1 / len;
+                        wd = wd1 / len;
+                        ms = new MapStatus.Builder().target(new LatLng(wd, jd)).zoom(12.0f).build();
+                        mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(ms));
+                    }
                     flag = false;
                     tv_alarm.setText(location + " 联网单位:" + mData.size());
                     if (app.getCi_companyTypeLevel().equals("总队")) {
@@ -551,6 +558,12 @@ public class UnitMapActivity extends MyBaseActivity implements BaiduMap.OnMapLoa
 
     }
 
+    @Override
+    public void onDestroy() {
+        map_main.onDestroy();
+        super.onDestroy();
+    }
+
     class CluserListener implements BaiduMap.OnMarkerClickListener {
         @Override
         public boolean onMarkerClick(Marker marker) {
@@ -607,7 +620,7 @@ public class UnitMapActivity extends MyBaseActivity implements BaiduMap.OnMapLoa
         try {
             context.getPackageManager()
                     .getApplicationInfo(packageName,
-                            PackageManager.GET_UNINSTALLED_PACKAGES);
+                            0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             /* not found */
