@@ -215,9 +215,8 @@ public class UnitWorkingDataActivity extends ToolbarBaseActivity implements IAtt
             }
         });
         iv_favorite.setOnClickListener(view -> {
-            // Unlike initView, this does not check the user level: every 总队 or 支队 user toggles the
-            // local entry.
-            if(app.getCi_companyTypeLevel().equals("总队")||app.getCi_companyTypeLevel().equals("支队")){
+            // Like initView, 总队 users and 支队 users whose level is not 01 toggle the local entry.
+            if(app.getCi_companyTypeLevel().equals("总队")||(app.getCi_companyTypeLevel().equals("支队")&&!app.getUi_userLevel().equals("01"))){
                 // No local row means the unit is not followed yet, so a click adds it. Otherwise
                 // the click removes it.
                 if(db.queryById(info.getUserautoid()) == null){
