@@ -112,10 +112,10 @@ public class WaterMonitorActivity extends MyBaseActivity implements IGetWaterSys
             // several match, the last one wins. Everything else goes to the list.
             if(info.getChannelname().contains("水箱")&&info.getCategoryid().equals("150")){
                 info_top = info;
-                // Falls back to 50 when maxBound is null, empty or "0", so the gauge never divides
-                // by zero.
+                // Falls back to 50 when maxBound is null, empty or "0", or there is no current
+                // value, so the gauge never divides by zero or parses an empty value.
                 float percent = 50;
-                if(info.getMaxBound()!=null&&!info.getMaxBound().equals("")&&!info.getMaxBound().equals("0")){
+                if(info.getMaxBound()!=null&&!info.getMaxBound().equals("")&&!info.getMaxBound().equals("0")&&info.getCurrentvalue()!=null&&!info.getCurrentvalue().equals("")){
                     // The percentage is rounded to two decimals, then truncated to int for the
                     // gauge. For example, 3.2 of 4.0 gives 80.0, and 1 of 3 gives 33.33 and then
                     // 33. A value above maxBound yields more than 100.
@@ -130,7 +130,7 @@ public class WaterMonitorActivity extends MyBaseActivity implements IGetWaterSys
             }else if(info.getChannelname().contains("水池")&&info.getCategoryid().equals("150")){
                 info_buttom = info;
                 float percent = 50;
-                if(info.getMaxBound()!=null&&!info.getMaxBound().equals("")&&!info.getMaxBound().equals("0")){
+                if(info.getMaxBound()!=null&&!info.getMaxBound().equals("")&&!info.getMaxBound().equals("0")&&info.getCurrentvalue()!=null&&!info.getCurrentvalue().equals("")){
                     percent = Math.round(Float.parseFloat(info.getCurrentvalue()) / Float.parseFloat(info.getMaxBound()) * 100 * 100) / 100.0F;
                 }
                 view_buttom.setPercent((int) percent);
