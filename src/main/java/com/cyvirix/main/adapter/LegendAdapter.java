@@ -44,6 +44,16 @@ public class LegendAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return mData.get(position).containsKey("right") ? 1 : 0;
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View itemInflaterView;
         ViewHolder viewHolder;
