@@ -1,6 +1,7 @@
 package com.cyvirix.main.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,6 +56,8 @@ public class LocationInfoAdapter extends BaseAdapter {
             viewHolder.tv3= (TextView) itemInflaterView.findViewById(R.id.tv3);
             viewHolder.tv4= (TextView) itemInflaterView.findViewById(R.id.tv4);
             viewHolder.tv5= (TextView) itemInflaterView.findViewById(R.id.tv5);
+            viewHolder.tv4Colors = viewHolder.tv4.getTextColors();
+            viewHolder.tv4Clickable = viewHolder.tv4.isClickable();
             itemInflaterView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
@@ -84,6 +87,9 @@ public class LocationInfoAdapter extends BaseAdapter {
         viewHolder.tv5.setText(info.getDuty()+"%");
         // Any positive danger value turns the column red. The "合计" row never gets a click
         // listener.
+        viewHolder.tv4.setTextColor(viewHolder.tv4Colors);
+        viewHolder.tv4.setOnClickListener(null);
+        viewHolder.tv4.setClickable(viewHolder.tv4Clickable);
         if(info.getDanger()>0){
             viewHolder.tv4.setTextColor(Color.RED);
             if(!info.getLocation().equals("合计")){
@@ -103,5 +109,7 @@ public class LocationInfoAdapter extends BaseAdapter {
         TextView tv3;
         TextView tv4;
         TextView tv5;
+        ColorStateList tv4Colors;
+        boolean tv4Clickable;
     }
 }
