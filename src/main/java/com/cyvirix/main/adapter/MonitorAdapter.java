@@ -78,7 +78,7 @@ public class MonitorAdapter extends BaseAdapter {
         // The monitor name already appears in tv_node_name, so this second copy is hidden.
         viewHolder.tv_monitor_name.setVisibility(View.GONE);
         List nlist = info.getNlist();
-        // The fault count is written only for a non-empty nlist, as its size in red_light.
+        // The fault count is the nlist size in red_light, or "0" in grey for a null or empty nlist.
         if (nlist != null && nlist.size() > 0) {
             if (nlist.size() > 0) {
                 viewHolder.tv_fault_num.setTextColor(context.getResources().getColor(R.color.red_light));
@@ -86,6 +86,9 @@ public class MonitorAdapter extends BaseAdapter {
                 viewHolder.tv_fault_num.setTextColor(Color.parseColor("#666666"));
             }
             viewHolder.tv_fault_num.setText(nlist.size() + "");
+        } else {
+            viewHolder.tv_fault_num.setTextColor(Color.parseColor("#666666"));
+            viewHolder.tv_fault_num.setText("0");
         }
         List<MonitorInfo.NodeState> slist = info.getSlist();
         // Counts node states whose text lacks "正常". For example, 5 states with 2 not normal shows
@@ -103,6 +106,9 @@ public class MonitorAdapter extends BaseAdapter {
                 viewHolder.tv_normal.setTextColor(Color.parseColor("#666666"));
             }
             viewHolder.tv_normal.setText(count + "");
+        } else {
+            viewHolder.tv_normal.setTextColor(Color.parseColor("#666666"));
+            viewHolder.tv_normal.setText("0");
         }
         viewHolder.iv_type.setImageResource(getDrawable(info.getMonitortype()));
         return itemInflaterView;
