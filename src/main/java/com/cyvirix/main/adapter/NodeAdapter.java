@@ -64,7 +64,8 @@ public class NodeAdapter extends BaseAdapter {
         Node unitInfo = mData.get(position);
         // getSys_type_code() must be non-null here, or equals throws.
         if (unitInfo.getSys_type_code().equals("22")||unitInfo.getSys_type_code().equals("20")) {
-            // With a null or empty current value, none of the row's views are set on this path.
+            // With a null or empty current value, the row shows its name, state and unit with an
+            // empty value.
             if (unitInfo.getCurrentValue() != null && !"".equals(unitInfo.getCurrentValue())) {
                 float currentValue = Float.parseFloat(unitInfo.getCurrentValue());
                 // Both bounds must parse as floats; a null or non-numeric bound makes parseFloat
@@ -87,10 +88,18 @@ public class NodeAdapter extends BaseAdapter {
                 vh.tv_value.setText(unitInfo.getCurrentValue());
                 vh.tv_state.setText(unitInfo.getCurrentState());
                 vh.tv_unit.setText(unitInfo.getUnit());
+            } else {
+                vh.tv_refresh_time.setVisibility(View.GONE);
+                vh.tv_name.setText(unitInfo.getNode_name());
+                vh.tv_value.setText("");
+                vh.tv_state.setText(unitInfo.getCurrentState());
+                vh.tv_unit.setText(unitInfo.getUnit());
             }
         } else {
-            // This path sets no unit or text colour, and leaves the refresh time's visibility as
-            // the view last had it.
+            // This path clears the unit, resets the text colour and shows the refresh time.
+            vh.tv_value.setTextColor(Color.parseColor("#515151"));
+            vh.tv_unit.setText("");
+            vh.tv_refresh_time.setVisibility(View.VISIBLE);
             Typeface typeface = Typeface.createFromAsset(context.getAssets(), "yejing.TTF");
             vh.tv_value.setTypeface(typeface);
             vh.tv_value.setText(unitInfo.getAlarm_num());
