@@ -85,7 +85,7 @@ public class UnitAlarmAdapter extends RecyclerView.Adapter<UnitAlarmAdapter.Unit
 
         void bindData(AlarmInfo alarmInfo) {
             // The action text picks the badge. 未处理 is blue, 真实火警 is red and 误报 is orange. Any
-            // other action gets a blue badge and leaves tv_type's text unchanged. A null action
+            // other action gets a blue badge showing its own action text. A null action
             // throws.
             switch (alarmInfo.getAction()) {
                 case "未处理":
@@ -102,6 +102,7 @@ public class UnitAlarmAdapter extends RecyclerView.Adapter<UnitAlarmAdapter.Unit
                     break;
                 default:
                     ll_type.setBackgroundResource(R.drawable.item_type_blue);
+                    tv_type.setText(alarmInfo.getAction());
             }
             tv_name.setText(alarmInfo.getSummary());
             try {
