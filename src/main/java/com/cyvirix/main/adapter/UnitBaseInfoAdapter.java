@@ -63,6 +63,8 @@ public class UnitBaseInfoAdapter extends RecyclerView.Adapter {
                 vh.tv_value.setOnClickListener(v->{
                     onItemClickListener.onItemClick(position);
                 });
+            }else {
+                vh.tv_value.setOnClickListener(null);
             }
         }
     }
