@@ -148,9 +148,17 @@ public class UnitWorkingDataAdapter extends RecyclerView.Adapter {
             // Range colouring needs all three strings non-empty, and each must parse as a float.
             // Otherwise the row is shown as normal.
             if ((upperBound != null&&!"".equals(upperBound)) && (lowerBound != null&&!"".equals(lowerBound)) && (currentValue != null&&!"".equals(currentValue))) {
-                float upper = Float.parseFloat(upperBound);
-                float lower = Float.parseFloat(lowerBound);
-                float current = Float.parseFloat(currentValue);
+                float upper, lower, current;
+                try {
+                    upper = Float.parseFloat(upperBound);
+                    lower = Float.parseFloat(lowerBound);
+                    current = Float.parseFloat(currentValue);
+                } catch (NumberFormatException e) {
+                    tv_value.setTextColor(context.getResources().getColor(R.color.wubaocolor));
+                    tv_value.setText(info.getCurrentValue() + info.getMnlUnit());
+                    iv_state.setImageResource(R.drawable.channel_normal_bg);
+                    return;
+                }
                 // Both bounds are exclusive. For lower 10 and upper 50, the value 30 is normal,
                 // while 10 and 50 are drawn as abnormal in orange.
                 if (current > lower && current < upper) {
