@@ -75,8 +75,10 @@ public class WaterMonitorAdapter extends BaseAdapter {
             holder.tv_value.setTextColor(Color.parseColor("#515151"));
         }else{
             float currentValue = Float.parseFloat(water_channelInfo.getCurrentvalue());
-            float UpperBound = Float.parseFloat(water_channelInfo.getUpperBound());
-            float LowerBound = Float.parseFloat(water_channelInfo.getLowerBound());
+            float UpperBound = (water_channelInfo.getUpperBound() == null || "".equals(water_channelInfo.getUpperBound()))
+                    ? Float.POSITIVE_INFINITY : Float.parseFloat(water_channelInfo.getUpperBound());
+            float LowerBound = (water_channelInfo.getLowerBound() == null || "".equals(water_channelInfo.getLowerBound()))
+                    ? Float.NEGATIVE_INFINITY : Float.parseFloat(water_channelInfo.getLowerBound());
             // Both bounds count as alarms. With LowerBound 0.1 and UpperBound 1.0, the readings
             // 0.1 and 1.0 turn red, and only values strictly between them stay grey.
             if( currentValue <= LowerBound){//报警
