@@ -72,7 +72,7 @@ public class LocationAlarmInfo implements Serializable {
      * Static nested class, so items can be created without a LocationAlarmInfo instance. Its
      * alarm_num is separate from the outer alarm_num; nothing here keeps them in sync or summed.
      */
-    public static class LocationAlarmInfoItem {
+    public static class LocationAlarmInfoItem implements Serializable {
         private String userautoid;
         private String shortname;
         private int alarm_num;
