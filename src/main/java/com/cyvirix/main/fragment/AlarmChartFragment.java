@@ -135,6 +135,9 @@ public class AlarmChartFragment extends MyBaseFragment {
 						info=u_info;
 					}
 				}
+				if (info == null) {
+					return;
+				}
 				String alarm_type="";
 				if(type.equals("报警")){
 					alarm_type="alarm";
