@@ -1,5 +1,6 @@
 package com.cyvirix.main.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -148,7 +149,10 @@ public class KgNodeDataFragment extends MyBaseFragment implements IGetFireDoorDa
                     // thread.
                     new Thread(() -> {
                         Bitmap bitmap = PictureUtil.geturlBitmap(mData.get(position).getPic_name());
-                        getActivity().runOnUiThread(() -> {
+                        Activity activity = getActivity();
+                        if (activity == null) return;
+                        activity.runOnUiThread(() -> {
+                            if (getActivity() == null) return;
                             if(bitmap!=null){
                                 PopupWindow window;
                                 window = new PopupWindow(getActivity());
@@ -240,6 +244,7 @@ public class KgNodeDataFragment extends MyBaseFragment implements IGetFireDoorDa
                 mData.addAll(entities);
                 adapter.notifyDataSetChanged();
             }else{
+                curPage--;
                 ComApplicaUtil.show("没有更多数据了");
             }
         }
@@ -247,6 +252,7 @@ public class KgNodeDataFragment extends MyBaseFragment implements IGetFireDoorDa
 
     @Override
     public void setError(String msg) {
+        if (curPage > 1) curPage--;
         ComApplicaUtil.show(msg);
     }
     /**
