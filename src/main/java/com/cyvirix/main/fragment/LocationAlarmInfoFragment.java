@@ -124,7 +124,7 @@ public class LocationAlarmInfoFragment extends MyBaseFragment implements IGetLoc
         position = entity.size();
         mData = list_temp;
         // The first load shows details for the last entry, which is the latest period.
-        if (first) {
+        if (first && !mData.isEmpty()) {
             freshUI(mData.size() - 1);
         }
         first = false;
@@ -145,6 +145,7 @@ public class LocationAlarmInfoFragment extends MyBaseFragment implements IGetLoc
                 break;
             case "支队":
                 titles.get(0).setText("涉及单位");
+                values.get(0).setText(entity.getUnit_num() + "");
                 titles.get(1).setVisibility(View.GONE);
                 values.get(1).setVisibility(View.GONE);
                 lv_titles.get(0).setText("单位名称");
@@ -155,6 +156,8 @@ public class LocationAlarmInfoFragment extends MyBaseFragment implements IGetLoc
             case "运维单位":
                 titles.get(0).setText("涉及辖区");
                 titles.get(1).setText("涉及单位");
+                values.get(0).setText(entity.getLocation_num() + "");
+                values.get(1).setText(entity.getUnit_num() + "");
                 lv_titles.get(0).setText("辖区名称");
                 lv_titles.get(1).setText("告警数量");
                 break;
