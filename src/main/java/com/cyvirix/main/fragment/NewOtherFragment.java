@@ -37,7 +37,11 @@ public class NewOtherFragment extends MyBaseFragment {
         if (power.length > 0) {
             for (String aStr : str) {
                 for (String aPower : power) {
-                    String power1 = aPower.substring(0, aPower.indexOf(":"));
+                    int colon = aPower.indexOf(":");
+                    if (colon < 0) {
+                        continue;
+                    }
+                    String power1 = aPower.substring(0, colon);
                     if (power1.equals(aStr)) {
                         names.add(power1);
                     }
