@@ -176,6 +176,9 @@ public class UnitAlarmFragment extends MyBaseFragment implements IGetUnitAlarmIn
 
     @Override
     public void setError(String errorMsg) {
+        if (curPage > 1) {
+            curPage--;
+        }
         iv_icon.setImageResource(R.drawable.net_error);
         tv_desc.setText("网络异常");
         fresh.enableEmptyView(true);
