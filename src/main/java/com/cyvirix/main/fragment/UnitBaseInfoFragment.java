@@ -43,7 +43,7 @@ public class UnitBaseInfoFragment extends MyBaseFragment implements IGetUserBase
     private GetUserBaseInfoPresenter presenter;
     /**
      * Stays true until the first successful load. It decides between full-screen progress and
-     * pull-only progress, and between creating the adapter and only refreshing it.
+     * pull-only progress, and whether the list plays its layout animation.
      */
     private boolean first = true;
 
@@ -137,7 +137,8 @@ public class UnitBaseInfoFragment extends MyBaseFragment implements IGetUserBase
             rv.setAdapter(adapter);
             runLayoutAnimation(rv, R.anim.layout_animation_from_right);
         } else {
-            adapter.notifyDataSetChanged();
+            adapter = new UnitBaseInfoAdapter(getActivity(), mData);
+            rv.setAdapter(adapter);
         }
 
         // The listener is rebuilt on every load, so taps read titles and numbers from this call's
