@@ -177,6 +177,7 @@ public class UnitWorkingDataFragment extends MyBaseFragment implements IGetUnitW
                 }
             });
         } else {
+            tv_desc.setText("此单位无任何设备信息");
             fresh.enableEmptyView(true);
         }
     }
