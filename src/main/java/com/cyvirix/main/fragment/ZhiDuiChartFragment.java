@@ -51,7 +51,7 @@ public class ZhiDuiChartFragment extends MyBaseFragment {
 
     @Override
     protected void initNew() {
-        if(type.equals("在线")) {
+        if("在线".equals(type)) {
             Map<String,Object> map=new HashMap<>();
             map.put("name","在线");
             precent=0;
@@ -98,7 +98,7 @@ public class ZhiDuiChartFragment extends MyBaseFragment {
 
     @Override
     protected void initView() {
-        if (type.equals("在线")) {
+        if ("在线".equals(type)) {
             // precent holds 0 until initNew stores a value, so the center text shows whatever
             // value is held when this runs.
             content = "在线率\n" + precent + "%";
