@@ -161,8 +161,8 @@ public class ZongDuiChartFragment extends MyBaseFragment {
                     map.put("name", infos.get(i).getLocation_simple());
                     map.put("name_full", infos.get(i).getLocation());
                     map.put("num", infos.get(i).getMonitor());
-                    percent_sum += Math.round(infos.get(i).getUnit() / ((float) num) * 100 * 100) / 100f;
-                    map.put("precent", Math.round(infos.get(i).getUnit() / ((float) num) * 100 * 100) / 100f);
+                    percent_sum += Math.round(infos.get(i).getMonitor() / ((float) num) * 100 * 100) / 100f;
+                    map.put("precent", Math.round(infos.get(i).getMonitor() / ((float) num) * 100 * 100) / 100f);
                     map.put("color", Color.parseColor(color));
                     mData.add(map);
                 }
