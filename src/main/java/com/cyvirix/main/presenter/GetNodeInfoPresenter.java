@@ -31,8 +31,8 @@ public class GetNodeInfoPresenter {
                 .subscribe(new Observer<List<MonitorInfo>>() {
                     @Override
                     public void onError(Throwable e) {
-                        // Only errors whose toString contains one of these two texts are handled;
-                        // any other error leaves progress showing and sets no message. The first
+                        // Errors whose toString contains one of these two texts get their own message;
+                        // any other error hides progress and sets the generic retry message. The first
                         // check wins when both texts appear.
                         if (e.toString().contains("网络错误")) {
                             view.hideProgress();
@@ -40,6 +40,9 @@ public class GetNodeInfoPresenter {
                         }else if (e.toString().contains("无数据")){
                             view.hideProgress();
                             view.setError("该单位无任何探测器数据!");
+                        }else {
+                            view.hideProgress();
+                            view.setError("无法取得数据,请重试");
                         }
                     }
 
