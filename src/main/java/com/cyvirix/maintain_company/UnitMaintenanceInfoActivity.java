@@ -244,7 +244,13 @@ public class UnitMaintenanceInfoActivity extends MyBaseActivity implements IGetU
 
     @Override
     public void onRefresh() {
-        // Refresh reloads only the fault list. The header info and counts stay as first loaded.
+        // Refresh reloads only the fault list once the unit info has loaded. Until then it reloads
+        // the unit info, which requests the fault list when it arrives.
+        if (userautoid == null) {
+            fresh.setRefreshing(false);
+            presenter.showData();
+            return;
+        }
         aPresenter.showData();
 
     }
