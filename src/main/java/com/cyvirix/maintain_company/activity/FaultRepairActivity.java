@@ -186,7 +186,7 @@ public class FaultRepairActivity extends MyBaseActivity implements IOperateCFS_F
                 edt_content.requestFocus();
                 return;
             }
-            if (tv_node.getText().length() == 0) {
+            if (tv_node.getText().length() == 0 || "请扫描NFC定位设备".equals(tv_node.getText().toString())) {
                 ComApplicaUtil.show("请输入故障位置");
                 tv_node.requestFocus();
                 return;
