@@ -147,6 +147,13 @@ public class MaintenanceSignActivity extends MaintenanceBaseActivity implements 
         return R.layout.activity_maintenance_sign;
     }
 
+    @Override
+    protected void onDestroy() {
+        util.stop();
+        map.onDestroy();
+        super.onDestroy();
+    }
+
     /* 定位监听器 */
     class LocationListener implements BDLocationListener {
         @Override
@@ -155,7 +162,7 @@ public class MaintenanceSignActivity extends MaintenanceBaseActivity implements 
             jd = bdLocation.getLongitude();
             LatLng point = new LatLng(wd, jd);                                                // 点事实体类
             MyLocationData locData = new MyLocationData.Builder()                            // 显示自己位置
-                    .accuracy(bdLocation.getRadius()).direction(100)
+                    .accuracy(bdLocation.getRadius()).latitude(wd).longitude(jd).direction(100)
                     .build();
             mBaiduMap.setMyLocationData(locData);
             MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLng(point); // 让地图移动到指定的位置
@@ -193,7 +200,7 @@ public class MaintenanceSignActivity extends MaintenanceBaseActivity implements 
     @Override
     public void showData(List<Wb_UnitInfo> list) {
         for (Wb_UnitInfo info : list) {
-            info.setRange(Integer.parseInt(("" + DistanceUtil.getDistance(new LatLng(info.getWd(), info.getJd()), new LatLng(wd, jd))).split("\\.")[0]));
+            info.setRange((int) DistanceUtil.getDistance(new LatLng(info.getWd(), info.getJd()), new LatLng(wd, jd)));
         }
         Collections.sort(list, (o1, o2) -> Integer.compare(o1.getRange(), o2.getRange()));
         adapter = new WbUnitLocationAdapter(this, list);
