@@ -236,6 +236,7 @@ public class MaintenanceTaskListActivity
 
                     break;
             }
+            curPage = 1;
             presenter.showData();
             tv_date.setText(dateString);
         });
@@ -296,6 +297,7 @@ public class MaintenanceTaskListActivity
                     dateString = monday + " - " + sunday;
                     break;
             }
+            curPage = 1;
             presenter.showData();
             tv_date.setText(dateString);
         });
@@ -350,6 +352,7 @@ public class MaintenanceTaskListActivity
                     dateString = monday + " - " + sunday;
                     break;
             }
+            curPage = 1;
             presenter.showData();
             tv_date.setText(dateString);
 
@@ -385,7 +388,7 @@ public class MaintenanceTaskListActivity
         // bounds limit what both pickers can select.
         mincal.set(1970, 0, 1);
         final Calendar maxcal = Calendar.getInstance();
-        maxcal.set(2020, 11, 31);
+        maxcal.set(maxcal.get(Calendar.YEAR), 11, 31);
 
         calendar_day.state().edit().setMinimumDate(mincal.getTime()).setMaximumDate(maxcal.getTime()).commit();
         calendar_week.state().edit().setMinimumDate(mincal.getTime()).setMaximumDate(maxcal.getTime()).commit();
@@ -433,6 +436,7 @@ public class MaintenanceTaskListActivity
             dayCalendar = date.getCalendar();
             startDate = mat.format(date.getDate());
             endDate = mat.format(date.getDate());
+            curPage = 1;
 
             dateString = format.format(date.getDate());
             tv_date.setText(dateString);
@@ -452,6 +456,7 @@ public class MaintenanceTaskListActivity
             sunday = format.format(list.get(1));
 
             dateString = monday + " - " + sunday;
+            curPage = 1;
             tv_date.setText(dateString);
             presenter.showData();
             popupWindow.dismiss();
@@ -460,8 +465,10 @@ public class MaintenanceTaskListActivity
 
             // The result must parse with monthFormat in getMonthDays. A label like "3月" still
             // parses for MM because numeric fields accept fewer digits. The year comes from
-            // yearCalendar.
-            dateString = yearFormat.format(yearCalendar.getTime())+month[position];
+            // monthCalendar, which is moved to the picked month so the arrows continue from it.
+            monthCalendar.set(monthCalendar.get(Calendar.YEAR), position, 1);
+            dateString = yearFormat.format(monthCalendar.getTime())+month[position];
+            curPage = 1;
 
             getMonthDays();
             tv_date.setText(dateString);
@@ -521,6 +528,7 @@ public class MaintenanceTaskListActivity
         List<Date> dates = new ArrayList<>();
 
         Calendar monday = Calendar.getInstance();
+        monday.setFirstDayOfWeek(Calendar.SUNDAY);
         monday.setTime(cal.getTime());
         // 这种输出的是上个星期周日的日期，因为老外那边把周日当成第一天
         monday.set(Calendar.DAY_OF_WEEK, monday.getFirstDayOfWeek());
@@ -528,6 +536,7 @@ public class MaintenanceTaskListActivity
         monday.add(Calendar.DAY_OF_MONTH, 1);
 
         Calendar sunday = Calendar.getInstance();
+        sunday.setFirstDayOfWeek(Calendar.SUNDAY);
         sunday.setTime(cal.getTime());
         // With Sunday as first day this sets Saturday (1 + 6 = 7), and the next line moves it to
         // Sunday. For a Wednesday input, monday becomes the preceding Monday and sunday the coming
