@@ -192,7 +192,7 @@ public class TestimonialsActivity extends MaintenanceBaseActivity implements IOp
 
     @Override
     public void setOperateError(String msg) {
-
+        ComApplicaUtil.show(msg);
     }
 
     @Override
