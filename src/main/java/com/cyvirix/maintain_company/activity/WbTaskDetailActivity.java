@@ -2,6 +2,7 @@ package com.cyvirix.maintain_company.activity;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -269,6 +270,7 @@ public class WbTaskDetailActivity extends MaintenanceBaseActivity implements IGe
 
     private void freshUI() {
         String task_tate = task.getTask_tate();
+        maps.clear();
         // The state decides which buttons show and what the photo grid holds. States 0/1 and 2 use
         // pAdapter over maps. States 4/5 use sAdapter over the sheet list. Any other state, in
         // practice "3", shows complete and shelve.
@@ -567,6 +569,8 @@ public class WbTaskDetailActivity extends MaintenanceBaseActivity implements IGe
         if(json.equals("true")){
             setResult(RESULT_OK);
             presenter.showData();
+        }else {
+            ComApplicaUtil.show("任务单状态提交失败");
         }
     }
 
@@ -606,6 +610,7 @@ public class WbTaskDetailActivity extends MaintenanceBaseActivity implements IGe
                 holder.tv_num = v.findViewById(R.id.tv_num);
                 holder.tv_desc = v.findViewById(R.id.tv_desc);
                 holder.tv_action = v.findViewById(R.id.tv_action);
+                holder.defaultColor = holder.tv_action.getTextColors();
                 v.setTag(holder);
             } else {
                 v = convertView;
@@ -629,6 +634,7 @@ public class WbTaskDetailActivity extends MaintenanceBaseActivity implements IGe
                 }
             } else {
                 holder.tv_action.setText(troubleshooting.getMaintenance_method());
+                holder.tv_action.setTextColor(holder.defaultColor);
             }
             return v;
         }
@@ -637,6 +643,7 @@ public class WbTaskDetailActivity extends MaintenanceBaseActivity implements IGe
             TextView tv_num;
             TextView tv_desc;
             TextView tv_action;
+            ColorStateList defaultColor;
         }
 
     }
