@@ -213,6 +213,7 @@ public class WbTaskListActivity extends MaintenanceBaseActivity implements IGetC
                     dateString = yearFormat.format(yearCalendar.getTime());
                     break;
             }
+            curPage = 1;
             presenter.showData();
             tv_date.setText(dateString);
         });
@@ -269,6 +270,7 @@ public class WbTaskListActivity extends MaintenanceBaseActivity implements IGetC
 
                     break;
             }
+            curPage = 1;
             presenter.showData();
             tv_date.setText(dateString);
         });
@@ -322,6 +324,7 @@ public class WbTaskListActivity extends MaintenanceBaseActivity implements IGetC
 
                     break;
             }
+            curPage = 1;
             presenter.showData();
             tv_date.setText(dateString);
         });
@@ -344,7 +347,7 @@ public class WbTaskListActivity extends MaintenanceBaseActivity implements IGetC
         // Calendar months are 0-based, so 0 is January here and 11 is December.
         first.set(1970, 0, 1);
         Calendar last = Calendar.getInstance();
-        last.set(2020, 11, 31);
+        last.set(last.get(Calendar.YEAR), 11, 31);
         dayView.state().edit().
                 setMinimumDate(first.getTime())
                 .setMaximumDate(last.getTime())
@@ -399,6 +402,7 @@ public class WbTaskListActivity extends MaintenanceBaseActivity implements IGetC
             endDate = mat.format(date.getDate());
             dateString = format.format(date.getDate());
             tv_date.setText(dateString);
+            curPage = 1;
             presenter.showData();
             window.dismiss();
         });
@@ -412,15 +416,19 @@ public class WbTaskListActivity extends MaintenanceBaseActivity implements IGetC
             sunday = format.format(week1.get(1));
             dateString = monday + " - " + sunday;
             tv_date.setText(dateString);
+            curPage = 1;
             presenter.showData();
             window.dismiss();
         });
         gvMonth.setOnItemClickListener((AdapterView<?> parent, View view1, int position, long id) -> {
             // Builds text such as "<year>年" + "3月", which monthFormat parses, because getMonthDays
             // reads its month from dateString.
-            dateString = yearFormat.format(yearCalendar.getTime()) + months[position];
+            dateString = yearFormat.format(monthCalendar.getTime()) + months[position];
+            monthCalendar.set(Calendar.DAY_OF_MONTH, 1);
+            monthCalendar.set(Calendar.MONTH, position);
             getMonthDays();
             tv_date.setText(dateString);
+            curPage = 1;
             presenter.showData();
             window.dismiss();
         });
@@ -479,6 +487,7 @@ public class WbTaskListActivity extends MaintenanceBaseActivity implements IGetC
         List<Date> days = new ArrayList<>();
 
         Calendar cal = Calendar.getInstance();
+        cal.setFirstDayOfWeek(Calendar.SUNDAY);
         cal.setTime(calendar.getTime());
         // Goes to the first day of the week and then adds one day. With Sunday as the first day,
         // that gives Monday.
@@ -487,6 +496,7 @@ public class WbTaskListActivity extends MaintenanceBaseActivity implements IGetC
         cal.add(Calendar.DATE, 1);
 
         Calendar cal2 = Calendar.getInstance();
+        cal2.setFirstDayOfWeek(Calendar.SUNDAY);
         cal2.setTime(calendar.getTime());
         // getFirstDayOfWeek() + 6 is Saturday when the week starts on Sunday (1 + 6 = 7). Adding
         // one day then gives Sunday.
