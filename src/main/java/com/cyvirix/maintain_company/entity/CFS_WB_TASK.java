@@ -383,7 +383,7 @@ public class CFS_WB_TASK implements Serializable {
             this.is_keep_record = is_keep_record;
         }
 
-        public Object getSafety_measures() {
+        public String getSafety_measures() {
             return safety_measures;
         }
 
