@@ -151,7 +151,7 @@ public class WbChartFragment extends MyBaseFragment implements IGetHomePageDataV
                 // Stores the same truncated integer count that was used for the total.
                 m.put("num", Integer.parseInt(list.get(i).get("num").toString().split("\\.")[0]));
                 m.put("precent", per);
-                m.put("color", getResources().getColor(colors[i]));
+                m.put("color", getResources().getColor(colors[i % colors.length]));
                 mData.add(m);
 
             }
