@@ -89,9 +89,16 @@ public class WbUnitAlarmInfoFragment extends MyBaseFragment  {
 
         // All three children are added at once and only the first is shown, so later switches just
         // toggle visibility and each list keeps its state.
-        getChildFragmentManager().beginTransaction().add(R.id.frame, flist.get(0)).show(flist.get(0)).commit();
-        getChildFragmentManager().beginTransaction().add(R.id.frame, flist.get(1)).hide(flist.get(1)).commit();
-        getChildFragmentManager().beginTransaction().add(R.id.frame, flist.get(2)).hide(flist.get(2)).commit();
+        Fragment restored = getChildFragmentManager().findFragmentByTag("fault");
+        if (restored != null) {
+            flist.set(0, restored);
+            flist.set(1, getChildFragmentManager().findFragmentByTag("false"));
+            flist.set(2, getChildFragmentManager().findFragmentByTag("else"));
+        } else {
+            getChildFragmentManager().beginTransaction().add(R.id.frame, flist.get(0), "fault").show(flist.get(0)).commit();
+            getChildFragmentManager().beginTransaction().add(R.id.frame, flist.get(1), "false").hide(flist.get(1)).commit();
+            getChildFragmentManager().beginTransaction().add(R.id.frame, flist.get(2), "else").hide(flist.get(2)).commit();
+        }
 
     }
 
