@@ -224,9 +224,9 @@ public class MaintenanceActivity extends MaintenanceBaseActivity implements IUpd
 
     @Override
     public void showUpdateDialog(List<updateSoftwareClass> list) {
-        // Only the first list entry is compared, so the list must not be empty. Dots are dropped
-        // and the digits are read as one int, e.g. installed "1.2.3" gives 123 and server "1.2.4"
-        // gives 124, so an update is offered. An identical version string never triggers it.
+        // Only the first list entry is compared, so the list must not be empty. The dot-separated
+        // parts are compared one by one as numbers, e.g. installed "1.2.3" and server "1.2.4"
+        // differ in the last part, so an update is offered. An identical version string never triggers it.
         String lastVersion = list.get(0).getSoftwareVersion();
         String last = lastVersion;
         String[] split1 = lastVersion.split("[.]");
@@ -242,7 +242,13 @@ public class MaintenanceActivity extends MaintenanceBaseActivity implements IUpd
         }
         int mVersion = Integer.parseInt(builder.toString());
         int apiVversion = Integer.parseInt(builder1.toString());
-        if (!version.equals(last) && mVersion < apiVversion) {
+        int cmp = 0;
+        for (int i = 0; cmp == 0 && i < Math.max(split.length, split1.length); i++) {
+            int a = i < split.length ? Integer.parseInt(split[i]) : 0;
+            int b = i < split1.length ? Integer.parseInt(split1[i]) : 0;
+            cmp = Integer.compare(a, b);
+        }
+        if (!version.equals(last) && cmp < 0) {
             UpdateSoftware.setonBackUpapp(this);
             UpdateSoftware up = new UpdateSoftware(this, list.get(0));
             up.checkUpdateInfo();
