@@ -156,14 +156,15 @@ public class FaultInfoActivity extends MaintenanceBaseActivity implements IGetFa
 
            mBaiduMap.showInfoWindow(mInfoWindow);
 
-           mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(ms));
+           if (ms != null) {
+               mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(ms));
+           }
        }
 
     }
 
     /**
-     * Returns true if the package is known to the package manager. GET_UNINSTALLED_PACKAGES also
-     * matches apps that were uninstalled but kept their data. A null or empty name returns false.
+     * Returns true if the package is installed. A null or empty name returns false.
      */
     private boolean checkApkExist(Context context, String packageName) {
         if (packageName == null || "".equals(packageName))
@@ -171,7 +172,7 @@ public class FaultInfoActivity extends MaintenanceBaseActivity implements IGetFa
         try {
             context.getPackageManager()
                     .getApplicationInfo(packageName,
-                            PackageManager.GET_UNINSTALLED_PACKAGES);
+                            0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -252,5 +253,23 @@ public class FaultInfoActivity extends MaintenanceBaseActivity implements IGetFa
         LatLng latLng= new LatLng(wd+0.01,jd);
         ms = new MapStatus.Builder().target(latLng).zoom(15).build();
         mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(ms));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        map.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        map.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        map.onDestroy();
+        super.onDestroy();
     }
 }
