@@ -65,6 +65,7 @@ public class NodeFaultInfoActivity extends MaintenanceBaseActivity implements IG
         toolbar.setTitle("编号:"+node_id);
         toolbar.setNavigationIcon(R.drawable.back);
         fresh.setColorSchemeResources(R.color.wb_text);
+        fresh.setOnRefreshListener(()->presenter.showData());
         // The "报修" action is shown only when the company type level is exactly "私营企业"; otherwise
         // it is hidden.
         if(app.getCi_companyTypeLevel().equals("私营企业")){
