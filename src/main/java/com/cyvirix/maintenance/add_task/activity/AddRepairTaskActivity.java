@@ -250,8 +250,11 @@ public class AddRepairTaskActivity extends MyBaseActivity implements IMaintenanc
         super.onActivityResult(requestCode, resultCode, data);
         {
             // resultCode!=RESULT_OK的情况，可能是取消了
-            if (resultCode != RESULT_OK)
+            if (resultCode != RESULT_OK) {
+                if (requestCode == CAMERANF_REQUEST && photoUri != null)
+                    getContentResolver().delete(photoUri, null, null);
                 return;
+            }
             switch (requestCode) {
                 case CAMERANF_REQUEST: //拍照后压缩图片  上传到服务器
                     // The compressed copy is what gets uploaded, not the camera original.
