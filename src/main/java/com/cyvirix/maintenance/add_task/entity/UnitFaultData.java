@@ -31,7 +31,7 @@ public class UnitFaultData implements Serializable {
      * Inner, not static. Each instance keeps a reference to an enclosing UnitFaultData, so code
      * outside this class has to create it with outer.new FaultNode().
      */
-    public class FaultNode {
+    public class FaultNode implements Serializable {
         private String monitorid;
         private String node_id;
         private int num;
@@ -64,7 +64,7 @@ public class UnitFaultData implements Serializable {
     /**
      * Has the same fields as FaultNode but is a separate type, so the two lists cannot be mixed.
      */
-    public class FalseNode {
+    public class FalseNode implements Serializable {
         private String monitorid;
         private String node_id;
         private int num;
