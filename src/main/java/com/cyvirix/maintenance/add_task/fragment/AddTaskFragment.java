@@ -127,7 +127,7 @@ public class AddTaskFragment extends MyBaseFragment implements IGetWbUnifIntoVie
             LatLng point = new LatLng(info.getWd(), info.getJd());
             // Keeps the integer part of the distance, e.g. 1234.56 becomes 1234. The list sort
             // below relies on this range, so it must be set before sorting.
-            info.setRange(Integer.parseInt((DistanceUtil.getDistance(point, new LatLng(wd, jd)) + "").split("\\.")[0]));
+            info.setRange((int) DistanceUtil.getDistance(point, new LatLng(wd, jd)));
             // Inflated with no parent because it is only rendered into a bitmap for the marker
             // icon.
             View v = LayoutInflater.from(getActivity()).inflate(R.layout.marker_repair_unit, null);
@@ -250,6 +250,8 @@ public class AddTaskFragment extends MyBaseFragment implements IGetWbUnifIntoVie
             LatLng ll = new LatLng(wd, jd);
             MyLocationData data = new MyLocationData.Builder()
                     .accuracy(bdLocation.getRadius())
+                    .latitude(wd)
+                    .longitude(jd)
                     .direction(100).build();
             mBaiduMap.setMyLocationData(data);
             MapStatusUpdate update = MapStatusUpdateFactory.newLatLng(ll);
