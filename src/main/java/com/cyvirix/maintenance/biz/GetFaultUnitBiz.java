@@ -45,6 +45,7 @@ public class GetFaultUnitBiz implements IGetFaultUnitBiz {
                     // An empty map has neither key, so consumers must handle both lookups
                     // returning null.
                     subscriber.onNext(new HashMap<>());
+                    subscriber.onCompleted();
                     break;
                 default:
                     Map<String, Object> map = new HashMap<>();
@@ -67,6 +68,7 @@ public class GetFaultUnitBiz implements IGetFaultUnitBiz {
                     }
 
                     subscriber.onNext(map);
+                    subscriber.onCompleted();
 
 
                     break;
