@@ -205,15 +205,26 @@ public class MaintenanceManagerActivity extends MyBaseActivity implements IUpdat
         }
         int old = Integer.parseInt(oldBuilder.toString());
         int n = Integer.parseInt(builder.toString());
-        // The dialog appears only when the strings differ and the server number is greater than
-        // the installed one.
-        if (!version.equals(softwareVersion) && old < n) {
+        // The dialog appears only when the strings differ and the server version is greater than
+        // the installed one, compared part by part as numbers.
+        if (!version.equals(softwareVersion) && compareVersionParts(oldSplit, split) < 0) {
             SimpleUpdateFragment simpleUpdateFragment = new SimpleUpdateFragment();
             Bundle bundle = new Bundle();
             bundle.putSerializable(BaseUpdateDialogFragment.INTENT_KEY, initVersionData(10012, usc));
             simpleUpdateFragment.setArguments(bundle);
             simpleUpdateFragment.show(getFragmentManager(), "tag");
         }
+    }
+
+    private static int compareVersionParts(String[] a, String[] b) {
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? Integer.parseInt(a[i]) : 0;
+            int y = i < b.length ? Integer.parseInt(b[i]) : 0;
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
     @Override
