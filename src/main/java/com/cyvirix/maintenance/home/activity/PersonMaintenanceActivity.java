@@ -207,23 +207,19 @@ public class PersonMaintenanceActivity extends MyBaseActivity implements IUpdate
     public void showUpdateDialog(List<updateSoftwareClass> list) {
         updateSoftwareClass usc = list.get(0);
         String net = usc.getSoftwareVersion();
-        // Versions are compared as integers after the dots are dropped. For example, a server
-        // "2.1.3" becomes 213 and a local "2.1.2" becomes 212, so the dialog is shown. Every
-        // dot-separated part must be digits, or parseInt throws.
+        // Versions are compared part by part as integers, a missing part counting as 0. For
+        // example, a server "2.1.3" is higher than a local "2.1.2", so the dialog is shown. Every
+        // dot-separated part compared must be digits, or parseInt throws.
         String[] netv = net.split("[.]");
-        StringBuilder sb = new StringBuilder();
-        for (String a : netv) {
-            sb.append(a);
-        }
         String[] locv = version.split("[.]");
-        StringBuilder sb1 = new StringBuilder();
-        for (String a : locv) {
-            sb1.append(a);
+        int cmp = 0;
+        for (int i = 0; i < Math.max(netv.length, locv.length) && cmp == 0; i++) {
+            int l = i < locv.length ? Integer.parseInt(locv[i]) : 0;
+            int n = i < netv.length ? Integer.parseInt(netv[i]) : 0;
+            cmp = Integer.compare(l, n);
         }
-        int l = Integer.parseInt(sb1.toString());
-        int n = Integer.parseInt(sb.toString());
-        // No dialog is shown when the strings are equal or when the local number is not lower.
-        if (version.equals(net) || l >= n)
+        // No dialog is shown when the strings are equal or when the local version is not lower.
+        if (version.equals(net) || cmp >= 0)
             return;
         SimpleUpdateFragment suf = new SimpleUpdateFragment();
         Bundle b = new Bundle();
