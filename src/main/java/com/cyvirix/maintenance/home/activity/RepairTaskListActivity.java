@@ -61,8 +61,15 @@ public class RepairTaskListActivity extends MyBaseActivity implements IGetMainte
     @Override
     protected void onResume() {
         super.onResume();
-        // Data is reloaded every time the screen resumes, using the current curPage.
+        // Data is reloaded from the first page every time the screen resumes.
+        curPage = 1;
         presenter.showData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
     }
 
     @Override
