@@ -107,11 +107,12 @@ public class RepairTaskAdapter extends RecyclerView.Adapter {
             tv_desc.setText(data.getDesc());
             try {
                 // receive_time must be "yyyy-MM-dd HH:mm:ss"; e.g. "2019-04-16 08:05:00" shows
-                // "4-16 08:05". If parsing fails, tv_date is left unchanged.
+                // "4-16 08:05". If parsing fails, tv_date is cleared.
                 String date = new SimpleDateFormat("M-d HH:mm").format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(data.getReceive_time()));
                 tv_date.setText("派单时间:" + date);
             } catch (ParseException e) {
                 e.printStackTrace();
+                tv_date.setText("");
             }
 
             tv_state.setText(data.getState());
