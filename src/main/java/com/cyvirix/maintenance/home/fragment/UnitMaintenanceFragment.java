@@ -81,6 +81,12 @@ public class UnitMaintenanceFragment extends MyBaseFragment implements IGetUnitM
     }
 
     @Override
+    public void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     protected void initView() {
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
         state.setUseAnimation(true);
@@ -173,7 +179,7 @@ public class UnitMaintenanceFragment extends MyBaseFragment implements IGetUnitM
                     getActivity().finish();
                     // Sets the right-slide transition for closing the host activity.
                     getActivity().overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
-                    break;
+                    return;
                 //全部维修信息
                 case R.id.tv_all_task:
                     startActivity(new Intent(getActivity(), RepairTaskListActivity.class));
@@ -205,7 +211,7 @@ public class UnitMaintenanceFragment extends MyBaseFragment implements IGetUnitM
                             .putExtra("info", info1), 1);
                     break;
             }
-            // Runs after whichever case matched, including no match, and sets the left-slide
+            // Runs after whichever case matched other than iv_return, including no match, and sets the left-slide
             // transition.
             getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
         });
