@@ -18,6 +18,7 @@ import java.util.List;
 public class GetUnitMaintenanceDataPresenter {
     private IGetUnitMaintenanceDataView view;
     private GetUnitMaintenanceDataBiz biz;
+    private Disposable disposable;
 
     public GetUnitMaintenanceDataPresenter(IGetUnitMaintenanceDataView view) {
         this.view = view;
@@ -25,6 +26,9 @@ public class GetUnitMaintenanceDataPresenter {
     }
 
     public void showData(){
+        if (disposable != null) {
+            disposable.dispose();
+        }
         biz.getData(view.getParams())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> view.showProgress())
@@ -33,7 +37,7 @@ public class GetUnitMaintenanceDataPresenter {
                 .subscribe(new Observer<List<MaintenanceData>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
@@ -55,5 +59,11 @@ public class GetUnitMaintenanceDataPresenter {
 
                     }
                 });
+    }
+
+    public void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
     }
 }
