@@ -51,6 +51,7 @@ public class AddMaintenancePersonActivity extends MyBaseActivity implements IIns
     private InsertMaintenancePersonPresenter presenter;
     private CheckUserAccountPresenter cPresenter;
     private String userAccount;
+    private String checkedAccount;
     private boolean flag = true;
 
     @Override
@@ -143,7 +144,11 @@ public class AddMaintenancePersonActivity extends MyBaseActivity implements IIns
                         ComApplicaUtil.show("两次密码输入不一致");
                         edt_user_list.get(2).requestFocus();
                     } else {
-                        if (flag) {
+                        String account = edt_user_list.get(0).getText().toString();
+                        if (!account.equals(checkedAccount)) {
+                            userAccount = account;
+                            cPresenter.showData();
+                        } else if (flag) {
                             presenter.insert();
                         } else {
                             ComApplicaUtil.show("此账号已注册");
@@ -207,10 +212,10 @@ public class AddMaintenancePersonActivity extends MyBaseActivity implements IIns
         map.put("people_id", edtlist.get(1).getText().toString());
         map.put("phone", edtlist.get(2).getText().toString());
         map.put("remarks", edtlist.get(3).getText().toString());
-        if (edt_user_list.get(0).getText().length() > 0) {
+        if (switch_app.isChecked() && edt_user_list.get(0).getText().length() > 0) {
             map.put("login_name", edt_user_list.get(0).getText().toString());
         }
-        if (edt_user_list.get(1).getText().length() > 0) {
+        if (switch_app.isChecked() && edt_user_list.get(1).getText().length() > 0) {
             map.put("password", edt_user_list.get(1).getText().toString());
         }
         params.put("json", new Gson().toJson(map));
@@ -226,6 +231,7 @@ public class AddMaintenancePersonActivity extends MyBaseActivity implements IIns
 
     @Override
     public void showCheckResult(String result) {
+        checkedAccount = userAccount;
         if (result.equals("false")) {
             flag = false;
             ComApplicaUtil.show("此账号已注册!");
