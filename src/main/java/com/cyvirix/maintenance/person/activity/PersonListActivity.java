@@ -123,6 +123,9 @@ public class PersonListActivity extends MyBaseActivity implements IGetMaintenanc
 
             @Override
             public boolean onQueryTextChange(String query) {
+                if (mData == null || adapter == null) {
+                    return false;
+                }
                 if (query.length() > 0) {
                     List<MaintenancePerson> list = new ArrayList<>();
                     for (MaintenancePerson person : mData) {
@@ -158,10 +161,8 @@ public class PersonListActivity extends MyBaseActivity implements IGetMaintenanc
 
     @Override
     public void hidePersonProgress() {
-        if (!fresh.mPullRefreshing) {
-            View loadingView = LayoutInflater.from(this).inflate(R.layout.loading, null);
-            state.setLoadingView(loadingView);
-            state.showLoadingView();
+        if (fresh.mPullRefreshing) {
+            fresh.stopRefresh();
         }
     }
 
