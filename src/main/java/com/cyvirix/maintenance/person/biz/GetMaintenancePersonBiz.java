@@ -50,7 +50,7 @@ public class GetMaintenancePersonBiz {
                             // Orders by first letter alone, placing entries under "#" after all
                             // letters.
                             if (lhs.getFirstletter().contains("#")) {
-                                return 1;
+                                return rhs.getFirstletter().contains("#") ? 0 : 1;
                             } else if (rhs.getFirstletter().contains("#")) {
                                 return -1;
                             } else {
