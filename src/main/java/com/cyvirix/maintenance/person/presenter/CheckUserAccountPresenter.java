@@ -1,5 +1,7 @@
 package com.cyvirix.maintenance.person.presenter;
 
+import android.util.Log;
+
 import com.cyvirix.maintenance.person.biz.CheckUserAccountBiz;
 import com.cyvirix.maintenance.person.view.ICheckUserAccountView;
 
@@ -23,6 +25,8 @@ public class CheckUserAccountPresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((data) -> {
                     view.showCheckResult(data);
+                }, (throwable) -> {
+                    Log.e("CheckUserAccount", "account check failed", throwable);
                 });
     }
 }
