@@ -198,20 +198,24 @@ public class MaintenanceStatisticsAdapter extends RecyclerView.Adapter {
             super(itemView);
             rv = itemView.findViewById(R.id.rv);
             cl_empty = itemView.findViewById(R.id.cl_empty);
-            // There is one inner adapter per holder. It is reused across binds and keeps any list
-            // set earlier.
+            // There is one inner adapter per holder. It is reused across binds; bindData replaces
+            // both of its lists.
             adapter = new MaintenanceTaskRecordAdapter(context);
             rv.setLayoutManager(new LinearLayoutManager(context));
         }
 
         void bindData(MaintenanceData data) {
-            // Each list is set only when it is non-empty, so a list from an earlier bind stays in
-            // the inner adapter.
+            // Each list is replaced on every bind; a null or empty list is cleared to null, since
+            // the inner adapter counts mData whenever it is non-null.
             if (data.getRlist() != null && data.getRlist().size() > 0) {
                 adapter.setmData_repair(data.getRlist());
+            } else {
+                adapter.setmData_repair(null);
             }
             if (data.getMlist() != null && data.getMlist().size() > 0) {
                 adapter.setmData(data.getMlist());
+            } else {
+                adapter.setmData(null);
             }
             // The empty placeholder shows when both lists are null or empty.
             if ((data.getRlist() != null && data.getRlist().size() > 0) || (data.getMlist() != null && data.getMlist().size() > 0)) {
