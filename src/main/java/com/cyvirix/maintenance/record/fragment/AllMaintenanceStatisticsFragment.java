@@ -166,12 +166,13 @@ public class AllMaintenanceStatisticsFragment extends MyBaseFragment implements 
             }
         });
         // After a statistics error, this listener replaces the one from initView. From then on,
-        // pull-down reloads only the task list.
+        // pull-down reloads only the task list once statistics have been loaded.
         fresh.setXRefreshViewListener(new XRefreshView.XRefreshViewListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
                 curPage = 1;
-                mPresenter.showData();
+                if(mData==null) presenter.showData();
+                else mPresenter.showData();
             }
 
             @Override
@@ -232,7 +233,7 @@ public class AllMaintenanceStatisticsFragment extends MyBaseFragment implements 
 
     @Override
     public void hideProgress() {
-        dialog.dismiss();
+        if(dialog!=null) dialog.dismiss();
         if(fresh.mPullRefreshing) fresh.stopRefresh();
         if(fresh.mPullLoading) fresh.stopLoadMore();
     }
@@ -343,5 +344,11 @@ public class AllMaintenanceStatisticsFragment extends MyBaseFragment implements 
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        mPresenter.onDestroy();
+        super.onDestroyView();
     }
 }
