@@ -66,10 +66,10 @@ public class DayMaintenanceStatisticsFragment extends MyBaseFragment implements 
      */
     private SimpleDateFormat format=new SimpleDateFormat("yyyy-MM-dd");
     /**
-     * Parses the unpadded year+month+day string built from a calendar pick, e.g. "201935" for
+     * Parses the unpadded year-month-day string built from a calendar pick, e.g. "2019-3-5" for
      * 2019, month 3, day 5.
      */
-    private SimpleDateFormat format_calendar=new SimpleDateFormat("yyyyMd");
+    private SimpleDateFormat format_calendar=new SimpleDateFormat("yyyy-M-d");
     @BindView(R.id.fresh)
     XRefreshView fresh;
     @BindView(R.id.state)
@@ -186,15 +186,18 @@ public class DayMaintenanceStatisticsFragment extends MyBaseFragment implements 
             @Override
             public void onCalendarSelect(Calendar calendar, boolean isClick) {
                 mCalendar=calendar;
-                // Month and day are joined without zero padding. For example, 2019/3/5 gives
-                // "201935", which format_calendar parses and format writes as "2019-03-05".
-                String date1=""+calendar.getYear()+calendar.getMonth()+calendar.getDay();
+                // Month and day are joined with dashes and without zero padding. For example,
+                // 2019/3/5 gives "2019-3-5", which format_calendar parses and format writes as
+                // "2019-03-05".
+                String date1=""+calendar.getYear()+"-"+calendar.getMonth()+"-"+calendar.getDay();
                 try {
                     Date selected = format_calendar.parse(date1);
                     date=format.format(selected);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
+                curPage=1;
+                task_state="";
                 presenter.showData();
                 tv_date.setText(calendar.getMonth()+"月"+calendar.getDay()+"日");
                 win.dismiss();
@@ -224,7 +227,7 @@ public class DayMaintenanceStatisticsFragment extends MyBaseFragment implements 
             }
         });
         // This replaces the listener set in initView. From now on, pull-down reloads only the task
-        // list, not the statistics.
+        // list once statistics have loaded, and otherwise reloads the statistics.
         fresh.setXRefreshViewListener(new XRefreshView.XRefreshViewListener() {
             @Override
             public void onRefresh() {
@@ -236,7 +239,11 @@ public class DayMaintenanceStatisticsFragment extends MyBaseFragment implements 
             @Override
             public void onRefresh(boolean isPullDown) {
                 curPage=1;
-                mPresenter.showData();
+                if (mData==null){
+                    presenter.showData();
+                } else {
+                    mPresenter.showData();
+                }
             }
 
             @Override
@@ -275,7 +282,9 @@ public class DayMaintenanceStatisticsFragment extends MyBaseFragment implements 
 
     @Override
     public void hideProgress() {
-        dialog.dismiss();
+        if (dialog!=null){
+            dialog.dismiss();
+        }
         if (fresh.mPullRefreshing){
             fresh.stopRefresh();
         }
@@ -417,9 +426,16 @@ public class DayMaintenanceStatisticsFragment extends MyBaseFragment implements 
                 task_state="";
                 task_type=msg.obj.toString();
                 if (presenter!=null){
+                    tv_date.setText(mCalendar.getMonth()+"月"+mCalendar.getDay()+"日");
                     presenter.showData();
                 }
             }
         }
     };
+
+    @Override
+    public void onDestroyView() {
+        mPresenter.onDestroy();
+        super.onDestroyView();
+    }
 }
