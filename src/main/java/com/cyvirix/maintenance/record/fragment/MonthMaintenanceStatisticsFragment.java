@@ -138,6 +138,11 @@ public class MonthMaintenanceStatisticsFragment extends MyBaseFragment implement
                 // A message can arrive before initNew has built the presenter. Then only the type
                 // is stored, and initData uses it on the first load.
                 if (null!=presenter) {
+                    try {
+                        tv_date.setText(format_text.format(format.parse(startDate)));
+                    }catch (ParseException e){
+                        e.printStackTrace();
+                    }
                     presenter.showData();
                 }
             }
@@ -205,16 +210,17 @@ public class MonthMaintenanceStatisticsFragment extends MyBaseFragment implement
                 mCalendar.set(Calendar.MONTH, monthOfYear);
                 mCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 // monthOfYear is zero-based, so one is added before the string is built for the
-                // yyyyMd pattern.
-                String date=""+ myear +(monthOfYear+1)+dayOfMonth;
-                SimpleDateFormat format=new SimpleDateFormat("yyyyMd");
+                // yyyyMMdd pattern.
+                String date=""+ myear +(monthOfYear<9?"0":"")+(monthOfYear+1)+(dayOfMonth<10?"0":"")+dayOfMonth;
+                SimpleDateFormat format=new SimpleDateFormat("yyyyMMdd");
                 startDate=DateUtil.getMonthStart(format.parse(date));
                 endDate=DateUtil.getMonthEnd(format.parse(date));
                 // A new month restarts paging. The statistics load then triggers the task-list
                 // load in showStatisticsData.
                 curPage=1;
+                task_state="";
                 presenter.showData();
-                // This uses the field format (yyyy-MM-dd), not the local yyyyMd one declared
+                // This uses the field format (yyyy-MM-dd), not the local yyyyMMdd one declared
                 // above.
                 tv_date.setText(format_text.format(this.format.parse(startDate)));
             }catch (ParseException e){
@@ -249,12 +255,16 @@ public class MonthMaintenanceStatisticsFragment extends MyBaseFragment implement
             }
         });
         // After a statistics error the pull listener is replaced. From then on, pull-down reloads
-        // the task list, not the statistics.
+        // the task list once statistics have loaded, and otherwise the statistics.
         fresh.setXRefreshViewListener(new XRefreshView.XRefreshViewListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
                 curPage=1;
-                mPresenter.showData();
+                if (mData==null){
+                    presenter.showData();
+                } else {
+                    mPresenter.showData();
+                }
             }
 
             @Override
@@ -314,7 +324,9 @@ public class MonthMaintenanceStatisticsFragment extends MyBaseFragment implement
 
     @Override
     public void hideProgress() {
-        dialog.dismiss();
+        if (dialog!=null) {
+            dialog.dismiss();
+        }
         // Stops whichever of refresh or load-more is running, so the next pull can start.
         if(fresh.mPullRefreshing) {
             fresh.stopRefresh();
@@ -455,5 +467,11 @@ public class MonthMaintenanceStatisticsFragment extends MyBaseFragment implement
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        mPresenter.onDestroy();
+        super.onDestroyView();
     }
 }
