@@ -162,6 +162,14 @@ public class TaskRecordFragment extends MyBaseFragment {
 
         window.showAsDropDown(toolbar);
     }
+
+    @Override
+    public void onDestroyView() {
+        if (window != null && window.isShowing()) {
+            window.dismiss();
+        }
+        super.onDestroyView();
+    }
     void sendMessage(String task_type){
         Message msg;
         for (Fragment f:flist) {
@@ -203,6 +211,13 @@ public class TaskRecordFragment extends MyBaseFragment {
         @Override
         public int getCount() {
             return flist.size();
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment f = (Fragment) super.instantiateItem(container, position);
+            flist.set(position, f);
+            return f;
         }
 
         @Override
