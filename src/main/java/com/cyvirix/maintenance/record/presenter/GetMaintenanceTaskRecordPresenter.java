@@ -13,6 +13,7 @@ public class GetMaintenanceTaskRecordPresenter {
 
     private IGetMaintenanceTaskRecordView view;
     private GetMaintenanceTaskRecordBiz biz;
+    private Disposable disposable;
 
     public GetMaintenanceTaskRecordPresenter(IGetMaintenanceTaskRecordView view) {
         this.view = view;
@@ -30,7 +31,7 @@ public class GetMaintenanceTaskRecordPresenter {
                 .subscribe(new Observer<MaintenanceData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     // Progress is hidden only on an item or an error, so a source that completes
@@ -54,5 +55,11 @@ public class GetMaintenanceTaskRecordPresenter {
 
                     }
                 });
+    }
+
+    public void onDestroy() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
     }
 }
