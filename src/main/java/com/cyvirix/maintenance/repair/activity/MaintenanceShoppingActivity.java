@@ -256,6 +256,11 @@ public class MaintenanceShoppingActivity extends MyBaseActivity implements IGetS
         equipType = new ShoppingEquipType();
         equipType.setId(UUIDutil.getUUID());
         system.setOnClickListener(view -> {
+            if (slist == null) {
+                ComApplicaUtil.show("正在加载系统列表,请稍后");
+                sPresenter.showData();
+                return;
+            }
             String[] strings = new String[slist.size()];
             for (int i = 0; i < slist.size(); i++) {
                 strings[i] = slist.get(i).getName();
@@ -324,8 +329,16 @@ public class MaintenanceShoppingActivity extends MyBaseActivity implements IGetS
                 equipType.setEquip_mode(mode.getText().toString());
                 equipType.setEquip_factory(factory.getText().toString());
                 // Only emptiness is checked above, so the amount must also parse as a float.
-                // Float.parseFloat throws NumberFormatException otherwise.
-                equipType.setMoney(Float.parseFloat(money.getText().toString()));
+                // An amount that Float.parseFloat rejects is reported and the row is not added.
+                float amount;
+                try {
+                    amount = Float.parseFloat(money.getText().toString());
+                } catch (NumberFormatException e) {
+                    ComApplicaUtil.show("请输入正确的涉及金额");
+                    money.requestFocus();
+                    return;
+                }
+                equipType.setMoney(amount);
                 equipType.setEquip_desc(desc.getText().toString());
                 // Finds the last ShoppingAddEquip row. The new item goes right after it, so the
                 // newest item is listed first. With no such row it goes in at position 1.
@@ -536,11 +549,15 @@ public class MaintenanceShoppingActivity extends MyBaseActivity implements IGetS
 
     @Override
     public void imageSuccess(String code) {
-        // photo_list grows with every upload, and each ShoppingFiles row gets the same list.
+        // photo_list grows with every upload, and each new path is appended to every ShoppingFiles
+        // row's existing list.
         photo_list.add(files);
         for (ShoppingData data :mData) {
             if(data instanceof ShoppingFiles){
-                ((ShoppingFiles)data).setPathlist(photo_list);
+                List<String> pathlist = ((ShoppingFiles)data).getPathlist();
+                List<String> merged = pathlist == null ? new ArrayList<>() : new ArrayList<>(pathlist);
+                merged.add(files);
+                ((ShoppingFiles)data).setPathlist(merged);
             }
         }
         adapter.setmData(mData);
