@@ -219,7 +219,8 @@ public class RepairActivity extends MyBaseActivity implements IGetCFS_WB_TASKVie
                     method.setEnable(false);
                     mData.add(method);
                     RepairPhoto photo = new RepairPhoto();
-                    for (CFS_WB_TASK.CFS_WB_M_Sheet sheet : task.getSlist()) {
+                    photo_list.clear();
+                    for (CFS_WB_TASK.CFS_WB_M_Sheet sheet : task.getSlist() != null ? task.getSlist() : new ArrayList<CFS_WB_TASK.CFS_WB_M_Sheet>()) {
                         // Photos come only from sheets whose content contains 完成 or 搁置. file_name
                         // holds comma-separated paths.
                         if (sheet.getContent().contains("完成") || sheet.getContent().contains("搁置")) {
@@ -468,7 +469,7 @@ public class RepairActivity extends MyBaseActivity implements IGetCFS_WB_TASKVie
                 RecyclerView rv_dialog = view_dialog.findViewById(R.id.rv);
                 rv_dialog.setLayoutManager(new LinearLayoutManager(this));
 
-                List<CFS_WB_TASK.CFS_WB_M_Sheet> slist = task.getSlist();
+                List<CFS_WB_TASK.CFS_WB_M_Sheet> slist = task.getSlist() != null ? task.getSlist() : new ArrayList<>();
                 // This sorts the task's own sheet list in place, oldest troubleshooting_date
                 // first, so later passes over task.getSlist() see the same order. A date that
                 // fails to parse compares as equal to the other date.
@@ -572,7 +573,7 @@ public class RepairActivity extends MyBaseActivity implements IGetCFS_WB_TASKVie
             if (btn_update.getText().toString().equals("接单")) {
                 presenter.showData();
             } else {
-                ComApplicaUtil.show("维修记录已上传");
+                ComApplicaUtil.show(btn_update.getText().toString().equals("催单") ? "催单成功" : "维修记录已上传");
                 finish();
                 overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
             }
