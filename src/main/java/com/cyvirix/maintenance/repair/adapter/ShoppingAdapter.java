@@ -144,6 +144,7 @@ public class ShoppingAdapter extends RecyclerView.Adapter {
 
     class ShoppingReasonViewHolder extends RecyclerView.ViewHolder {
         EditText edt_reason;
+        TextWatcher watcher;
 
         public ShoppingReasonViewHolder(View itemView) {
             super(itemView);
@@ -152,8 +153,11 @@ public class ShoppingAdapter extends RecyclerView.Adapter {
 
         void bindData(ShoppingReason reason) {
             edt_reason.setEnabled(reason.isEnable());
+            if (watcher != null) {
+                edt_reason.removeTextChangedListener(watcher);
+            }
             edt_reason.setText(reason.getReason());
-            edt_reason.addTextChangedListener(new TextWatcher() {
+            watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -170,7 +174,8 @@ public class ShoppingAdapter extends RecyclerView.Adapter {
                     // current reason without reading the view.
                     reason.setReason(editable.toString());
                 }
-            });
+            };
+            edt_reason.addTextChangedListener(watcher);
         }
     }
 
@@ -185,7 +190,8 @@ public class ShoppingAdapter extends RecyclerView.Adapter {
 
         void bindData(ShoppingSwitch ss) {
             tv_desc.setText("是否合同内约定金额?");
-            if (ss.getIs_in_contract() == 0) {
+            switch_shopping.setOnCheckedChangeListener(null);
+            if (ss.getIs_in_contract() == 1) {
                 switch_shopping.setChecked(true);
             } else {
                 switch_shopping.setChecked(false);
