@@ -247,8 +247,8 @@ public class ReportFromActivity extends MyBaseActivity implements IGetFromView {
 
             switch (checkedId) {
                 case R.id.rbn_day:
-                    // Enterprises show a month label on the day tab while the range stays
-                    // yesterday alone.
+                    // Enterprises show a month label on the day tab and query month-to-date, as on
+                    // the initial load.
                     if (app.getCi_companyTypeLevel().equals("私营企业")) {
                         dateType = DAY;
                         dateString = new SimpleDateFormat("yyyy年M月").format(calendar.getTime());
@@ -256,7 +256,7 @@ public class ReportFromActivity extends MyBaseActivity implements IGetFromView {
                         dateType = DAY;
                         dateString = format.format(calendar.getTime());
                     }
-                    startDate = new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
+                    startDate = new SimpleDateFormat(app.getCi_companyTypeLevel().equals("私营企业") ? "yyyy-MM-01" : "yyyy-MM-dd").format(calendar.getTime());
                     endDate = new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
                     break;
 
@@ -407,6 +407,8 @@ public class ReportFromActivity extends MyBaseActivity implements IGetFromView {
                             endDate = mat.format(dayCalendar.getTime());
                             baseOnClick(startDate, endDate, dateType);
                             tv_date.setText(dateString);
+                        } else {
+                            dayCalendar.add(Calendar.DATE, -1);
                         }
                     }
                     break;
@@ -433,7 +435,9 @@ public class ReportFromActivity extends MyBaseActivity implements IGetFromView {
                 case YEAR:
                     yearCalendar.add(Calendar.YEAR, +1);
                     int yearL = Integer.parseInt(yFormat.format(yearCalendar.getTime()));
-                    if (Integer.parseInt(yFormat.format(System.currentTimeMillis())) <= yearL) {
+                    if (Integer.parseInt(yFormat.format(System.currentTimeMillis())) < yearL) {
+                        yearCalendar.add(Calendar.YEAR, -1);
+                    } else {
                         dateString = yearFormat.format(yearCalendar.getTime());
                         startDate = yFormat.format(yearCalendar.getTime()) + "-01-01";//开始时间
                         endDate = yFormat.format(yearCalendar.getTime()) + "-12-31";//结束时间
@@ -492,7 +496,7 @@ public class ReportFromActivity extends MyBaseActivity implements IGetFromView {
         Calendar calendar = Calendar.getInstance();
         calendar.set(1970, 0, 1);
         Calendar calendar1 = Calendar.getInstance();
-        calendar1.set(2020, 11, 31);
+        calendar1.setTime(new Date(System.currentTimeMillis()));
         calendarView1.state().edit()
                 .setMinimumDate(calendar.getTime())
                 .setMaximumDate(calendar1.getTime())
@@ -570,9 +574,11 @@ public class ReportFromActivity extends MyBaseActivity implements IGetFromView {
         });
 
         gv_month.setOnItemClickListener((parent, view1, position, id) -> {
-            // The year comes from yearCalendar, so position 4 yields the year followed by "5月",
+            // The year comes from monthCalendar, so position 4 yields the year followed by "5月",
             // the form getMonthDays expects.
-            dateString = yearFormat.format(yearCalendar.getTime()) + strings[position];
+            dateString = yearFormat.format(monthCalendar.getTime()) + strings[position];
+            monthCalendar.set(Calendar.DAY_OF_MONTH, 1);
+            monthCalendar.set(Calendar.MONTH, position);
             getMonthDays();
             tv_date.setText(dateString);
             presenter.showData();
@@ -674,11 +680,13 @@ public class ReportFromActivity extends MyBaseActivity implements IGetFromView {
         List<Date> week = new ArrayList<>();
 
         Calendar c_start = Calendar.getInstance();
+        c_start.setFirstDayOfWeek(Calendar.SUNDAY);
         c_start.setTime(b.getTime());
         c_start.set(Calendar.DAY_OF_WEEK, c_start.getFirstDayOfWeek());
         c_start.add(Calendar.DAY_OF_MONTH, 1);
 
         Calendar c_end = Calendar.getInstance();
+        c_end.setFirstDayOfWeek(Calendar.SUNDAY);
         c_end.setTime(b.getTime());
         c_end.set(Calendar.DAY_OF_WEEK, c_start.getFirstDayOfWeek() + 6);
         c_end.add(Calendar.DAY_OF_MONTH, 1);
