@@ -91,7 +91,7 @@ public class LocationConnectActivity extends MyBaseActivity implements IGetUserS
 
     @Override
     public void setError(String msg) {
-
+        ComApplicaUtil.show(msg);
     }
 
     @Override
