@@ -76,7 +76,7 @@ public class PushConfigActivity extends MaintenanceBaseActivity {
     calendar.setTimeInMillis(System.currentTimeMillis());
     picker.setIs24HourView(true);
     picker.setCurrentHour(calendar.get(Calendar.HOUR_OF_DAY));
-    picker.setCurrentMinute(12);
+    picker.setCurrentMinute(calendar.get(Calendar.MINUTE));
     builder.setView(dialogView);
     builder.setTitle("设置时间信息");
     builder.setPositiveButton("确定", (dialog1, which) -> {
