@@ -67,7 +67,17 @@ public class ShareAppActivity extends MaintenanceBaseActivity {
     btn_share.setOnClickListener(v -> {
       // ACTION_SEND takes a URI in EXTRA_STREAM, not a Bitmap. So the code is first saved to the
       // media store and shared by the URI it returns.
-      Uri imgUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), create2dCode, null,null));
+      String imgPath = null;
+      if (create2dCode != null) {
+        try {
+          imgPath = MediaStore.Images.Media.insertImage(getContentResolver(), create2dCode, null,null);
+        } catch (RuntimeException e) {
+          e.printStackTrace();
+        }
+      }
+      if (imgPath == null)
+        return;
+      Uri imgUri = Uri.parse(imgPath);
       Intent shareIntent = new Intent();
       shareIntent.setAction(Intent.ACTION_SEND);
       shareIntent.setType("image/*");
