@@ -1,5 +1,7 @@
 package com.cyvirix.setting.presenter;
 
+import android.util.Log;
+
 import com.cyvirix.setting.biz.GetUserInfoBiz;
 import com.cyvirix.setting.view.IGetUserInfoView;
 
@@ -25,6 +27,7 @@ public class GetUserInfoPresenter {
         biz.getData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(userInfo -> view.showData(userInfo));
+                .subscribe(userInfo -> view.showData(userInfo),
+                        throwable -> Log.e("GetUserInfoPresenter", "Could not load user info", throwable));
     }
 }
