@@ -37,6 +37,7 @@ public class GetNetWorkingStatisticsBiz implements IGetNetWorkingStatisticsBiz {
                     break;
                 case "empty":
                     subscriber.onNext(new ArrayList<>());
+                    subscriber.onCompleted();
                     break;
                 default:
                     List<NetWorkingStatistics> data = new ArrayList<>();
@@ -45,6 +46,7 @@ public class GetNetWorkingStatisticsBiz implements IGetNetWorkingStatisticsBiz {
                         data.add(new Gson().fromJson(el, NetWorkingStatistics.class));
                     }
                     subscriber.onNext(data);
+                    subscriber.onCompleted();
                     break;
             }
         });
