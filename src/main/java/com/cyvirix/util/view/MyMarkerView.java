@@ -36,6 +36,7 @@ public class MyMarkerView  extends MarkerView {
         tv_date.setText(time);
         // The value line reads, for example, "desc:12℃" for val 12 and unit ℃.
         tv_value.setText(desc + ":" + val + unit);
+        super.refreshContent(e, highlight);
     }
 
 
