@@ -124,7 +124,7 @@ public class NoticeDialogActivity extends Activity implements OnClickListener {
                 } else {
                     try {
                         Bitmap b = PictureUtil
-                                .getBitmapCamer(QZlist.get(position));
+                                .getBitmapCamer(Alllist.get(position));
                         if (b == null) {
                             ComApplicaUtil.show("该图片暂时不能预览");
                         }
@@ -344,6 +344,7 @@ public class NoticeDialogActivity extends Activity implements OnClickListener {
             try {
                 if ("".equals(result) || null == result) {
                     ComApplicaUtil.show("添加失败，请检查网络");
+                    return;
                 }
                 // Success is recognised only by the substring "success"; the listener runs before
                 // the activity finishes.
