@@ -82,6 +82,9 @@ public class SlideImageLayout {
 	        if (file.isFile()) {
 	            try {
 	                BitmapFactory.Options options = new BitmapFactory.Options();
+	                options.inJustDecodeBounds = true;
+	                BitmapFactory.decodeFile(file.getPath(), options);
+	                options.inJustDecodeBounds = false;
 	                options.inSampleSize = options.outHeight / 200;
 	                Bitmap     photo = BitmapFactory.decodeFile(file.getPath(), options);
 	                return photo;
@@ -104,15 +107,23 @@ public class SlideImageLayout {
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		}
+		HttpURLConnection conn = null;
 		try {
-			HttpURLConnection conn = (HttpURLConnection) imageUrl.openConnection();
+			conn = (HttpURLConnection) imageUrl.openConnection();
 			conn.setDoInput(true);
 			conn.connect();
 			InputStream is = conn.getInputStream();
-			bitmap = BitmapFactory.decodeStream(is);
-			is.close();
+			try {
+				bitmap = BitmapFactory.decodeStream(is);
+			} finally {
+				is.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		return bitmap;
 	}
