@@ -37,7 +37,7 @@ public class Xxhz_ZhiduiActivity extends Activity {
 	private ListView mListView;
 	private Cfs119Class app;
     private String rptype,firecompany,companyname,province;
-    private List<CFSTMPTJDailyClass> Ltjdcs;
+    private List<CFSTMPTJDailyClass> Ltjdcs = new ArrayList<CFSTMPTJDailyClass>();
 	private List<CFSTMPTJDailyDateTimeClass> Ltjddtcs;
 	
 	
@@ -67,7 +67,7 @@ public class Xxhz_ZhiduiActivity extends Activity {
 		else
 			province=app.getCi_province();
 		
-		// rptype must be zhidui, lwdw or zd; any other value leaves Ltjdcs null when initViews
+		// rptype must be zhidui, lwdw or zd; any other value leaves Ltjdcs empty when initViews
 		// runs.
 		if(rptype.equals("zhidui")){
 			String resString_Zhidui;
@@ -91,7 +91,7 @@ public class Xxhz_ZhiduiActivity extends Activity {
 							+ "  " + province + firecompany + "日报");
 				}
 			} catch (IOException e) {
-				// After a parse error Ltjdcs may still be null, and initViews runs anyway.
+				// After a parse error Ltjdcs may still be empty, and initViews runs anyway.
 				e.printStackTrace();
 			} catch (XmlPullParserException e) {
 				e.printStackTrace();
