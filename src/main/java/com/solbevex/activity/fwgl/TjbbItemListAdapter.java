@@ -1,6 +1,7 @@
 package com.solbevex.activity.fwgl;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -102,6 +103,8 @@ public class TjbbItemListAdapter extends BaseAdapter {
 					.findViewById(R.id.item_image_grid_text);
 			holder.pageitem_isselected = (ImageView) convertView
 					.findViewById(R.id.pageitem_isselected);
+			holder.tv_oa_home_list_jqgs.setTag(holder.tv_oa_home_list_jqgs.getText());
+			holder.ll_daiban_pic.setTag(holder.ll_daiban_pic.getBackground());
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
@@ -126,6 +129,7 @@ public class TjbbItemListAdapter extends BaseAdapter {
 
 				// type_id picks the icon and the text colour. Types 1, 3 and any unrecognised
 				// value share qianbandaiban.
+				holder.tv_oa_home_list_jqgs.setText((CharSequence) holder.tv_oa_home_list_jqgs.getTag());
 				String type_id = data.get(position).get("type_id");
 				if (type_id.equals("1")) {
 					color = context.getResources().getColor(
@@ -144,6 +148,8 @@ public class TjbbItemListAdapter extends BaseAdapter {
 							.setBackgroundResource(R.drawable.lwgzxx);
 					color = context.getResources().getColor(R.color.anyellow);
 				} else if (type_id.equals("4")) {
+					holder.ll_daiban_pic
+							.setBackgroundDrawable((Drawable) holder.ll_daiban_pic.getTag());
 					color = context.getResources()
 							.getColor(R.color.dubandaiban);
 				} else {
