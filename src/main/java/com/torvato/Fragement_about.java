@@ -2,6 +2,7 @@ package com.torvato;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -128,6 +129,7 @@ public class Fragement_about extends Fragment implements View.OnClickListener {
     private void initDateSource_fwgl() {
         GridView gd = (GridView) rootView
                 .findViewById(R.id.cxzbwid);
+        lstImageItem.clear();
 
         // The order of the adds below fixes grid positions 0..9, which the tap handler matches by
         // number.
@@ -204,6 +206,7 @@ public class Fragement_about extends Fragment implements View.OnClickListener {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // Each branch opens a literal URL rather than the item's ItemUrl, so changing a map
             // entry does not change what a tap opens.
+            try {
             if (flag) {
                 if (position == 0) {
                     HashMap<String, Object> item = (HashMap<String, Object>) parent.getItemAtPosition(position);
@@ -268,6 +271,9 @@ public class Fragement_about extends Fragment implements View.OnClickListener {
                     intent.setDataAndType(data, "video/mp4");
                     startActivity(intent);
                 }
+            }
+            } catch (ActivityNotFoundException e) {
+                // No installed app can open this link; the tap does nothing.
             }
         }
     }
