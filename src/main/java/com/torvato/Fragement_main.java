@@ -197,7 +197,7 @@ public class Fragement_main extends Fragment implements View.OnClickListener, Pu
 			getActivity().overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
 			break;
 		case R.id.tx_share_1:
-			if(ncs.size() == 0){
+			if(ncs == null || ncs.size() == 0){
 				Toast.makeText(activity, "未能获取到坐标数据", Toast.LENGTH_SHORT).show();
 			}else{
 				// The map opens at the coordinates of the first row only, and only when both jd
@@ -332,14 +332,12 @@ public class Fragement_main extends Fragment implements View.OnClickListener, Pu
 							""+app.getCi_companyCode(), currdate);
 			analyseZytzXml zytz=new analyseZytzXml();
 			try {
-				// If parsing throws, ncs keeps whatever it held before, which is null before the
-				// first successful load.
+				// If parsing throws, ncs is emptied so no earlier date's rows remain.
 				ncs=zytz.read_Gethistorylist_XML(xmlStr);
 			} catch (Exception e) {
 				e.printStackTrace();
+				ncs = new ArrayList<ZHJCClass>();
 			}
-			mPullDownView.setHideHeader();
-			mPullDownView.setHideFooter();
 			return null;
 		}
 
@@ -352,6 +350,8 @@ public class Fragement_main extends Fragment implements View.OnClickListener, Pu
 		protected void onPostExecute(ArrayList<HashMap<String, Object>> result) {
 			super.onPostExecute(result);
 			dialog.dismiss();
+			mPullDownView.setHideHeader();
+			mPullDownView.setHideFooter();
 			// The what value 11 must match the check in mUIhandler, or the list and labels are
 			// never refreshed.
 			Message m=new Message();
@@ -453,6 +453,8 @@ public class Fragement_main extends Fragment implements View.OnClickListener, Pu
 					hm.put("mun", s6);
 					listItem.add(hm);
 				} catch (Exception o) {
+					o.printStackTrace();
+					listItem = new ArrayList<HashMap<String, Object>>();
 				}
 
 				// A new adapter is built on each load, so the list shows only the latest date's
