@@ -68,7 +68,7 @@ public class Fragement_patrol extends Fragment implements View.OnClickListener ,
     private TextView tv_bgtime, tv_bgtime1, tv_endtime, tv_endtime1, tv_show_menu;
     DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     DateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
-    String today = "";
+    String today = dateFormat.format(new Date());
     Calendar calendar = Calendar.getInstance();
 
     String todayAgo = "";
@@ -145,8 +145,9 @@ public class Fragement_patrol extends Fragment implements View.OnClickListener ,
 
     // 数据处理
     private void initData() {
-        // This moves the calendar field itself back one more day on every call, and the time is
+        // This resets the calendar field to now and moves it back one day, and the time is
         // then forced to midnight of that day.
+        calendar.setTime(new Date());
         calendar.add(Calendar.DATE, -1);//把日期往前移动一天
         Date date=calendar.getTime(); //这个时间就是前一天
         todayAgo = ""+dateFormat2.format(date) + " 00:00:00";
@@ -263,6 +264,7 @@ public class Fragement_patrol extends Fragment implements View.OnClickListener ,
 
     // 加载listview数据
     public class getDataTask extends AsyncTask<String, Integer, String> {
+        private List<RfidClass> rows = new ArrayList<RfidClass>();
         @Override
         protected String doInBackground(String... params) {
             zs = new ArrayList<RfidClass>();
@@ -272,13 +274,13 @@ public class Fragement_patrol extends Fragment implements View.OnClickListener ,
             String result = SXwzx.getCFS_RFID_xjjl(app.getUi_userAccount(), app.getUi_userPwd(), curPage + "", pageSize + "", params[0], params[1]);
             analyseRfidXml tankxml = new analyseRfidXml();
             try {
-                // On a parse error the exception is only logged, and the field keeps whatever it
-                // held before this call.
-                Lcfsfatdnzscs = tankxml.read_Rfid_XML(result);
+                // On a parse error the exception is only logged, and this task's list stays
+                // empty.
+                rows = tankxml.read_Rfid_XML(result);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // The result string is not used; onPostExecute reads the shared fields instead.
+            // The result string is not used; onPostExecute reads this task's rows instead.
             return "";
         }
 
@@ -296,9 +298,9 @@ public class Fragement_patrol extends Fragment implements View.OnClickListener ,
             // Both calls reset the pull-down header and footer, whichever of them started this
             // load.
             mPullDownView.notifyDidMore();// 加载更多以后，通过此方法重置底部动画状态
-            for (int i = 0; i < Lcfsfatdnzscs.size(); i++) {
+            for (int i = 0; i < rows.size(); i++) {
                 Map<String, String> map = new HashMap<String, String>();
-                RfidClass rc = Lcfsfatdnzscs.get(i);
+                RfidClass rc = rows.get(i);
                 zs.add(rc);
                 map.put("code", rc.getCode());
                 map.put("addrr", rc.getAddrr());
@@ -366,7 +368,7 @@ public class Fragement_patrol extends Fragment implements View.OnClickListener ,
                         ex.printStackTrace();
                         tv.setText("");
                     }
-                    tv.setTag(datas.get(position).get(from[k++]).toString());
+                    tv.setTag(datas.get(position).get(from[k++]));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
