@@ -548,7 +548,7 @@ public class AddHiddenDangerActivity extends MyBaseActivity implements IUpdateHD
 
     private void sendSMS(EditText edt_tel) {
         String datetime = hanzi.format(new Date(System.currentTimeMillis()));
-        String zg = zgformat.format(zg_date);
+        String zg = zg_date != null ? zgformat.format(zg_date) : "";
         StringBuilder builder = new StringBuilder();
         // The message holds the inspection date, the hazard count, the level label and the
         // deadline. After that comes a numbered list ("1.xxx;\n"), then the inspector's unit and
@@ -687,12 +687,14 @@ public class AddHiddenDangerActivity extends MyBaseActivity implements IUpdateHD
                 }
                 // msg.obj carries the adapter's free-text value, and a non-null obj counts as one
                 // rank-1 hazard. Once edit has been set, a null obj still counts, but an empty
-                // string does not.
+                // string does not and clears edit.
                 if (edit != null) {
                     if (obj != null) {
                         if (!obj.toString().equals("")) {
                             level1++;
                             edit = obj.toString();
+                        } else {
+                            edit = null;
                         }
 
                     } else {
