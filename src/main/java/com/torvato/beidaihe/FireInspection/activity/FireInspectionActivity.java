@@ -310,12 +310,18 @@ public class FireInspectionActivity extends MyBaseActivity implements IGetMiniUn
             }
         });
         tvlist.get(1).setOnClickListener(v -> {
+            if(unit==null){
+                return;
+            }
             Intent intent = new Intent(Intent.ACTION_DIAL);
             Uri data = Uri.parse("tel:"+unit.getCompanyTel());
             intent.setData(data);
             startActivity(intent);
         });
         tvlist.get(2).setOnClickListener(v -> {
+            if(unit==null){
+                return;
+            }
             // The map needs both longitude and latitude. Null or empty in either one stops here.
             if(unit.getJd()==null || "".equals(unit.getJd()) || unit.getWd()==null ||"".equals(unit.getWd())){
                 ComApplicaUtil.show("该单位未采集经纬度信息");
