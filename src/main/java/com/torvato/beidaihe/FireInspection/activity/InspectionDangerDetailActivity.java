@@ -208,6 +208,7 @@ public class InspectionDangerDetailActivity extends MyBaseActivity implements Ge
                 takePhoto();
             });
             rlist.get(0).setOnClickListener(v -> {
+                index = 0;
                 for (CFS_F_fdinfo i : infos) {
                     if (!i.getCfd_level().equals("已整改")) {
                         index++;
@@ -272,6 +273,12 @@ public class InspectionDangerDetailActivity extends MyBaseActivity implements Ge
             });
         }
         btn_update.setOnClickListener(v -> {
+            index = 0;
+            for (CFS_F_fdinfo i : infos) {
+                if (!i.getCfd_level().equals("已整改")) {
+                    index++;
+                }
+            }
             // The upload is refused while index is positive and the deadline text still equals the
             // original deadline.
             if (index > 0&&tvlist.get(6).getText().toString().equals(danger.getFd_zg_qx_time())){
