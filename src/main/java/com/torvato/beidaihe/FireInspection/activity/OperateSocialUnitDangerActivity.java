@@ -9,6 +9,7 @@ import android.os.Message;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.telephony.SmsManager;
+import android.text.InputType;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -303,7 +304,7 @@ public class OperateSocialUnitDangerActivity extends MyBaseActivity implements I
                         // row. Only the text before the first ':' of an entry is used. A result of
                         // "A:x,B:y" gives rows "content:A" and "content:B".
                         String mul = inspect.getResult();
-                        String[] results = mul.split(",");
+                        String[] results = (mul == null ? "" : mul).split(",");
                         for (String str : results) {
                             // 先判断是否未检查
                             CFS_F_fdinfo fdinfo = new CFS_F_fdinfo();
@@ -338,7 +339,7 @@ public class OperateSocialUnitDangerActivity extends MyBaseActivity implements I
                     case 1:
                         // Same as case 0, plus the spot-check remark. getRemark() is dereferenced
                         // here, so it must be non-null for these items.
-                        String[] result2 = inspect.getResult().split(",");
+                        String[] result2 = (inspect.getResult() == null ? "" : inspect.getResult()).split(",");
                         for (String str : result2) {
                             // 先判断是否未检查
                             CFS_F_fdinfo fdinfo = new CFS_F_fdinfo();
@@ -377,6 +378,7 @@ public class OperateSocialUnitDangerActivity extends MyBaseActivity implements I
                         fdinfo.setCfd_rank("0");
                         if (inspect.getResult() == null || "".equals(inspect.getResult())){
                             notYet.add(inspect.getType() + "→" +inspect.getContent());
+                            break;
                         }
                         // contains() is a substring test against the correct-answer text, not an
                         // exact match.
@@ -432,7 +434,7 @@ public class OperateSocialUnitDangerActivity extends MyBaseActivity implements I
                                             }
                                             fdif.setCfd_content(item.getContent() + ":" +item.getResult());
                                             if (fdif.getCfd_level().equals("隐患")){
-                                                fd_infos.add(fdinfo);
+                                                fd_infos.add(fdif);
                                             }
 
                                             fdinfos.add(fdif);
@@ -456,7 +458,7 @@ public class OperateSocialUnitDangerActivity extends MyBaseActivity implements I
                                                         "抽查部位:" + item.getRemark());
                                             }
                                             if (fdif2.getCfd_level().equals("隐患")){
-                                                fd_infos.add(fdinfo);
+                                                fd_infos.add(fdif2);
                                             }
                                             fdinfos.add(fdif2);
                                             break;
@@ -597,7 +599,7 @@ public class OperateSocialUnitDangerActivity extends MyBaseActivity implements I
       tv_title.setText("请输入图片描述");
       EditText edt_content = dialogView.findViewById(R.id.edt_content);
       edt_content.setBackgroundResource(R.drawable.search_bg);
-      edt_content.setInputType(192);
+      edt_content.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PHONETIC);
       edt_content.setHint("描述中不能带有符号");
 
       tv_ok.setOnClickListener(v -> {
