@@ -60,6 +60,13 @@ public class PoliceActivity extends MyBaseActivity {
         pf.setArguments(bundle);
         ff = new FireBrigadeFragment();
         ff.setArguments(bundle);
+        List<Fragment> restored = getSupportFragmentManager().getFragments();
+        if (restored != null) {
+            for (Fragment f : restored) {
+                if (f instanceof PoliceFragment) pf = (PoliceFragment) f;
+                else if (f instanceof FireBrigadeFragment) ff = (FireBrigadeFragment) f;
+            }
+        }
         flist.add(pf);
         flist.add(ff);
     }
@@ -151,8 +158,8 @@ public class PoliceActivity extends MyBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK results are forwarded to a fragment. Any other result code is dropped
-        // here.
+        // Only RESULT_OK results are forwarded to a fragment. On RESULT_CANCELED the empty camera
+        // row is removed; any other result code is dropped here.
         switch (resultCode){
             case RESULT_OK:
                 // request code is the pager position that started the camera
@@ -163,6 +170,14 @@ public class PoliceActivity extends MyBaseActivity {
                 if (requestCode==1)
                 {
                     ff.onActivityResult(requestCode,resultCode,data);
+                }
+                break;
+            case RESULT_CANCELED:
+                // the camera was cancelled, so remove the empty row inserted by takePhoto
+                if ((requestCode==0||requestCode==1)&&photoUri!=null)
+                {
+                    getContentResolver().delete(photoUri,null,null);
+                    photoUri=null;
                 }
                 break;
         }
