@@ -123,6 +123,7 @@ public class SocialUnitFdDetailActivity extends MyBaseActivity implements GetFd_
                 }
                 // Index 5 is tv_level in the binding order.
                 tvlist.get(5).setText(level);
+                danger.setFd_level(level);
                 adapter.notifyDataSetChanged();
             }else if (msg.what == 1) {
                 adapter.notifyDataSetChanged();
@@ -369,7 +370,7 @@ public class SocialUnitFdDetailActivity extends MyBaseActivity implements GetFd_
 
         final EditText edt_content = (EditText) popupView.findViewById(R.id.edt_content);
         edt_content.setBackgroundResource(R.drawable.search_bg);
-        edt_content.setInputType(InputType.TYPE_TEXT_VARIATION_PHONETIC);
+        edt_content.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PHONETIC);
         // The description becomes part of the uploaded file name, hence the no-symbols hint.
         edt_content.setHint("描述中不能带有符号");
 
