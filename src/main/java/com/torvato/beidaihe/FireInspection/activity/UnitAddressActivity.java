@@ -115,4 +115,22 @@ public class UnitAddressActivity extends MyBaseActivity implements BaiduMap.OnMa
         // Turns the custom style on once the map has finished loading.
         MapView.setMapCustomEnable(true);
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        map_addr.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        map_addr.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        map_addr.onDestroy();
+        super.onDestroy();
+    }
 }
