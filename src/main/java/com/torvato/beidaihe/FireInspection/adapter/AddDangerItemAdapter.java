@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.app.AlertDialog;
+import android.text.InputType;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -139,6 +140,8 @@ public class AddDangerItemAdapter extends BaseAdapter {
                 holder.rl_action.setVisibility(View.VISIBLE);
                 if (map.containsKey("result")) {
                     holder.tv_result.setText(map.get("result").toString());
+                } else {
+                    holder.tv_result.setText("");
                 }
                 CFS_F_fdmode mode = (CFS_F_fdmode) map.get("mode");
                 CFS_F_fdrole role = (CFS_F_fdrole) map.get("role");
@@ -189,14 +192,14 @@ public class AddDangerItemAdapter extends BaseAdapter {
                     String result;
                     String roler = role.getFdr_true();
                     // For an "edt" option the shown label becomes the result and the typed text is
-                    // stored as "remark". The role check here uses the whole option string.
+                    // stored as "remark". The role check here uses the shown label.
                     if (choose.contains("edt")) {
                         EditText edt_content = (EditText) view1.findViewById(R.id.edt_content);
                         String content1 = ((TextView) view1.findViewById(R.id.tv_content)).getText().toString();
                         finalHolder.tv_result.setText(content1);
                         result = content1;
                         map.put("remark", edt_content.getText().toString());
-                        if (roler.contains(choose)) {
+                        if (roler.contains(content1)) {
                             mode.setFlag(true);
                         } else {
                             mode.setFlag(false);
@@ -248,7 +251,8 @@ public class AddDangerItemAdapter extends BaseAdapter {
 
             builder.setCancelable(false);
             // Checked options are joined with commas and the trailing comma is
-            // cut, e.g. checking B then A gives "B,A". Only tv_result is set here.
+            // cut, e.g. checking B then A gives "B,A". It is shown in tv_result, stored as
+            // "result", and the handler gets what 0.
             builder.setPositiveButton("确定", (dialog, which) -> {
                 if (list.size() > 0) {
                     String s = "";
@@ -257,7 +261,17 @@ public class AddDangerItemAdapter extends BaseAdapter {
                     }
                     s = s.substring(0, s.length() - 1);
                     finalHolder.tv_result.setText(s);
+                    String roler = ((CFS_F_fdrole) map.get("role")).getFdr_true();
+                    boolean flag = true;
+                    for (String a : list) {
+                        if (!roler.contains(a)) {
+                            flag = false;
+                        }
+                    }
+                    mode.setFlag(flag);
+                    map.put("result", s);
                     dialog.dismiss();
+                    handler.sendEmptyMessage(0);
                 } else {
                     ComApplicaUtil.show("未选择任何选项");
                 }
@@ -427,7 +441,7 @@ public class AddDangerItemAdapter extends BaseAdapter {
             edt_content.setHint("请输入其他消防违法行为");
         }
 
-        edt_content.setInputType(192);
+        edt_content.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PHONETIC);
         // The handler gets what 0 with the typed text as obj, even when that text is empty. It is
         // sent before the row text changes, and an empty entry puts the placeholder back.
         tv_ok.setOnClickListener(v -> {
