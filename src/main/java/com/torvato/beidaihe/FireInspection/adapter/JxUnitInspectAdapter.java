@@ -254,7 +254,7 @@ public class JxUnitInspectAdapter extends BaseAdapter {
         edt_content.setHint(item.getContent()+"说明");
 
 
-        edt_content.setInputType(InputType.TYPE_TEXT_VARIATION_PHONETIC);
+        edt_content.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PHONETIC);
 
         tv_ok.setOnClickListener(new View.OnClickListener() {
             @Override
