@@ -417,7 +417,7 @@ public class MiniUnitDetailsAdapter extends BaseAdapter {
                 edt_content.setInputType(InputType.TYPE_CLASS_PHONE);
                 break;
             default:
-                edt_content.setInputType(InputType.TYPE_TEXT_VARIATION_PHONETIC);
+                edt_content.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PHONETIC);
                 break;
         }
         tv_ok.setOnClickListener(view -> {
