@@ -123,6 +123,9 @@ public class SocialUnitFdReInspectAdapter extends BaseAdapter {
                 fdInfo.setCfd_level("未整改");
                 handler.sendEmptyMessage(0);
             });
+        } else {
+            viewHolder.ll_option1.setOnClickListener(null);
+            viewHolder.ll_option2.setOnClickListener(null);
         }
         return convertView;
     }
