@@ -543,9 +543,9 @@ public class MainActivity extends MyBaseActivity implements IUpdateSoftwareView,
         updateSoftwareClass usc = list.get(0);
 
         String softwareVersion = usc.getSoftwareVersion();
-        // Versions are compared as integers after the dots are removed. For example, a local
-        // "1.2.3" becomes 123 and a remote "1.2.4" becomes 124, so the dialog is shown. Every part
-        // must be digits, or parseInt throws.
+        // Versions are compared part by part as integers. For example, a local "1.2.3" and a
+        // remote "1.2.4" first differ at 3 and 4, so the dialog is shown. Every part must be
+        // digits, or parseInt throws.
         String[] split = softwareVersion.split("[.]");
         StringBuilder sb1 = new StringBuilder();
         for (String s : split) {
@@ -559,6 +559,11 @@ public class MainActivity extends MyBaseActivity implements IUpdateSoftwareView,
         }
         int local = Integer.parseInt(sb2.toString());
         int newVersion = Integer.parseInt(sb1.toString());
+        for (int i = 0; i < Math.max(split.length, split1.length); i++) {
+            local = i < split1.length ? Integer.parseInt(split1[i]) : 0;
+            newVersion = i < split.length ? Integer.parseInt(split[i]) : 0;
+            if (local != newVersion) break;
+        }
         if (!version.equals(softwareVersion) && local < newVersion) {
             SimpleUpdateFragment fragment = new SimpleUpdateFragment();
             Bundle args = new Bundle();

@@ -236,6 +236,11 @@ public class SystemConfigActivity extends MyBaseActivity implements IUpdateSoftw
             //当前版本号和服务器中的版本号进行比较
             int oldvert_int = Integer.parseInt(oldvert.toString());//当前版本
             int newvert_int = Integer.parseInt(newvert.toString());//最新版本
+            for (int i = 0; i < Math.max(strs1.length, strs.length); i++) {
+                oldvert_int = i < strs1.length ? Integer.parseInt(strs1[i]) : 0;
+                newvert_int = i < strs.length ? Integer.parseInt(strs[i]) : 0;
+                if (oldvert_int != newvert_int) break;
+            }
             if (!old_version.equals(new_version)) {
                 if (oldvert_int < newvert_int) {
                     SimpleUpdateFragment baseUpdateDialogFragment = new SimpleUpdateFragment();
@@ -361,6 +366,11 @@ public class SystemConfigActivity extends MyBaseActivity implements IUpdateSoftw
             oldvert.append(str);
         }
         int oldvert_int = Integer.parseInt(oldvert.toString());
+        for (int i = 0; i < Math.max(strs1.length, strs.length); i++) {
+            oldvert_int = i < strs1.length ? Integer.parseInt(strs1[i]) : 0;
+            newvert_int = i < strs.length ? Integer.parseInt(strs[i]) : 0;
+            if (oldvert_int != newvert_int) break;
+        }
         tv_version.setText("最新版本:" + new_version);
         if (oldvert_int < newvert_int) {
             iv_new_version.setVisibility(View.VISIBLE);

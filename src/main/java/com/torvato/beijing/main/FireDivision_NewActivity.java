@@ -921,9 +921,9 @@ public class FireDivision_NewActivity extends MyBaseActivity implements IGetNetw
 
     @Override
     public void showUpdateDialog(List<updateSoftwareClass> uscs) {
-        // Versions are compared by dropping the dots and parsing the rest as an int. For example
-        // "2.1.5" becomes 215 and "2.1.6" becomes 216, so the dialog shows. Both strings must
-        // reduce to digits only, or parseInt throws.
+        // Versions are compared part by part as ints. For example "2.1.5" and "2.1.6" first
+        // differ at 5 and 6, so the dialog shows. Both strings must reduce to digits only, or
+        // parseInt throws.
         String[] str0 = uscs.get(0).getSoftwareVersion().split("[.]");
         String str2;
         StringBuilder stringBuilder = new StringBuilder();
@@ -940,6 +940,11 @@ public class FireDivision_NewActivity extends MyBaseActivity implements IGetNetw
         str3 = localStringBuilder.toString();
         int ver = Integer.parseInt(str3);
         int serVer = Integer.parseInt(str2);
+        for (int i = 0; i < Math.max(localUrl.length, str0.length); i++) {
+            ver = i < localUrl.length ? Integer.parseInt(localUrl[i]) : 0;
+            serVer = i < str0.length ? Integer.parseInt(str0[i]) : 0;
+            if (ver != serVer) break;
+        }
         // The dialog appears only when the strings differ and the local number is lower. An equal
         // or newer local version shows nothing.
         if (!version.equals(uscs.get(0).getSoftwareVersion()) && ver< serVer) {
