@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.text.InputType;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -386,7 +387,7 @@ public class JLItemAdapter extends BaseAdapter {
             edt_content.setText(jl.getFd_content());
             edt_content.setSelection(jl.getFd_content().length());
         }
-        edt_content.setInputType(192);
+        edt_content.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PHONETIC);
         tv_ok.setOnClickListener(v -> {
             tv.setText(edt_content.getText().toString());
             jl.setFd_content(item.getWb_content()+":"+item.getWb_result()+" 说明:" + edt_content.getText()

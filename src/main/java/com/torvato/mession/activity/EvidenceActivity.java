@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.text.InputType;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -218,7 +219,7 @@ public class EvidenceActivity extends MyBaseActivity implements IOperateDM_TASK_
         TextView tv_content = layout.findViewById(R.id.tv_content);
         ((TextView) layout.findViewById(R.id.tv_title)).setText("请输入附件说明");
         EditText edt_content = layout.findViewById(R.id.edt_content);
-        edt_content.setInputType(192);
+        edt_content.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PHONETIC);
 
         tv_ok.setOnClickListener((view) -> {
             process.setID(UUIDutil.getUUID());

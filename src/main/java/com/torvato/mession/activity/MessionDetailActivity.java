@@ -16,6 +16,7 @@ import android.nfc.tech.NfcV;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v7.app.AlertDialog;
+import android.text.InputType;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -188,7 +189,7 @@ public class MessionDetailActivity extends MyBaseActivity implements IOperateDM_
             tv_title.setText("请输入结束原因");
         }
         EditText edt_content = (EditText) view.findViewById(R.id.edt_content);
-        edt_content.setInputType(192);
+        edt_content.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PHONETIC);
         // An empty name means the end-of-order path, which sets state "2" and then closes the
         // screen. A non-empty name means the report path, which sets state "3" and also builds a
         // transfer record.

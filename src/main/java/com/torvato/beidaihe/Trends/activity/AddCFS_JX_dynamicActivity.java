@@ -175,7 +175,7 @@ public class AddCFS_JX_dynamicActivity extends MyBaseActivity implements UpdateC
         // This local hides the body field of the same name, so only the popup's own text goes into
         // the title.
         EditText edt_content=convertView.findViewById(R.id.edt_content);
-        edt_content.setInputType(InputType.TYPE_TEXT_VARIATION_PHONETIC);
+        edt_content.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PHONETIC);
         tv_ok.setOnClickListener(v -> {
             switch (v.getId()) {
                 case R.id.tv_ok:

@@ -403,7 +403,7 @@ public class EntryListAdapter extends BaseAdapter {
         } else if (jx_table.getCjt_type().equals("3")) {
             edt_content.setInputType(InputType.TYPE_CLASS_NUMBER);
         } else {
-            edt_content.setInputType(InputType.TYPE_TEXT_VARIATION_PHONETIC);
+            edt_content.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PHONETIC);
         }
         // Saves the text as typed, including an empty string.
         tv_ok.setOnClickListener(v -> {

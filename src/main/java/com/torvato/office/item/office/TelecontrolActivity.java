@@ -535,7 +535,7 @@ public class TelecontrolActivity extends MyBaseActivity implements View.OnClickL
         final EditText edit = (EditText) viewLayout.findViewById(R.id.dialog_edit);
         edit.setHint("请输入登录密码");
         edit.setTextSize(15);
-        edit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD); // 设置输入框
+        edit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD); // 设置输入框
 
         builder.setPositiveButton("确定", (di, which) -> {
             dialog.show("验证中...");

@@ -544,7 +544,7 @@ public class EquipDetailActivity extends MyBaseActivity implements View.OnClickL
         if(title.equals("联系电话") || title.equals("设备数量")){
             edt.setInputType(InputType.TYPE_CLASS_PHONE);
         }else{
-            edt.setInputType(InputType.TYPE_TEXT_VARIATION_PHONETIC);
+            edt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PHONETIC);
         }
         // The placeholder is never copied into the input box, so the user starts from an empty
         // field.

@@ -973,7 +973,7 @@ public class NfcActivity extends MyBaseActivity implements IUpdateNfcView,IUserL
         if (title.equals("设备数量")) {
             editText.setInputType(InputType.TYPE_CLASS_NUMBER);
         } else {
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_PHONETIC);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PHONETIC);
         }
         //显示先有的信息
         if (str != null && !"".equals(str)) {
