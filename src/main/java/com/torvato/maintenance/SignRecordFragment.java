@@ -360,7 +360,7 @@ public class SignRecordFragment extends MyBaseFragment implements IGetSignRecord
         // pickers are limited to this range.
         calendarMin.set(1970, 0, 1);
         Calendar calendarMax=Calendar.getInstance();
-        calendarMax.set(2020, 11, 31);
+        calendarMax.set(calendarMax.get(Calendar.YEAR), 11, 31);
         cv_day.state().edit()
                 .setMinimumDate(calendarMin.getTime())
                 .setMaximumDate(calendarMax.getTime())
@@ -426,9 +426,10 @@ public class SignRecordFragment extends MyBaseFragment implements IGetSignRecord
             window.dismiss();
         });
         gv_month.setOnItemClickListener((p,v,i,l)->{
-            // The year comes from yearCalendar and the month from the clicked label. Position 0 is
-            // "1月".
-            dateString = yearFormat.format(yearCalendar.getTime()) + months[i];
+            // The year comes from monthCalendar, which moves to the picked month so the arrows
+            // continue from it, and the month from the clicked label. Position 0 is "1月".
+            monthCalendar.set(monthCalendar.get(Calendar.YEAR), i, 1);
+            dateString = yearFormat.format(monthCalendar.getTime()) + months[i];
             getMonthDays();
             tv_date.setText(dateString);
             prensenter.showData();
@@ -682,12 +683,14 @@ public class SignRecordFragment extends MyBaseFragment implements IGetSignRecord
             cal01.add(Calendar.DATE,-1);
         }
         Calendar cal02 = Calendar.getInstance();
+        cal02.setFirstDayOfWeek(Calendar.SUNDAY);
         cal02.setTime(cal01.getTime());
         // With Sunday as the first day of the week, setting it and adding one day gives Monday.
         // For a Wednesday input, this yields the Monday two days earlier.
         cal02.set(Calendar.DAY_OF_WEEK, cal02.getFirstDayOfWeek());
         cal02.add(Calendar.DATE, 1);//周一
         Calendar cal03 = Calendar.getInstance();
+        cal03.setFirstDayOfWeek(Calendar.SUNDAY);
         cal03.setTime(cal01.getTime());
         // First day plus 6 is Saturday, and the following add moves it to the Sunday that ends the
         // same week.

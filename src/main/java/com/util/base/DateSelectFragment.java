@@ -295,7 +295,7 @@ public abstract class DateSelectFragment extends MyBaseFragment {
         // Dates outside calendar1..calendar2 cannot be picked in either calendar view.
         calendar1.set(1970, Calendar.JANUARY, 1);
         Calendar calendar2 = Calendar.getInstance();
-        calendar2.set(2020, Calendar.DECEMBER, 31);
+        calendar2.set(calendar2.get(Calendar.YEAR), Calendar.DECEMBER, 31);
         calendarViewDay.state().edit().setMinimumDate(calendar1.getTime()).setMaximumDate(calendar2.getTime()).commit();
         calendarViewWeek.state().edit().setMinimumDate(calendar1.getTime()).setMaximumDate(calendar2.getTime()).commit();
         dayCalendar.getTime();
@@ -351,9 +351,11 @@ public abstract class DateSelectFragment extends MyBaseFragment {
             pw.dismiss();
         });
         gv_month.setOnItemClickListener((parent, view1, postion, id) -> {
-            // The label joins yearCalendar's year with the picked month name, for example "2020年"
-            // + "3月". The "MM" parse in getMonthDays reads the single digit.
-            dateString = yearFormat.format(yearCalendar.getTime()) + months[postion];
+            // The label joins monthCalendar's year with the picked month name, for example "2020年"
+            // + "3月". The "MM" parse in getMonthDays reads the single digit. monthCalendar moves to
+            // the picked month so the arrows continue from it.
+            monthCalendar.set(monthCalendar.get(Calendar.YEAR), postion, 1);
+            dateString = yearFormat.format(monthCalendar.getTime()) + months[postion];
             getMonthDays();
             tv_date.setText(dateString);
             pw.dismiss();
@@ -405,6 +407,7 @@ public abstract class DateSelectFragment extends MyBaseFragment {
         List<Date> dates = new ArrayList<>();
         // 设置为当前周的周一
         Calendar first = Calendar.getInstance();
+        first.setFirstDayOfWeek(Calendar.SUNDAY);
         first.setTime(currentCalendar.getTime());
         // Jumps to the week's first day and then adds one. That lands on Monday only when the
         // first day of week is Sunday; last then lands on the Sunday after. Example: a Wednesday
@@ -413,6 +416,7 @@ public abstract class DateSelectFragment extends MyBaseFragment {
         first.add(Calendar.DAY_OF_MONTH, 1);
         // 设置为当前周的周日
         Calendar last = Calendar.getInstance();
+        last.setFirstDayOfWeek(Calendar.SUNDAY);
         last.setTime(currentCalendar.getTime());
         last.set(Calendar.DAY_OF_WEEK, first.getFirstDayOfWeek() + 6);
         last.add(Calendar.DAY_OF_MONTH, 1);

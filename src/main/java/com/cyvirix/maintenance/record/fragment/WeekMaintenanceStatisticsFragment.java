@@ -131,8 +131,14 @@ public class WeekMaintenanceStatisticsFragment extends MyBaseFragment implements
                 task_state = "";
                 task_type = msg.obj.toString();
                 // The handler can receive a message before initNew has created the presenter.
-                if (presenter != null)
+                if (presenter != null) {
+                    try {
+                        tv_date.setText(format_text.format(format.parse(startDate)) + "-" + format_text.format(format.parse(endDate)));
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                    }
                     presenter.showData();
+                }
             }
         }
     };
@@ -227,9 +233,10 @@ public class WeekMaintenanceStatisticsFragment extends MyBaseFragment implements
                     mCalendar = calendar;
                     // The picked day is rebuilt from its year, month and day. Any day in a week
                     // selects the whole Monday-based week.
-                    Date date = new SimpleDateFormat("yyyyMd").parse(calendar.getYear() + "" + calendar.getMonth() + calendar.getDay());
+                    Date date = new SimpleDateFormat("yyyy-M-d").parse(calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay());
                     startDate = DateUtil.getWeekStart(date);
                     endDate = DateUtil.getWeekEnd(date);
+                    task_state = "";
                     presenter.showData();
                     tv_date.setText(format_text.format(format.parse(startDate)) + "-" + format_text.format(format.parse(endDate)));
                     window.dismiss();
@@ -357,7 +364,8 @@ public class WeekMaintenanceStatisticsFragment extends MyBaseFragment implements
 
     @Override
     public void hideProgress() {
-        dialog.dismiss();
+        if (dialog != null)
+            dialog.dismiss();
         // Stops whichever pull indicator is still running once the request ends.
         if (fresh.mPullRefreshing)
             fresh.stopRefresh();
@@ -385,7 +393,7 @@ public class WeekMaintenanceStatisticsFragment extends MyBaseFragment implements
     @Override
     public void setStatisticsError() {
         // Retry reloads the statistics. The pull listener is then replaced, so later pulls reload
-        // only the list.
+        // only the list once statistics have loaded.
         state.showErrorView();
         state.setRefreshListener(new StateLayout.OnViewRefreshListener() {
             @Override
@@ -402,7 +410,10 @@ public class WeekMaintenanceStatisticsFragment extends MyBaseFragment implements
             @Override
             public void onRefresh(boolean isPullDown) {
                 curPage = 1;
-                mPresenter.showData();
+                if (mData == null)
+                    presenter.showData();
+                else
+                    mPresenter.showData();
             }
 
             @Override
@@ -451,5 +462,11 @@ public class WeekMaintenanceStatisticsFragment extends MyBaseFragment implements
         map.put("endDate", endDate);
         map.put("task_type", task_type);
         return map;
+    }
+
+    @Override
+    public void onDestroyView() {
+        mPresenter.onDestroy();
+        super.onDestroyView();
     }
 }

@@ -444,11 +444,11 @@ public class InspectRecordActivity extends MyBaseActivity implements IGetCFS_tas
         calendarWeek.setSelectedDate(calendar0.getTime());
 
         Calendar calendar = Calendar.getInstance();
-        // The pickers accept dates from the start of 1970 through the end of 2020. Months are
+        // The pickers accept dates from the start of 1970 through the end of this year. Months are
         // zero-based here, hence the 1-1 and 12-1.
         calendar.set(1970, 1-1, 1);
         Calendar calendar2 = Calendar.getInstance();
-        calendar2.set(2020, 12-1, 31);
+        calendar2.set(calendar2.get(Calendar.YEAR), 12-1, 31);
 
         calendarDay.state().edit().setMinimumDate(calendar.getTime()).setMaximumDate(calendar2.getTime()).commit();
         calendarWeek.state().edit().setMinimumDate(calendar.getTime()).setMaximumDate(calendar2.getTime()).commit();
@@ -518,9 +518,10 @@ public class InspectRecordActivity extends MyBaseActivity implements IGetCFS_tas
         });
 
         gv_month.setOnItemClickListener((adapterView, view12, i, l) -> {
-            // The year comes from yearCalendar, and the month is the grid label at the tapped
-            // position.
-            dateString = yearFormat.format(yearCalendar.getTime()) + mons[i];
+            // The year comes from monthCalendar, which moves to the picked month so the arrows
+            // continue from it, and the month is the grid label at the tapped position.
+            monthCalendar.set(monthCalendar.get(Calendar.YEAR), i, 1);
+            dateString = yearFormat.format(monthCalendar.getTime()) + mons[i];
             getMonthDays();
             tv_date.setText(dateString);
             prensenter.showData();
@@ -841,12 +842,14 @@ public class InspectRecordActivity extends MyBaseActivity implements IGetCFS_tas
 
         // 周一：一周的第一天再加一天
         Calendar cd = Calendar.getInstance();
+        cd.setFirstDayOfWeek(Calendar.SUNDAY);
         cd.setTime(calendar.getTime());
         cd.set(Calendar.DAY_OF_WEEK, cd.getFirstDayOfWeek());
         cd.add(Calendar.DATE, 1);
 
         // 周日：一周的最后一天再加一天
         Calendar cd2 = Calendar.getInstance();
+        cd2.setFirstDayOfWeek(Calendar.SUNDAY);
         cd2.setTime(calendar.getTime());
         cd2.set(Calendar.DAY_OF_WEEK, cd.getFirstDayOfWeek() + 6);
         cd2.add(Calendar.DATE,1);
