@@ -49,6 +49,9 @@ public class MainFragment extends MyBaseFragment {
         if (str.length > 0) {
             for (String h : homes) {
                 for (String s : str) {
+                    if (!s.contains(":")) {
+                        continue;
+                    }
                     String ss = s.substring(0, s.indexOf(":"));
                     if (ss.equals(h)) {
                         names.add(ss);

@@ -54,6 +54,9 @@ public class MineFragment extends MyBaseFragment {
         String[] modules = moduleCode.split(";");
         names = new ArrayList<>();
         for (String module : modules) {
+            if (!module.contains(":")) {
+                continue;
+            }
             name = module.substring(0, module.indexOf(":"));
             for (String aDefaut : defauts) {
                 if (name.equals(aDefaut)) {

@@ -43,6 +43,9 @@ public class MonitorFragment extends MyBaseFragment {
         if (modules.length>0){
             for (String aDefaut : defauts) {
                 for (String module : modules) {
+                    if (!module.contains(":")) {
+                        continue;
+                    }
                     name = module.substring(0, module.indexOf(":"));
                     if (name.equals(aDefaut)) {
                         names.add(name);
