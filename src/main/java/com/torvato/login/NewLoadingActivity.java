@@ -95,11 +95,14 @@ public class NewLoadingActivity extends MyBaseActivity implements ILoginView {
                 protected String doInBackground(String... strings) {
 
                     String msg = "";
-                    // msg keeps only the reply for the last row, so the stored rows are deleted
-                    // only when that final reply equals "true".
+                    // The upload stops at the first row whose reply is not "true", so the stored
+                    // rows are deleted only when every row was accepted.
                     for (Map map : (List<Map>) list) {
                         msg = new service_cfs_zhaotong().insertException((String) map.get("userAccount"),
                                 (String) map.get("userPwd"), (String) map.get("exception"), version);
+                        if (!"true".equals(msg)) {
+                            break;
+                        }
                     }
 
                     if (msg.equals("true")) {
