@@ -171,7 +171,7 @@ public class LocationDemo extends MyBaseActivity {
             return false;
         } else {
             try {
-                context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
+                context.getPackageManager().getApplicationInfo(packageName, 0);
                 return true;
             } catch (PackageManager.NameNotFoundException e) {
                 return false;
