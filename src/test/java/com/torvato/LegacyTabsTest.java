@@ -23,7 +23,9 @@ import com.util.service.BlueTeethService;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +34,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.HashSet;
@@ -46,6 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LegacyTabsTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
     private StubServer server;
 
     @Before
@@ -127,6 +133,16 @@ public class LegacyTabsTest {
     }
 
     @Test
+    public void thePatrolTabAsksUpToNowAndShowsThatEndTime() throws Exception {
+        DetailsActivity activity = open("巡更记录");
+        waitForList(activity, R.id.fw_main_listview);
+
+        String end = text(activity.getWindow().getDecorView(), R.id.tv_endtime);
+        assertTrue(end, end.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+        assertTrue(server.calls().get(0), server.calls().get(0).endsWith(" endtime=" + end));
+    }
+
+    @Test
     public void thePatrolFilterSendsTheDefaultDatesUntilOthersArePicked() throws Exception {
         DetailsActivity activity = open("巡更记录");
         waitForList(activity, R.id.fw_main_listview);
@@ -170,6 +186,21 @@ public class LegacyTabsTest {
         activity.findViewById(R.id.tx_share_1).performClick();
         assertEquals("未能获取到坐标数据", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void withAnUnreadableReplyTheOverviewShowsEveryModuleAtZero() throws Exception {
+        server.stop();
+        File dir = folder.newFolder();
+        Files.write(new File(dir, "gethistorylist.txt").toPath(), "用户名或密码错误".getBytes("UTF-8"));
+        server = StubServer.start(dir.toPath(), 0);
+        Cfs119Class.getInstance().setComm_ip(server.address());
+        DetailsActivity activity = open("综合信息");
+        ListView lv = waitForList(activity, R.id.zhjc_info_listview);
+
+        int first = lv.getHeaderViewsCount();
+        assertEquals(6, lv.getAdapter().getCount() - first - lv.getFooterViewsCount());
+        assertEquals("0", text(lv.getAdapter().getView(first, null, lv), R.id.zhjc_item_mun));
     }
 
     // a phone without NFC is asked to connect the card reader: 读卡 stays hidden until the bonded reader has connected

@@ -164,6 +164,17 @@ public class FireCompanyScreensTest {
     }
 
     @Test
+    public void falseAlarmAnalysisOfAUnitWithNoRecordsSaysSo() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FalseAlarmAnalysisActivity.class)
+                .putExtra("userautoid", "U9").putExtra("shortname", "示例酒店");
+        Activity activity = Robolectric.buildActivity(FalseAlarmAnalysisActivity.class, intent).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter() != null);
+        assertEquals(0, ((com.andview.refreshview.recyclerview.BaseRecyclerAdapter) rv.getAdapter()).getAdapterItemCount());
+        assertEquals("没有相关的数据", ((TextView) activity.findViewById(R.id.tv_desc)).getText().toString());
+    }
+
+    @Test
     public void unitAlarmDetailsListAUnitsAlarmsOfEachType() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnitAlarmDetailsActivity.class)
                 .putExtra("date", "2026-12-16").putExtra("userautoid", "U1").putExtra("shortname", "示例商场")

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
@@ -123,6 +124,19 @@ public class OperationScreensTest {
         info.findViewById(R.id.btn_update).performClick();
         waitFor(() -> call("updateUnitInfo") != null);
         assertTrue(call("updateUnitInfo").contains("\"jd\":\"117.1\",\"wd\":\"40.2\""));
+    }
+
+    @Test
+    public void aUnitWithNoStoredInfoEndsTheLoadingAndSavesNothing() throws Exception {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), OperationUnitInfoActivity.class);
+        com.cyvirix.Operation.entity.OperationUnitInfo unit = new com.cyvirix.Operation.entity.OperationUnitInfo();
+        unit.setUserautoid("U8");
+        unit.setShortname("示例酒店");
+        OperationUnitInfoActivity info = Robolectric.buildActivity(OperationUnitInfoActivity.class, intent.putExtra("info", unit)).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        info.findViewById(R.id.btn_update).performClick();
+        assertEquals(null, call("updateUnitInfo"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.cyvirix.alarm;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import com.cyvirix.alarm.activity.NewAlarmListActivity;
 import com.cyvirix.alarm.activity.NewFireCompanyAlarmListActivity;
 import com.cyvirix.main.entity.UserBaseInfo;
 import com.torvato.main.entity.Cfs119Class;
+import com.util.CalendarView.CalendarView;
 import com.quavazo.main.R;
 
 import org.junit.After;
@@ -21,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 
 import stubserver.StubServer;
 
@@ -122,5 +126,44 @@ public class AlarmListScreensTest {
         TextView desc2 = failed.findViewById(R.id.tv_desc);
         waitFor(() -> "服务器异常,请刷新重试".equals(desc2.getText().toString()));
         assertEquals("服务器异常,请刷新重试", desc2.getText().toString());
+    }
+
+    // as NewMonitorFragment opens it for a 大队 user; paging back past the first day adds the day before it
+    @Test
+    public void brigadeAlarmListLoadsTheEarlierDayForItsDistrict() throws Exception {
+        Cfs119Class.getInstance().setCi_companyTypeLevel("大队");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlarmListActivity.class)
+                .putExtra("sys", "1").putExtra("sys_name", "火灾报警").putExtra("type", "大队").putExtra("alarm_type", "alarm");
+        AlarmListActivity activity = Robolectric.buildActivity(AlarmListActivity.class, intent).setup().get();
+        waitFor(() -> count("getSysTypeAlarmInfo") == 2);
+
+        ((ViewPager) activity.findViewById(R.id.vp)).setCurrentItem(0);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_YEAR, -2);
+        String date = "date=" + new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
+        waitFor(() -> server.calls().stream().anyMatch(c -> c.contains(date)));
+        String sent = server.calls().stream().filter(c -> c.contains(date)).findFirst().orElse("");
+        assertTrue(sent, sent.contains("location=朝阳支队 "));
+    }
+
+    // as ZongDuiChartFragment opens it for a 总队 user; a district opens on the day chosen here
+    @Test
+    public void headquartersDistrictListOpensTheDistrictOnTheChosenDay() throws Exception {
+        Cfs119Class.getInstance().setCi_companyTypeLevel("总队");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewFireCompanyAlarmListActivity.class)
+                .putExtra("alarm_type", "alarm").putExtra("location", "朝阳支队").putExtra("sys_name", "火灾报警")
+                .putExtra("type", "总队");
+        NewFireCompanyAlarmListActivity activity = Robolectric.buildActivity(NewFireCompanyAlarmListActivity.class, intent).setup().get();
+        ((CalendarView) activity.findViewById(R.id.calendar)).scrollToCalendar(2026, 11, 20);
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter() != null);
+
+        RecyclerView.ViewHolder holder = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(0));
+        rv.getAdapter().bindViewHolder(holder, 0);
+        holder.itemView.findViewById(R.id.rl).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewFireCompanyAlarmListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("海淀支队", next.getStringExtra("location"));
+        assertEquals("2026-11-20", next.getStringExtra("date"));
     }
 }

@@ -149,6 +149,20 @@ public class AlarmScreensTest {
         assertEquals("SN1", ((AlarmInfo) next.getSerializableExtra("info")).getAlarm_sn());
     }
 
+    // the alarm has a longitude but no latitude: the detail shows its description in place of the map
+    @Test
+    public void anAlarmWithoutALatitudeShowsItsDescription() throws Exception {
+        ShareData.setShareStringData("sn", "SN4");
+        ShareData.setShareStringData("alarm_type", "tmp");
+        NewAlarmInfoActivity activity = Robolectric.buildActivity(NewAlarmInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewAlarmInfoActivity.class)).setup().get();
+        TextView name = activity.findViewById(R.id.tv_name);
+        waitFor(() -> name.getText().length() > 0);
+
+        assertEquals("暂无位置信息,警情描述为:3层烟感报警", ((TextView) activity.findViewById(R.id.tv_no_location)).getText().toString());
+        assertFalse(activity.isFinishing());
+    }
+
     @Test
     public void anAlarmAlreadyHandledClosesTheDetail() throws Exception {
         ShareData.setShareStringData("sn", "SN9");

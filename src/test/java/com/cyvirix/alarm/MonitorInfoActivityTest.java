@@ -1,12 +1,15 @@
 package com.cyvirix.alarm;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.andview.refreshview.XRefreshView;
 import com.cyvirix.alarm.activity.MonitorInfoActivity;
 import com.cyvirix.alarm.activity.NewAlarmInfoActivity;
 import com.cyvirix.alarm.entity.AlarmInfo;
@@ -71,7 +74,7 @@ public class MonitorInfoActivityTest {
         TabLayout tab = activity.findViewById(R.id.tab);
         assertEquals(View.VISIBLE, tab.getVisibility());
         assertEquals(2, tab.getTabCount());
-        assertEquals("设备设置", tab.getTabAt(1).getText().toString());
+        assertEquals("报警信息", tab.getTabAt(1).getText().toString());
 
         assertEquals("独立烟感", ((TextView) activity.findViewById(R.id.tv_alarm_time)).getText().toString());
         assertEquals("M27", ((TextView) activity.findViewById(R.id.tv_code)).getText().toString());
@@ -105,6 +108,31 @@ public class MonitorInfoActivityTest {
         assertEquals(NewAlarmInfoActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("SN5", ((AlarmInfo) detail.getSerializableExtra("alarm")).getAlarm_sn());
         assertEquals("tmp", detail.getStringExtra("type"));
+    }
+
+    // the next page fails: the alarms already shown stay
+    @Test
+    public void aFailedNextPageKeepsTheAlarmsShown() throws Exception {
+        MonitorInfoActivity activity = open("M27", "27", "报警");
+        TabLayout tab = activity.findViewById(R.id.tab);
+        Finger.tap(((ViewGroup) tab.getChildAt(0)).getChildAt(1));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.vp).computeScroll();
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter() != null);
+
+        XRefreshView fresh = (XRefreshView) rv.getParent();
+        long t = SystemClock.uptimeMillis();
+        fresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 300, 0));
+        fresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 100, 0));
+        fresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, -100, 0));
+        fresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 10, -100, 0));
+        assertTrue(fresh.mPullLoading);
+        waitFor(() -> !fresh.mPullLoading);
+
+        assertTrue(server.calls().toString().contains("curPage=2"));
+        assertEquals(View.VISIBLE, rv.getVisibility());
+        assertEquals(1, rv.getAdapter().getItemCount());
     }
 
     @Test

@@ -2,7 +2,10 @@ package com.cyvirix.bdh_2019;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +25,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -109,6 +114,24 @@ public class NotificationScreensTest {
         waitFor(() -> rv3.getAdapter() != null && rv3.getAdapter().getItemCount() > 0);
         assertEquals("示例商场", text(bind(rv3, 0), R.id.tv_read_unit_name));
         assertTrue(call("getNotificationReadUnit").contains("notification_id=N1"));
+    }
+
+    // as NotificationDetailActivity opens it; the first page fails, and pulling up loads the next one
+    @Test
+    public void readersPulledUpAfterAFailedFirstPageShowTheNextPage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadInfoActivity.class).putExtra("id", "N2");
+        Activity readers = Robolectric.buildActivity(ReadInfoActivity.class, intent).setup().get();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        View fresh = readers.findViewById(R.id.fresh);
+        long t = SystemClock.uptimeMillis();
+        fresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 300, 0));
+        fresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 100, 0));
+        fresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, -100, 0));
+        fresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 10, -100, 0));
+        RecyclerView rv = readers.findViewById(R.id.rv_read_info);
+        waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        assertEquals("示例酒店", text(bind(rv, 0), R.id.tv_read_unit_name));
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.nio.file.Paths;
 
@@ -80,6 +81,18 @@ public class SettingScreensTest {
         String sent = call("operateUserInfo");
         assertTrue(sent, sent.contains("李四") && sent.contains("zhangsan") && sent.contains("示例路1号"));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    // the profile call fails: the screen logs it and stays open
+    @Test
+    public void aFailedProfileCallLeavesTheFormOpen() throws Exception {
+        Cfs119Class.getInstance().setUi_userAccount("lisi");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalInfoActivity.class);
+        PersonalInfoActivity activity = Robolectric.buildActivity(PersonalInfoActivity.class, intent).setup().get();
+        waitFor(() -> !ShadowLog.getLogsForTag("GetUserInfoPresenter").isEmpty());
+        assertEquals(1, ShadowLog.getLogsForTag("GetUserInfoPresenter").size());
+        assertEquals("", ((EditText) activity.findViewById(R.id.edt_username)).getText().toString());
+        assertTrue(!activity.isFinishing());
     }
 
     @Test

@@ -66,4 +66,21 @@ public class Xxhz_ZhiduiActivityTest {
                 ((TextView) activity.findViewById(R.id.item_scroll_totalsum2)).getText().toString());
         assertEquals("2.故障信息5条", ((TextView) activity.findViewById(R.id.item_scroll_totalsum3)).getText().toString());
     }
+
+    @Test
+    public void anUnreadableReplyLeavesTheReportEmpty() throws Exception {
+        File dir = folder.newFolder();
+        Files.write(new File(dir, "getCFSTMPTJDailyNewByZhidui.txt").toPath(), "用户名或密码错误".getBytes("UTF-8"));
+        server = StubServer.start(dir.toPath(), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setCi_province("河北省");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Xxhz_ZhiduiActivity.class)
+                .putExtra("rptype", "zhidui").putExtra("firecompany", "一支队").putExtra("companyname", "");
+        Xxhz_ZhiduiActivity activity = Robolectric.buildActivity(Xxhz_ZhiduiActivity.class, intent).setup().get();
+
+        assertEquals(0, ((ListView) activity.findViewById(R.id.scroll_list)).getAdapter().getCount());
+        assertEquals("2.故障信息0条", ((TextView) activity.findViewById(R.id.item_scroll_totalsum3)).getText().toString());
+    }
 }

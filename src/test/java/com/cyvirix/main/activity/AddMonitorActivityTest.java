@@ -2,6 +2,8 @@ package com.cyvirix.main.activity;
 
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.torvato.main.entity.Cfs119Class;
 import com.quavazo.main.R;
@@ -12,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
 
@@ -57,5 +60,24 @@ public class AddMonitorActivityTest {
         assertEquals("insertMonitor monitortype=26 monitorid=SN100 moitorname=一楼配电间 userautoid=U9", server.calls().get(1));
         assertEquals("示例商店", name.getText().toString());
         assertEquals("", ((EditText) activity.findViewById(R.id.edt_type)).getText().toString());
+    }
+
+    @Test
+    public void editingThePickedUnitsNameAsksForAUnitAgain() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m7/addmonitor").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setLocation("一支队");
+        app.setCi_companyTypeLevel("支队");
+        AddMonitorActivity activity = Robolectric.buildActivity(AddMonitorActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        EditText name = activity.findViewById(R.id.edt_name);
+        name.setText("示例");
+        ((ListView) activity.findViewById(R.id.lv)).performItemClick(null, 0, 0);
+        assertEquals("示例商店", name.getText().toString());
+
+        name.setText("示例商店二");
+        activity.findViewById(R.id.btn_add).performClick();
+        assertEquals("请选择单位", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
     }
 }

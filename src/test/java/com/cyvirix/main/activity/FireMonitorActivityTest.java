@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.SearchView;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.cyvirix.main.entity.UserBaseInfo;
 import com.torvato.main.entity.Cfs119Class;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
 
@@ -51,5 +53,20 @@ public class FireMonitorActivityTest {
         ((RadioButton) activity.findViewById(R.id.rbn_alarm)).setChecked(true);
         waitFor(() -> server.calls().size() > 1);
         assertEquals("getFireSysData companyCode=C01 order=alarm", server.calls().get(1));
+    }
+
+    @Test
+    public void aFailedLoadIsToldAndSearchingThenFindsNothing() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m7/home").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setCi_companyCode("C01");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FireMonitorActivity.class).putExtra("info", new UserBaseInfo());
+        FireMonitorActivity activity = Robolectric.buildActivity(FireMonitorActivity.class, intent).setup().get();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("java.lang.Throwable: 网络错误", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+
+        ((SearchView) activity.findViewById(R.id.search)).setQuery("二号", false);
+        assertEquals(0, ((ListView) activity.findViewById(R.id.lv_fire_sys)).getAdapter().getCount());
     }
 }

@@ -1,6 +1,9 @@
 package com.cyvirix.main.activity;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -15,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
 
@@ -57,5 +61,33 @@ public class KgNodeAlarmListActivityTest {
         assertEquals("KG2", ShareData.getShareStringData("sn"));
         assertEquals("fault_tmp", ShareData.getShareStringData("alarm_type"));
         assertEquals(NewAlarmInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void pullUp(View fresh) {
+        long t = SystemClock.uptimeMillis();
+        fresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 100, 0));
+        fresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, -100, 0));
+        fresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, -300, 0));
+        fresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 10, -300, 0));
+    }
+
+    @Test
+    public void aPageThatFailedToLoadIsAskedForAgain() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m7/kgpages").toURI()), 0);
+        Cfs119Class.getInstance().setComm_ip(server.address());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KgNodeAlarmListActivity.class)
+                .putExtra("monitorid", "K1").putExtra("node_id", "8");
+        KgNodeAlarmListActivity activity = Robolectric.buildActivity(KgNodeAlarmListActivity.class, intent).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter() != null);
+
+        View fresh = activity.findViewById(R.id.fresh);
+        pullUp(fresh);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        pullUp(fresh);
+        waitFor(() -> server.calls().size() > 2);
+        String again = server.calls().get(2);
+        assertTrue(again, again.contains("curPage=2"));
+        assertEquals(1, rv.getAdapter().getItemCount());
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
+import android.widget.TextView;
 
 import com.cyvirix.main.entity.UserBaseInfo;
 import com.torvato.main.entity.Cfs119Class;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
 
@@ -22,6 +24,7 @@ import stubserver.StubServer;
 
 import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class MonitorChannelActivityTest {
@@ -51,5 +54,23 @@ public class MonitorChannelActivityTest {
         assertEquals(3, rv.getAdapter().getItemCount());
         ((SearchView) activity.findViewById(R.id.search)).setQuery("水池", true);
         assertEquals(1, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void searchingAndClearingAfterAFailedLoadKeepTheScreen() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m7/home").toURI()), 0);
+        Cfs119Class.getInstance().setComm_ip(server.address());
+        UserBaseInfo info = new UserBaseInfo();
+        info.setSubsystype("S7");
+        info.setSysshortname("水系统");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MonitorChannelActivity.class).putExtra("info", info);
+        MonitorChannelActivity activity = Robolectric.buildActivity(MonitorChannelActivity.class, intent).setup().get();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("java.lang.Throwable: 网络错误", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+
+        SearchView search = activity.findViewById(R.id.search);
+        search.setQuery("水池", true);
+        search.setQuery("", false);
+        assertNull(((RecyclerView) activity.findViewById(R.id.rv)).getAdapter());
     }
 }

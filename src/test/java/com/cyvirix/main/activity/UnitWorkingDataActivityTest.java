@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyvirix.main.entity.LocationUnitInfo;
@@ -84,5 +85,29 @@ public class UnitWorkingDataActivityTest {
 
         activity.findViewById(R.id.iv_favorite).performClick();
         assertNull(db.queryById("U1"));
+    }
+
+    @Test
+    public void aZhiduiLeaderFollowsTheUnitThroughTheServer() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m7/unit").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setUi_userAccount("demo");
+        app.setUi_userLevel("01");
+        app.setCi_companyOrgCode("110101");
+        app.setCi_companyTypeLevel("支队");
+        LocationUnitInfo info = new LocationUnitInfo();
+        info.setUserautoid("U1");
+        info.setShortname("示例大厦");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnitWorkingDataActivity.class).putExtra("info", info);
+        UnitWorkingDataActivity activity = Robolectric.buildActivity(UnitWorkingDataActivity.class, intent).setup().get();
+        ImageView star = activity.findViewById(R.id.iv_favorite);
+        waitFor(() -> star.getDrawable() != null);
+
+        star.performClick();
+        waitFor(() -> server.calls().stream().anyMatch(c -> c.startsWith("attention_unit")));
+        assertEquals("attention_unit userAccount=demo userautoid=U1",
+                server.calls().stream().filter(c -> c.startsWith("attention_unit")).findFirst().orElse(""));
+        assertNull(new NetWorkingUnitDBManager(activity).queryById("U1"));
     }
 }

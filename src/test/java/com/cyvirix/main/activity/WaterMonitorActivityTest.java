@@ -43,4 +43,17 @@ public class WaterMonitorActivityTest {
         assertEquals("消防水池:2m\n采集时间:2026-12-01 08:00", ((TextView) activity.findViewById(R.id.tv_buttom)).getText().toString());
         assertEquals(1, lv.getAdapter().getCount());
     }
+
+    @Test
+    public void aTankWithoutACurrentValueStillShowsItsLevel() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m7/waternovalue").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setCi_companyCode("C01");
+        WaterMonitorActivity activity = Robolectric.buildActivity(WaterMonitorActivity.class).setup().get();
+        ListView lv = activity.findViewById(R.id.lv);
+        waitFor(() -> lv.getAdapter() != null);
+
+        assertEquals("屋顶水箱:m", ((TextView) activity.findViewById(R.id.tv_top)).getText().toString());
+    }
 }

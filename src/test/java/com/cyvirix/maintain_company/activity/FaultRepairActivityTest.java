@@ -29,6 +29,7 @@ import stubserver.StubServer;
 
 import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +81,20 @@ public class FaultRepairActivityTest {
                 && call.contains("\"fd_level\":\"编号:N7\"") && call.contains("\"fd_type\":\"XF_WB\""));
         assertEquals("故障点已上报!", toastText());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aFormWithoutALocatedDeviceIsNotSent() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m8/fault_repair").toURI()), 0);
+        Cfs119Class.getInstance().setComm_ip(server.address());
+        // A unit's "我要报修" opens the form without a node, and no tag has been scanned.
+        FaultRepairActivity activity = Robolectric.buildActivity(FaultRepairActivity.class,
+                new Intent(RuntimeEnvironment.application, FaultRepairActivity.class)).setup().get();
+        row(activity.findViewById(R.id.rv_mode), 0).findViewById(R.id.rl_bg).performClick();
+        activity.findViewById(R.id.btn_update).performClick();
+        assertEquals("请输入故障位置", toastText());
+        assertTrue(server.calls().isEmpty());
+        assertFalse(activity.isFinishing());
     }
 
     private static String toastText() throws InterruptedException {

@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.torvato.main.entity.Cfs119Class;
+import com.util.customView.RefreshListView;
 import com.quavazo.main.R;
 
 import org.junit.After;
@@ -55,5 +56,27 @@ public class MaintenanceTaskListActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MaintenanceTaskDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("wt1", next.getStringExtra("task_id"));
+    }
+
+    @Test
+    public void anotherRangeStartsAgainFromItsFirstPage() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m8/task_list").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setUi_userAccount("demo");
+        app.setCi_companyTypeLevel("维保公司");
+        MaintenanceTaskListActivity activity = Robolectric.setupActivity(MaintenanceTaskListActivity.class);
+        RefreshListView rlv = activity.findViewById(R.id.rlv);
+        waitFor(() -> rlv.getAdapter() != null && rlv.getAdapter().getCount() > rlv.getHeaderViewsCount() + rlv.getFooterViewsCount());
+        int firstPage = rlv.getAdapter().getCount();
+        // Scrolling to the end appends page 2.
+        rlv.onScroll(rlv, firstPage - 1, 1, firstPage);
+        waitFor(() -> rlv.getAdapter().getCount() == firstPage + 1);
+
+        activity.findViewById(R.id.rbn_week).performClick();
+        waitFor(() -> rlv.getAdapter().getCount() != firstPage + 1);
+        String call = server.calls().get(2);
+        assertTrue(call, call.startsWith("getMaintenanceTask") && call.contains("curPage=1"));
+        assertEquals(firstPage, rlv.getAdapter().getCount());
     }
 }

@@ -4,9 +4,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.cyvirix.maintain_company.entity.WbProject;
 import com.torvato.main.entity.Cfs119Class;
 import com.cyvirix.maintenance.person.activity.PersonListActivity;
 import com.cyvirix.maintenance.person.activity.ProjectListActivity;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,5 +83,34 @@ public class ProjectPersonTest {
                 && operate.contains("project_id=P1") && operate.contains("userautoid=U9"));
         assertEquals("单位关联成功", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         assertTrue(persons.isFinishing());
+    }
+
+    @Test
+    public void aSearchOnAPersonListThatFailedToLoadKeepsTheRetry() throws Exception {
+        // These replies hold no person list, so the load fails.
+        server = StubServer.start(Paths.get(getClass().getResource("/m8/person_add").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setUi_userAccount("demo");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonListActivity.class).putExtra("project", new WbProject());
+        PersonListActivity persons = Robolectric.buildActivity(PersonListActivity.class, intent).setup().get();
+        View state = persons.findViewById(R.id.state);
+        waitFor(() -> shows(state, "点击重试"));
+        ((SearchView) persons.findViewById(R.id.search)).setQuery("李", false);
+        assertTrue(shows(state, "点击重试"));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -1,20 +1,26 @@
 package com.cyvirix.maintenance.record;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.andview.refreshview.XRefreshView;
 import com.torvato.main.entity.Cfs119Class;
 import com.cyvirix.maintain_company.activity.MaintenanceTaskDetailActivity;
 import com.cyvirix.maintenance.home.activity.PersonMaintenanceActivity;
 import com.cyvirix.maintenance.record.fragment.DayMaintenanceStatisticsFragment;
+import com.cyvirix.maintenance.record.fragment.MonthMaintenanceStatisticsFragment;
 import com.cyvirix.maintenance.record.fragment.TaskRecordFragment;
 import com.cyvirix.maintenance.record.fragment.WeekMaintenanceStatisticsFragment;
 import com.cyvirix.maintenance.repair.activity.RepairActivity;
 import com.quavazo.main.R;
+import com.util.CalendarView.CalendarView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,11 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.function.Predicate;
 
 import stubserver.StubServer;
 
@@ -172,6 +180,50 @@ public class TaskRecordTest {
         retry.performClick();
         waitFor(() -> server.calls().stream().filter(c -> c.startsWith("getMaintenanceStatistics")).count() > before);
         assertEquals(before + 1, server.calls().stream().filter(c -> c.startsWith("getMaintenanceStatistics")).count());
+        assertTrue(server.calls().stream().noneMatch(c -> c.startsWith("getTaskRecord")));
+    }
+
+    @Test
+    public void aDayPickedInTheCalendarIsTheDayAskedFor() throws Exception {
+        TaskRecordFragment records = openRecords("/m8/records");
+        DayMaintenanceStatisticsFragment day = find(records.getChildFragmentManager().getFragments(), DayMaintenanceStatisticsFragment.class);
+        loaded(day);
+        day.getView().findViewById(R.id.tv_date).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((CalendarView) popup.findViewById(R.id.calendar)).scrollToCalendar(2025, 11, 5);
+        Predicate<String> picked = c -> c.startsWith("getMaintenanceStatistics") && c.contains("startDate=2025-11-05") && c.contains("endDate=2025-11-05");
+        waitFor(() -> server.calls().stream().anyMatch(picked));
+        assertTrue(server.calls().toString(), server.calls().stream().anyMatch(picked));
+    }
+
+    @Test
+    public void aMonthPickedOnTheMonthPageIsTheMonthAskedFor() throws Exception {
+        TaskRecordFragment records = openRecords("/m8/records");
+        ((TabLayout) records.getView().findViewById(R.id.tab)).getTabAt(2).select();
+        shadowOf(getMainLooper()).idle();
+        MonthMaintenanceStatisticsFragment month = find(records.getChildFragmentManager().getFragments(), MonthMaintenanceStatisticsFragment.class);
+        loaded(month);
+        month.getView().findViewById(R.id.tv_date).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2025, 10, 20);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Predicate<String> picked = c -> c.startsWith("getMaintenanceStatistics") && c.contains("startDate=2025-11-01") && c.contains("endDate=2025-11-30");
+        waitFor(() -> server.calls().stream().anyMatch(picked));
+        assertTrue(server.calls().toString(), server.calls().stream().anyMatch(picked));
+    }
+
+    @Test
+    public void pullingDownAfterAFailedStatisticsLoadAsksForThemAgain() throws Exception {
+        TaskRecordFragment records = openRecords("/m8/records_fail");
+        DayMaintenanceStatisticsFragment day = find(records.getChildFragmentManager().getFragments(), DayMaintenanceStatisticsFragment.class);
+        waitFor(() -> findText(day.getView(), "点击重试") != null);
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        Predicate<String> dayStatistics = c -> c.startsWith("getMaintenanceStatistics") && c.contains("startDate=" + today) && c.contains("endDate=" + today);
+        long before = server.calls().stream().filter(dayStatistics).count();
+        // A pull-down on the failed page asks for the statistics again.
+        ((XRefreshView) day.getView().findViewById(R.id.fresh)).startRefresh();
+        waitFor(() -> server.calls().stream().filter(dayStatistics).count() > before);
+        assertEquals(before + 1, server.calls().stream().filter(dayStatistics).count());
         assertTrue(server.calls().stream().noneMatch(c -> c.startsWith("getTaskRecord")));
     }
 

@@ -1,6 +1,7 @@
 package com.cyvirix.maintenance.repair;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -107,6 +108,16 @@ public class RepairActivityTest {
         assertEquals(1, server.calls().size());
         // No task, so no button for one.
         assertEquals(View.GONE, activity.findViewById(R.id.btn_update).getVisibility());
+    }
+
+    @Test
+    public void theProgressListOfATaskWithoutSheetsOpensEmpty() throws Exception {
+        RepairActivity activity = open("/m8/repair_detail");
+        TextView title = activity.findViewById(R.id.tv_title);
+        waitFor(() -> "示例大厦".contentEquals(title.getText()));
+        activity.findViewById(R.id.tv_progress).performClick();
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(0, ((RecyclerView) content.findViewById(R.id.rv)).getAdapter().getItemCount());
     }
 
     private static String toastText() throws InterruptedException {

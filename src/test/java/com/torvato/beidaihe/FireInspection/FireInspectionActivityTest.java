@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
 import java.util.List;
@@ -66,6 +67,18 @@ public class FireInspectionActivityTest {
         assertEquals(4, ((TabLayout) activity.findViewById(R.id.tab_check)).getTabCount());
         String call = server.calls().get(0);
         assertTrue(call, call.startsWith("getCFS_companyInfo") && call.contains("companyCode=U002") && call.contains("userAccount=demo"));
+    }
+
+    @Test
+    public void aTagWithNoUnitBehindItLeavesTheContactRowsInert() throws Exception {
+        FireInspectionActivity activity = scan("U404");
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+
+        activity.findViewById(R.id.tv_person).performClick();
+        activity.findViewById(R.id.tv_addr).performClick();
+        for (Intent i = shadowOf(activity).getNextStartedActivity(); i != null; i = shadowOf(activity).getNextStartedActivity()) {
+            assertTrue(i.toString(), i.getComponent() == null && !Intent.ACTION_DIAL.equals(i.getAction()));
+        }
     }
 
     @Test

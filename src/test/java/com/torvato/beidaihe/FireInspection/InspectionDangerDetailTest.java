@@ -26,6 +26,7 @@ import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
+import static android.os.Looper.getMainLooper;
 import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -107,5 +108,24 @@ public class InspectionDangerDetailTest {
         String sent = server.calls().stream().filter(c -> c.startsWith("operateSocialUnitFd ")).findFirst().get();
         assertTrue(sent, sent.contains("operate=update fd_json={") && sent.contains("\"uid\":\"FD2\"")
                 && sent.contains("\"fd_status\":\"未通过\"") && sent.contains("\"cfd_content\":\"疏散通道堵塞\""));
+    }
+
+    @Test
+    public void aSocialUnitDangerMarkedMendedIsSentWithItsNewLevel() throws Exception {
+        SocialUnit unit = new SocialUnit();
+        unit.setA1("海滨宾馆");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SocialUnitFdDetailActivity.class)
+                .putExtra("danger", danger("FD2")).putExtra("unit", unit);
+        SocialUnitFdDetailActivity detail = Robolectric.buildActivity(SocialUnitFdDetailActivity.class, intent).setup().get();
+        ListView items = detail.findViewById(R.id.lv_content);
+        waitFor(() -> items.getAdapter() != null);
+        items.getAdapter().getView(0, null, items).findViewById(R.id.ll_option1).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("无隐患", ((TextView) detail.findViewById(R.id.tv_level)).getText().toString());
+
+        detail.findViewById(R.id.btn_update).performClick();
+        waitFor(detail::isFinishing);
+        String sent = server.calls().stream().filter(c -> c.startsWith("operateSocialUnitFd ")).findFirst().get();
+        assertTrue(sent, sent.contains("\"fd_status\":\"已通过\"") && sent.contains("\"fd_level\":\"无隐患\""));
     }
 }
