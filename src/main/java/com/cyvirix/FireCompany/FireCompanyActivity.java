@@ -27,6 +27,7 @@ import com.cyvirix.main.fragment.NewSettingFragment;
 import com.umeng.message.PushAgent;
 import com.util.app_update.BaseUpdateDialogFragment;
 import com.util.app_update.SimpleUpdateFragment;
+import com.util.app_update.VersionCompare;
 import com.util.app_update.VersionInfo;
 import com.util.base.ToolbarBaseActivity;
 import com.util.sp.ShareData;
@@ -211,33 +212,8 @@ public class FireCompanyActivity extends ToolbarBaseActivity implements IUpdateS
         // 数据版本
         String softwareVersion = usc.getSoftwareVersion();
 
-        //把字符串分割为字符串数组
-        String[] ss = softwareVersion.split("[.]");
-        //StringBuilder是可变长字符串
-        StringBuilder stringBuilder1 = new StringBuilder();
-
-        //遍历字符串数组
-        for (String s : ss) {
-            stringBuilder1.append(s);   //把字符数组的值逐个赋值给拼接到stringBuilder1
-        }
-
-        //把字符串分割为字符串数组
-        String[] sss = version.split("[.]");
-        //StringBuilder是可变长字符串
-        StringBuilder stringBuilder2 = new StringBuilder();
-
-        //遍历字符串数组
-        for (String s : sss) {
-            stringBuilder2.append(s);  //把字符数组的值逐个赋值给拼接到stringBuilder2
-        }
-        // 将拼接结果转换为整数
-        int version1 = Integer.parseInt(stringBuilder2.toString());
-        // Versions are compared part by part as integers, so "2.10" is newer than "2.9".
-        // A part that is not a digit throws NumberFormatException.
-        int dataVersion = Integer.parseInt(stringBuilder1.toString());
-
         // 当前版本号不等于数据版本号 且 数据版本号大于当前版本号 则进行更新
-        if (!version.equals(softwareVersion) && compareVersionParts(sss, ss) < 0) {
+        if (!version.equals(softwareVersion) && VersionCompare.compare(version, softwareVersion) < 0) {
             // The dialog opens only when the remote version string differs and its parts compare
             // as larger.
             SimpleUpdateFragment dialog = new SimpleUpdateFragment();
@@ -285,18 +261,6 @@ public class FireCompanyActivity extends ToolbarBaseActivity implements IUpdateS
     @Override
     public void setError(String error) {
 
-    }
-
-    private int compareVersionParts(String[] a, String[] b) {
-        int n = Math.max(a.length, b.length);
-        for (int i = 0; i < n; i++) {
-            int x = i < a.length ? Integer.parseInt(a[i]) : 0;
-            int y = i < b.length ? Integer.parseInt(b[i]) : 0;
-            if (x != y) {
-                return x < y ? -1 : 1;
-            }
-        }
-        return 0;
     }
 
     /**

@@ -38,6 +38,7 @@ import com.util.ComApplicaUtil;
 import com.util.NetworkUtil;
 import com.util.app_update.BaseUpdateDialogFragment;
 import com.util.app_update.SimpleUpdateFragment;
+import com.util.app_update.VersionCompare;
 import com.util.app_update.VersionInfo;
 import com.util.base.MyBaseActivity;
 import com.util.nfc.NfcUtil;
@@ -451,21 +452,8 @@ public class NewMainActivity extends MyBaseActivity implements IUpdateSoftwareVi
     public void showUpdateDialog(List<updateSoftwareClass> list) {
         updateSoftwareClass usc = list.get(0);
         String serviceVersion = usc.getSoftwareVersion();
-        String[] version1 = serviceVersion.split("[.]");
-        StringBuilder version2 = new StringBuilder();
-        for (String anArr : version1) {
-            version2.append(anArr);
-        }
-        String[] version3 = version.split("[.]");
-        StringBuilder version4 = new StringBuilder();
-        for (String anArr : version3) {
-            version4.append(anArr);
-        }
-        int v1 = compareVersion(version3, version1);
-        int v2 = 0;
-
         if (!version.equals(serviceVersion)) {
-            if (v1 < v2) {
+            if (VersionCompare.compare(version, serviceVersion) < 0) {
                 SimpleUpdateFragment dialogFragment = new SimpleUpdateFragment();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable(BaseUpdateDialogFragment.INTENT_KEY, initVersionData(10012, usc));
@@ -473,21 +461,6 @@ public class NewMainActivity extends MyBaseActivity implements IUpdateSoftwareVi
                 dialogFragment.show(getFragmentManager(), "tag");
             }
         }
-    }
-
-    private int compareVersion(String[] a, String[] b) {
-        for (int i = 0; i < Math.max(a.length, b.length); i++) {
-            int x = i < a.length ? parseVersionPart(a[i]) : 0;
-            int y = i < b.length ? parseVersionPart(b[i]) : 0;
-            if (x != y) {
-                return x < y ? -1 : 1;
-            }
-        }
-        return 0;
-    }
-
-    private int parseVersionPart(String s) {
-        return s.isEmpty() ? 0 : Integer.parseInt(s);
     }
 
     private VersionInfo initVersionData(int style, updateSoftwareClass usc) {

@@ -26,6 +26,7 @@ import com.cyvirix.maintenance.fragment.MaintenanceMainFragment;
 import com.cyvirix.util.view.BottomNavigationViewHelper;
 import com.cyvirix.util.view.NoSlipViewPager;
 import com.umeng.message.PushAgent;
+import com.util.app_update.VersionCompare;
 import com.util.base.MaintenanceBaseActivity;
 import com.util.service.BlueTeethService;
 import com.util.sp.ShareData;
@@ -229,26 +230,7 @@ public class MaintenanceActivity extends MaintenanceBaseActivity implements IUpd
         // differ in the last part, so an update is offered. An identical version string never triggers it.
         String lastVersion = list.get(0).getSoftwareVersion();
         String last = lastVersion;
-        String[] split1 = lastVersion.split("[.]");
-        StringBuilder builder1 = new StringBuilder();
-        for (String v : split1) {
-            builder1.append(v);
-        }
-
-        String[] split = version.split("[.]");
-        StringBuilder builder = new StringBuilder();
-        for (String s : split) {
-            builder.append(s);
-        }
-        int mVersion = Integer.parseInt(builder.toString());
-        int apiVversion = Integer.parseInt(builder1.toString());
-        int cmp = 0;
-        for (int i = 0; cmp == 0 && i < Math.max(split.length, split1.length); i++) {
-            int a = i < split.length ? Integer.parseInt(split[i]) : 0;
-            int b = i < split1.length ? Integer.parseInt(split1[i]) : 0;
-            cmp = Integer.compare(a, b);
-        }
-        if (!version.equals(last) && cmp < 0) {
+        if (!version.equals(last) && VersionCompare.compare(version, last) < 0) {
             UpdateSoftware.setonBackUpapp(this);
             UpdateSoftware up = new UpdateSoftware(this, list.get(0));
             up.checkUpdateInfo();

@@ -47,6 +47,7 @@ import com.util.NetworkUtil;
 import com.util.PatchUtil;
 import com.util.app_update.BaseUpdateDialogFragment;
 import com.util.app_update.SimpleUpdateFragment;
+import com.util.app_update.VersionCompare;
 import com.util.app_update.VersionInfo;
 import com.util.base.MyBaseActivity;
 import com.util.nfc.NfcUtil;
@@ -544,27 +545,8 @@ public class MainActivity extends MyBaseActivity implements IUpdateSoftwareView,
 
         String softwareVersion = usc.getSoftwareVersion();
         // Versions are compared part by part as integers. For example, a local "1.2.3" and a
-        // remote "1.2.4" first differ at 3 and 4, so the dialog is shown. Every part must be
-        // digits, or parseInt throws.
-        String[] split = softwareVersion.split("[.]");
-        StringBuilder sb1 = new StringBuilder();
-        for (String s : split) {
-            sb1.append(s);
-        }
-
-        String[] split1 = version.split("[.]");
-        StringBuilder sb2 = new StringBuilder();
-        for (String s : split1) {
-            sb2.append(s);
-        }
-        int local = Integer.parseInt(sb2.toString());
-        int newVersion = Integer.parseInt(sb1.toString());
-        for (int i = 0; i < Math.max(split.length, split1.length); i++) {
-            local = i < split1.length ? Integer.parseInt(split1[i]) : 0;
-            newVersion = i < split.length ? Integer.parseInt(split[i]) : 0;
-            if (local != newVersion) break;
-        }
-        if (!version.equals(softwareVersion) && local < newVersion) {
+        // remote "1.2.4" first differ at 3 and 4, so the dialog is shown.
+        if (!version.equals(softwareVersion) && VersionCompare.compare(version, softwareVersion) < 0) {
             SimpleUpdateFragment fragment = new SimpleUpdateFragment();
             Bundle args = new Bundle();
             args.putSerializable(BaseUpdateDialogFragment.INTENT_KEY, initVersionData(10012, usc));

@@ -18,6 +18,7 @@ import com.cyvirix.util.view.BottomNavigationViewHelper;
 import com.cyvirix.util.view.NoSlipViewPager;
 import com.util.app_update.BaseUpdateDialogFragment;
 import com.util.app_update.SimpleUpdateFragment;
+import com.util.app_update.VersionCompare;
 import com.util.app_update.VersionInfo;
 import com.util.base.MyBaseActivity;
 import com.quavazo.main.R;
@@ -171,27 +172,8 @@ public class OperationActivity extends MyBaseActivity implements IUpdateSoftware
         // "1.2.3" and server "1.2.4" first differ at 3 and 4, so the dialog is offered.
         updateSoftwareClass usc=luscs.get(0);
         String netVersion=usc.getSoftwareVersion();
-        String[] netParts=netVersion.split("[.]");
-        StringBuilder sb=new StringBuilder();
-        for(String part:netParts){
-            sb.append(part);
-        }
-        String[] localParts=version.split("[.]");
-        StringBuilder sbd=new StringBuilder();
-        for(String part:localParts){
-            sbd.append(part);
-        }
-        int state=0;
-        int state2=0;
-        for(int i=0;i<Math.max(localParts.length,netParts.length);i++){
-            state=i<localParts.length?Integer.parseInt(localParts[i]):0;
-            state2=i<netParts.length?Integer.parseInt(netParts[i]):0;
-            if(state!=state2){
-                break;
-            }
-        }
-        // The dialog appears only when the two strings differ and the server number is larger.
-        if(!version.equals(netVersion)&&state<state2){
+        // The dialog appears only when the two strings differ and the server version is larger.
+        if(!version.equals(netVersion)&&VersionCompare.compare(version,netVersion)<0){
             SimpleUpdateFragment f1 = new SimpleUpdateFragment();
             Bundle bundle = new Bundle();
             // 10012 is passed through unchanged as the dialog's view style.

@@ -31,6 +31,7 @@ import com.util.ComApplicaUtil;
 import com.util.CommonUtil;
 import com.util.app_update.BaseUpdateDialogFragment;
 import com.util.app_update.SimpleUpdateFragment;
+import com.util.app_update.VersionCompare;
 import com.util.base.MyBaseActivity;
 import com.util.picdown.QRcode;
 import com.util.share.ShareUtil;
@@ -223,26 +224,9 @@ public class SystemConfigActivity extends MyBaseActivity implements IUpdateSoftw
             if (new_version == null) {
                 return;
             }
-            String[] strs = new_version.split("[.]");
-            StringBuilder newvert = new StringBuilder();
-            for (String str : strs) {
-                newvert.append(str);
-            }
-            String[] strs1 = old_version.split("[.]");
-            StringBuilder oldvert = new StringBuilder();
-            for (String str : strs1) {
-                oldvert.append(str);
-            }
             //当前版本号和服务器中的版本号进行比较
-            int oldvert_int = Integer.parseInt(oldvert.toString());//当前版本
-            int newvert_int = Integer.parseInt(newvert.toString());//最新版本
-            for (int i = 0; i < Math.max(strs1.length, strs.length); i++) {
-                oldvert_int = i < strs1.length ? Integer.parseInt(strs1[i]) : 0;
-                newvert_int = i < strs.length ? Integer.parseInt(strs[i]) : 0;
-                if (oldvert_int != newvert_int) break;
-            }
             if (!old_version.equals(new_version)) {
-                if (oldvert_int < newvert_int) {
+                if (VersionCompare.compare(old_version, new_version) < 0) {
                     SimpleUpdateFragment baseUpdateDialogFragment = new SimpleUpdateFragment();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable(BaseUpdateDialogFragment.INTENT_KEY, initVersionData(10012));
@@ -354,25 +338,8 @@ public class SystemConfigActivity extends MyBaseActivity implements IUpdateSoftw
     @Override
     public void showUpdateDialog(List<updateSoftwareClass> us) {
         new_version = us.get(0).getSoftwareVersion();
-        String[] strs = new_version.split("[.]");
-        StringBuilder newvert = new StringBuilder();
-        for (String str : strs) {
-            newvert.append(str);
-        }
-        int newvert_int = Integer.parseInt(newvert.toString());
-        String[] strs1 = old_version.split("[.]");
-        StringBuilder oldvert = new StringBuilder();
-        for (String str : strs1) {
-            oldvert.append(str);
-        }
-        int oldvert_int = Integer.parseInt(oldvert.toString());
-        for (int i = 0; i < Math.max(strs1.length, strs.length); i++) {
-            oldvert_int = i < strs1.length ? Integer.parseInt(strs1[i]) : 0;
-            newvert_int = i < strs.length ? Integer.parseInt(strs[i]) : 0;
-            if (oldvert_int != newvert_int) break;
-        }
         tv_version.setText("最新版本:" + new_version);
-        if (oldvert_int < newvert_int) {
+        if (VersionCompare.compare(old_version, new_version) < 0) {
             iv_new_version.setVisibility(View.VISIBLE);
         } else {
             iv_new_version.setVisibility(View.GONE);

@@ -75,6 +75,7 @@ import com.util.ChartUtil;
 import com.util.ComApplicaUtil;
 import com.util.app_update.BaseUpdateDialogFragment;
 import com.util.app_update.SimpleUpdateFragment;
+import com.util.app_update.VersionCompare;
 import com.util.app_update.VersionInfo;
 import com.util.baidumap.BaiDuMapUtil;
 import com.util.base.MyBaseActivity;
@@ -922,32 +923,10 @@ public class FireDivision_NewActivity extends MyBaseActivity implements IGetNetw
     @Override
     public void showUpdateDialog(List<updateSoftwareClass> uscs) {
         // Versions are compared part by part as ints. For example "2.1.5" and "2.1.6" first
-        // differ at 5 and 6, so the dialog shows. Both strings must reduce to digits only, or
-        // parseInt throws.
-        String[] str0 = uscs.get(0).getSoftwareVersion().split("[.]");
-        String str2;
-        StringBuilder stringBuilder = new StringBuilder();
-        for (String aStr0 : str0) {
-            stringBuilder.append(aStr0);
-        }
-        str2 = stringBuilder.toString();
-        String[] localUrl = version.split("[.]");
-        String str3;
-        StringBuilder localStringBuilder = new StringBuilder();
-        for (String aLocalUrl : localUrl) {
-            localStringBuilder.append(aLocalUrl);
-        }
-        str3 = localStringBuilder.toString();
-        int ver = Integer.parseInt(str3);
-        int serVer = Integer.parseInt(str2);
-        for (int i = 0; i < Math.max(localUrl.length, str0.length); i++) {
-            ver = i < localUrl.length ? Integer.parseInt(localUrl[i]) : 0;
-            serVer = i < str0.length ? Integer.parseInt(str0[i]) : 0;
-            if (ver != serVer) break;
-        }
-        // The dialog appears only when the strings differ and the local number is lower. An equal
+        // differ at 5 and 6, so the dialog shows.
+        // The dialog appears only when the strings differ and the local version is lower. An equal
         // or newer local version shows nothing.
-        if (!version.equals(uscs.get(0).getSoftwareVersion()) && ver< serVer) {
+        if (!version.equals(uscs.get(0).getSoftwareVersion()) && VersionCompare.compare(version, uscs.get(0).getSoftwareVersion()) < 0) {
             SimpleUpdateFragment updateFragment=new SimpleUpdateFragment();
             Bundle args = new Bundle();
             args.putSerializable(BaseUpdateDialogFragment.INTENT_KEY, initVersionData(10012, uscs.get(0)));

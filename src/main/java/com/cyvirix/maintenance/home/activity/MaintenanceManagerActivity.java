@@ -23,6 +23,7 @@ import com.cyvirix.util.view.BottomNavigationViewHelper;
 import com.cyvirix.util.view.NoSlipViewPager;
 import com.util.app_update.BaseUpdateDialogFragment;
 import com.util.app_update.SimpleUpdateFragment;
+import com.util.app_update.VersionCompare;
 import com.util.app_update.VersionInfo;
 import com.util.base.MyBaseActivity;
 import com.quavazo.main.R;
@@ -191,40 +192,15 @@ public class MaintenanceManagerActivity extends MyBaseActivity implements IUpdat
         //保存当前更新包的信息
         updateSoftwareClass usc = list.get(0);
         String softwareVersion = usc.getSoftwareVersion();
-        // The dots are removed and the digits are joined into one number, for example "2.1.3"
-        // becomes 213. Both strings must contain only digits and dots, or parseInt throws.
-        String[] split = softwareVersion.split("[.]");
-        StringBuilder builder = new StringBuilder();
-        for (String s : split) {
-            builder.append(s);
-        }
-        String[] oldSplit = version.split("[.]");
-        StringBuilder oldBuilder = new StringBuilder();
-        for (String os : oldSplit) {
-            oldBuilder.append(os);
-        }
-        int old = Integer.parseInt(oldBuilder.toString());
-        int n = Integer.parseInt(builder.toString());
         // The dialog appears only when the strings differ and the server version is greater than
         // the installed one, compared part by part as numbers.
-        if (!version.equals(softwareVersion) && compareVersionParts(oldSplit, split) < 0) {
+        if (!version.equals(softwareVersion) && VersionCompare.compare(version, softwareVersion) < 0) {
             SimpleUpdateFragment simpleUpdateFragment = new SimpleUpdateFragment();
             Bundle bundle = new Bundle();
             bundle.putSerializable(BaseUpdateDialogFragment.INTENT_KEY, initVersionData(10012, usc));
             simpleUpdateFragment.setArguments(bundle);
             simpleUpdateFragment.show(getFragmentManager(), "tag");
         }
-    }
-
-    private static int compareVersionParts(String[] a, String[] b) {
-        for (int i = 0; i < Math.max(a.length, b.length); i++) {
-            int x = i < a.length ? Integer.parseInt(a[i]) : 0;
-            int y = i < b.length ? Integer.parseInt(b[i]) : 0;
-            if (x != y) {
-                return x < y ? -1 : 1;
-            }
-        }
-        return 0;
     }
 
     @Override

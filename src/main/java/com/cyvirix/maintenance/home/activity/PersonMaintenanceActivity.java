@@ -23,6 +23,7 @@ import com.cyvirix.util.view.BottomNavigationViewHelper;
 import com.cyvirix.util.view.NoSlipViewPager;
 import com.util.app_update.BaseUpdateDialogFragment;
 import com.util.app_update.SimpleUpdateFragment;
+import com.util.app_update.VersionCompare;
 import com.util.app_update.VersionInfo;
 import com.util.base.MyBaseActivity;
 import com.quavazo.main.R;
@@ -210,16 +211,8 @@ public class PersonMaintenanceActivity extends MyBaseActivity implements IUpdate
         // Versions are compared part by part as integers, a missing part counting as 0. For
         // example, a server "2.1.3" is higher than a local "2.1.2", so the dialog is shown. Every
         // dot-separated part compared must be digits, or parseInt throws.
-        String[] netv = net.split("[.]");
-        String[] locv = version.split("[.]");
-        int cmp = 0;
-        for (int i = 0; i < Math.max(netv.length, locv.length) && cmp == 0; i++) {
-            int l = i < locv.length ? Integer.parseInt(locv[i]) : 0;
-            int n = i < netv.length ? Integer.parseInt(netv[i]) : 0;
-            cmp = Integer.compare(l, n);
-        }
         // No dialog is shown when the strings are equal or when the local version is not lower.
-        if (version.equals(net) || cmp >= 0)
+        if (version.equals(net) || VersionCompare.compare(version, net) >= 0)
             return;
         SimpleUpdateFragment suf = new SimpleUpdateFragment();
         Bundle b = new Bundle();
