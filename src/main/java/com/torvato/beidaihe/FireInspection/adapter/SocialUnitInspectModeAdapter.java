@@ -197,6 +197,7 @@ public class SocialUnitInspectModeAdapter extends BaseAdapter {
                     final List<String> str = new ArrayList<>();
                     final List<Boolean> flag = new ArrayList<>();
                     String[] results = entity.getResult().split(",");
+                    final List<Integer> idx = new ArrayList<>();
                     for (int j = 0; j < results.length; j++) {
                         // Tokens found in the correct string (substring test) are left out; tokens
                         // containing "立即整改" are shown without the suffix and start checked.
@@ -214,6 +215,7 @@ public class SocialUnitInspectModeAdapter extends BaseAdapter {
                                 str.add(entity.getContent() + ":" + results[j]);
                                 flag.add(false);
                             }
+                            idx.add(j);
                         }
 
                     }
@@ -239,14 +241,14 @@ public class SocialUnitInspectModeAdapter extends BaseAdapter {
                             if (flag.get(j)) {
                                 // Checked entries are saved as "token:立即整改"; unchecked ones keep
                                 // only the text before the first ':', which drops an earlier mark.
-                                str.set(j, results[j] + ":立即整改");
+                                results[idx.get(j)] = results[idx.get(j)].split(":")[0] + ":立即整改";
                             } else {
                                 //选择框内容取选项名称
-                                String[] strs = results[j].split(":");
-                                str.set(j, strs[0]);
+                                String[] strs = results[idx.get(j)].split(":");
+                                results[idx.get(j)] = strs[0];
                             }
                         }
-                        for (String st : str) {
+                        for (String st : results) {
                             result.append(st);
                             result.append(",");
                         }
@@ -274,6 +276,7 @@ public class SocialUnitInspectModeAdapter extends BaseAdapter {
                     builder.setTitle("请选择立即整改项");
                     final List<String> str = new ArrayList<>();
                     final List<Boolean> flag = new ArrayList<>();
+                    final List<CFS_SC_INSPECT_ITEM> items = new ArrayList<>();
                     for (CFS_SC_INSPECT_ITEM item : tmpList) {
                         // An empty child result always passes this test, since any string contains
                         // "", so unanswered children never appear in the list.
@@ -291,6 +294,7 @@ public class SocialUnitInspectModeAdapter extends BaseAdapter {
                                 str.add(item.getContent() + ":" + item.getResult());
                                 flag.add(false);
                             }
+                            items.add(item);
                         }
                     }
 
@@ -308,19 +312,19 @@ public class SocialUnitInspectModeAdapter extends BaseAdapter {
                         }
                     });
                     builder.setPositiveButton("确定", (dialogInterface, i13) -> {
-                        // Each child is saved one by one with updateItem before a single refresh
-                        // message is sent. Checked children get ":立即整改" appended; unchecked ones
+                        // Each listed child is saved one by one with updateItem before a single refresh
+                        // message is sent. Checked children end in one ":立即整改"; unchecked ones
                         // are cut back to the text before the first ':'.
-                        for (int j = 0; j < tmpList.size(); j++) {
+                        for (int j = 0; j < items.size(); j++) {
                             if (flag.get(j)) {
-                                String result = tmpList.get(j).getResult();
-                                tmpList.get(j).setResult(result + ":立即整改");
+                                String result = items.get(j).getResult();
+                                items.get(j).setResult(result.split(":")[0] + ":立即整改");
                             } else {
                                 //选择框内容取选项名称
-                                String[] strs = tmpList.get(j).getResult().split(":");
-                                tmpList.get(j).setResult(strs[0]);
+                                String[] strs = items.get(j).getResult().split(":");
+                                items.get(j).setResult(strs[0]);
                             }
-                            service.updateItem(tmpList.get(j));
+                            service.updateItem(items.get(j));
                         }
                         handler.sendEmptyMessage(0);
                     });
