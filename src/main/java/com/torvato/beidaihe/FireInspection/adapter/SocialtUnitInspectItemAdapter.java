@@ -68,11 +68,11 @@ public class SocialtUnitInspectItemAdapter extends BaseAdapter {
 
     /**
      * Any exception while binding is caught and logged, and the view is still returned. A row with
-     * too few options, or a null result or remark, shows whatever was bound before the failure.
+     * too few options, or a null result or remark, has all three layouts hidden.
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
+        ViewHolder holder = null;
         View view = convertView;
         try {
             // A recycled view carries its holder in the tag set below, so its child lookups run
@@ -107,7 +107,7 @@ public class SocialtUnitInspectItemAdapter extends BaseAdapter {
             // try.
             String[] options = item.getOptions().split(",");
             List<TextView> tvList = new ArrayList<>();
-            // A null content throws here, so the row keeps its previous layout.
+            // A null content throws here, so the row's layouts are hidden.
             switch (item.getContent()) {
                 case "值班操作人员在岗人数":
                     // All three layouts are set on every bind because a recycled view may still
@@ -356,6 +356,7 @@ public class SocialtUnitInspectItemAdapter extends BaseAdapter {
                         holder.tv_queren.setVisibility(View.GONE);
                         holder.tv_result.setVisibility(View.VISIBLE);
                     } else {
+                        holder.edt_choucha.setText("");
                         holder.edt_choucha.setVisibility(View.VISIBLE);
                         holder.tv_queren.setVisibility(View.VISIBLE);
                         holder.tv_result.setVisibility(View.GONE);
@@ -366,7 +367,7 @@ public class SocialtUnitInspectItemAdapter extends BaseAdapter {
                         if (finalHolder1.edt_choucha.getText().length() > 0) {
                             item.setRemark(finalHolder1.edt_choucha.getText().toString());
                             service.updateItem(item);
-                            finalHolder1.tv_result.setText(item.getRemark());
+                            finalHolder1.tv_result.setText("抽查部位:" + item.getRemark());
                             finalHolder1.edt_choucha.setVisibility(View.GONE);
                             finalHolder1.tv_queren.setVisibility(View.GONE);
                             finalHolder1.tv_result.setVisibility(View.VISIBLE);
@@ -384,6 +385,11 @@ public class SocialtUnitInspectItemAdapter extends BaseAdapter {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (holder != null) {
+                holder.rl_1.setVisibility(View.GONE);
+                holder.rl_2.setVisibility(View.GONE);
+                holder.rl_3.setVisibility(View.GONE);
+            }
         }
         return view;
     }
