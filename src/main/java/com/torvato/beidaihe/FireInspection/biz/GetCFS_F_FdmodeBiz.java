@@ -39,6 +39,7 @@ public class GetCFS_F_FdmodeBiz implements IGetCFS_F_FdmodeBiz {
                         lists.add(info);
                     }
                     subscriber.onNext(lists);
+                    subscriber.onCompleted();
                 } else {
                     subscriber.onError(new Throwable("网络错误"));
                 }
