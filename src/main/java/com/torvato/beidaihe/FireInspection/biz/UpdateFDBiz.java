@@ -45,9 +45,11 @@ public class UpdateFDBiz implements IUpdateFDBiz {
                     String list = "";
                     for (Map<String, String> maps : lists) {
                         String flag = new service_photo(app.getComm_ip()).UploadImageandAmr(app.getUi_userAccount(), app.getUi_userPwd(), "FireDanger", maps.get("imagename").toString(), maps.get("photostring").toString());
-                        // When an upload answers "false", its path is left out of the list.
+                        // When an upload answers "false", the error ends the call and the record
+                        // is not saved.
                         if (flag.equals("false")) {
                             subscriber.onError(new Throwable("图片上传失败"));
+                            return;
                         } else {
                             list += "upload/notification/FireDanger/" + maps.get("imagename") + ",";
                         }
@@ -65,6 +67,7 @@ public class UpdateFDBiz implements IUpdateFDBiz {
                         String flag = new service_photo(app.getComm_ip()).UploadImageandAmr(app.getUi_userAccount(), app.getUi_userPwd(), "FireDanger", maps.get("imagename").toString(), maps.get("photostring").toString());
                         if (flag.equals("false")) {
                             subscriber.onError(new Throwable("图片上传失败"));
+                            return;
                         } else {
                             list += "upload/notification/FireDanger/" + maps.get("imagename") + ",";
                         }
