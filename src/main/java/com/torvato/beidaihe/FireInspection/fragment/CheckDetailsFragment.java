@@ -49,8 +49,8 @@ public class CheckDetailsFragment extends MyBaseFragment implements IGetMiniUnit
     private boolean flag = false;//用于判断是否可编辑
     private List<CFS_JX_table> tlist = new ArrayList<>();
     /**
-     * Baseline for the change summary. It is filled by its own db.query() at load time, not copied
-     * from tlist.
+     * Baseline for the change summary. It is filled by its own db.query() at load time and after
+     * each successful upload, not copied from tlist.
      */
     private List<CFS_JX_table> old_list = new ArrayList<>();
     Button btn_update;
@@ -273,6 +273,8 @@ public class CheckDetailsFragment extends MyBaseFragment implements IGetMiniUnit
         btn_update.setText("编辑");
         btn_location.setVisibility(View.GONE);
         flag = false;
+        location = false;
+        old_list = db.query();
         adapter.setFlag(flag);
         adapter.notifyDataSetChanged();
         ComApplicaUtil.show("数据上传成功");
