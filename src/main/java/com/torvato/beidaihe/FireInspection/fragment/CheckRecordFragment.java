@@ -81,6 +81,9 @@ public class CheckRecordFragment extends MyBaseFragment implements IGetCheckReco
 
     @Override
     public void setError(String msg) {
+        if (loadMore.equals("more") && curPage > 1) {
+            curPage--;
+        }
         ComApplicaUtil.show(msg);
     }
 
@@ -91,8 +94,12 @@ public class CheckRecordFragment extends MyBaseFragment implements IGetCheckReco
     public void showData(List<CFS_JXcheck_List> list) {
         lv_checkrecord.setVisibility(View.VISIBLE);
         adapter.setmData(mData);
-        // Setting the adapter again redraws the list from the start of mData.
-        lv_checkrecord.setAdapter(adapter);
+        // A next page only refreshes the list, so it keeps its scroll position.
+        if (loadMore.equals("more")) {
+            adapter.notifyDataSetChanged();
+        } else {
+            lv_checkrecord.setAdapter(adapter);
+        }
     }
 
     @Override
