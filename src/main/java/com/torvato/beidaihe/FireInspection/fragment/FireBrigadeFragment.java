@@ -330,7 +330,7 @@ public class FireBrigadeFragment extends MyBaseFragment  implements IUpdateHDVie
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode == CHOOSE_PICTURE){
+        if(requestCode == CHOOSE_PICTURE && resultCode == Activity.RESULT_OK){
             Map<String, Object> map = new HashMap<>();
             // photoUri comes from a handler message (what == 2), which must arrive before this
             // result.
@@ -459,4 +459,9 @@ public class FireBrigadeFragment extends MyBaseFragment  implements IUpdateHDVie
         return R.layout.fragment_firebrigade;
     }
 
+    @Override
+    public void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
 }
