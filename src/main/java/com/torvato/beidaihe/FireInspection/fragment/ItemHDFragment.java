@@ -160,17 +160,21 @@ public class ItemHDFragment extends MyBaseFragment implements GetFd_infosView, G
 
     @Override
     public void setHDError(String str) {
+        if (loadMore.equals("more")) {
+            curPage--;
+        }
         ComApplicaUtil.show(str);
     }
 
     @Override
     public void setHDList(List<CFS_JX_fd> list) {
-        // An empty page while loading more leaves mData unchanged and only shows the end-of-data
-        // notice.
+        // An empty page while loading more leaves mData unchanged, steps curPage back and shows
+        // the end-of-data notice.
         if (loadMore.equals("more")) {
             if (list.size() > 0) {
                 mData.addAll(list);
             } else {
+                curPage--;
                 ComApplicaUtil.show("数据已经到底了");
             }
         } else {
@@ -189,7 +193,11 @@ public class ItemHDFragment extends MyBaseFragment implements GetFd_infosView, G
         // The list argument is ignored; mData, filled by setHDList, is what is shown, so setHDList
         // must run first.
         adapter.setmData(mData);
-        lv_hd.setAdapter(adapter);
+        if (loadMore.equals("more")) {
+            adapter.notifyDataSetChanged();
+        } else {
+            lv_hd.setAdapter(adapter);
+        }
         lv_hd.setOnItemClickListener((parent, view, position, id) -> {
             // Row positions run one ahead of mData, so position 1 is mData.get(0).
             CFS_JX_fd danger = mData.get(position - 1);
