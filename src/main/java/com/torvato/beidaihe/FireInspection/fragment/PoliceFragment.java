@@ -262,7 +262,7 @@ public class PoliceFragment extends MyBaseFragment implements IUpdateHDView{
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0) {
+        if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
             Map<String, Object> map = new HashMap<>();
             File file = PictureUtil.compressPictures(data,photoUri,getActivity(),"消防隐患");
             String photostring = PictureUtil.bitmapToString(file.getPath());
@@ -416,5 +416,11 @@ public class PoliceFragment extends MyBaseFragment implements IUpdateHDView{
             getActivity().finish();
             getActivity().overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        updateHDPresenter.onDestroy();
+        super.onDestroy();
     }
 }
