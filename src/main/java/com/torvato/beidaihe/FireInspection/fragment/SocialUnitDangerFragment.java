@@ -152,6 +152,9 @@ public class SocialUnitDangerFragment extends MyBaseFragment implements GetFd_in
 
     @Override
     public void setHDError(String errorMsg) {
+        if (loadMore.equals("more")) {
+            curPage--;
+        }
         ComApplicaUtil.show(errorMsg);
     }
 
@@ -159,10 +162,11 @@ public class SocialUnitDangerFragment extends MyBaseFragment implements GetFd_in
     public void setHDList(List<CFS_JX_fd> list) {
         // "more" appends the next page; any other value rebuilds the list from page one.
         if (loadMore.equals("more")) {
-            // An empty page means the end; curPage stays advanced.
+            // An empty page means the end; curPage goes back to the last page.
             if (list.size() > 0) {
                 mData.addAll(list);
             } else {
+                curPage--;
                 ComApplicaUtil.show("数据已经到底了");
             }
         } else {
@@ -186,7 +190,11 @@ public class SocialUnitDangerFragment extends MyBaseFragment implements GetFd_in
         lv_hd.setVisibility(View.VISIBLE);
         // Shows mData, not the argument, so setHDList must run first.
         adapter.setmData(mData);
-        lv_hd.setAdapter(adapter);
+        if (loadMore.equals("more")) {
+            adapter.notifyDataSetChanged();
+        } else {
+            lv_hd.setAdapter(adapter);
+        }
         lv_hd.setOnItemClickListener((parent, view, position, id) -> {
             // Row 0 is not a record; position 1 maps to mData[0].
             CFS_JX_fd fd = mData.get(position - 1);
@@ -236,10 +244,10 @@ public class SocialUnitDangerFragment extends MyBaseFragment implements GetFd_in
         builder.setTitle("提示");
         View v = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_sms, null);
         final EditText edt_tel = (EditText) v.findViewById(R.id.edt_tel);
-        // The phone number is prefilled from the unit's A7, which must be non-null for the
-        // selection call.
+        // The phone number is prefilled from the unit's A7, and the cursor is placed at its
+        // end.
         edt_tel.setText(unit.getA7());
-        edt_tel.setSelection(unit.getA7().length());
+        edt_tel.setSelection(edt_tel.getText().length());
         builder.setView(v);
         builder.setPositiveButton("发送", (dialog, which) -> {
             sendSMS(edt_tel);
