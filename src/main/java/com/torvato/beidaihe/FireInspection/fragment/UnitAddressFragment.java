@@ -58,6 +58,7 @@ public class UnitAddressFragment extends MyBaseFragment implements IUpdateUnitEn
      * position of exactly 0,0 is treated the same way.
      */
     private double jd=0,wd=0;
+    private String savedJd,savedWd;
     private String type;
     private CFS_JXstate_List state;
     MapView map_unit;
@@ -76,6 +77,8 @@ public class UnitAddressFragment extends MyBaseFragment implements IUpdateUnitEn
         // The "unit" argument is required. A null or empty value leaves 0, and non-numeric text
         // throws NumberFormatException.
         unit = (CFS_JX_Unit) getArguments().getSerializable("unit");
+        savedJd=unit.getJd();
+        savedWd=unit.getWd();
         if(unit.getJd()!=null&&!"".equals(unit.getJd())){
             jd=Double.parseDouble(unit.getJd());
         }
@@ -148,8 +151,14 @@ public class UnitAddressFragment extends MyBaseFragment implements IUpdateUnitEn
 
         @Override
         public void onReceiveLocation(BDLocation location) {
-            // A fix becomes the marked point only when no position is stored. Otherwise the stored
-            // point is kept and the my-location layer is switched off.
+            // A fix becomes the marked point only when no position is stored, and only a GPS,
+            // network or offline fix: a failed one is skipped and the client goes on scanning.
+            // Otherwise the stored point is kept and the my-location layer is switched off.
+            int locType = location.getLocType();
+            if(jd==0&&wd==0&&locType!=BDLocation.TypeGpsLocation
+                    &&locType!=BDLocation.TypeNetWorkLocation&&locType!=BDLocation.TypeOffLineLocation){
+                return;
+            }
             if(jd==0&&wd==0){
                 wd=location.getLatitude();
                 jd=location.getLongitude();
@@ -257,12 +266,16 @@ public class UnitAddressFragment extends MyBaseFragment implements IUpdateUnitEn
 
     @Override
     public void setError(String msg) {
+        unit.setJd(savedJd);
+        unit.setWd(savedWd);
         ComApplicaUtil.show(msg);
     }
 
     @Override
     public void success(String msg) {
         // msg is ignored and a fixed text is shown.
+        savedJd=unit.getJd();
+        savedWd=unit.getWd();
         ComApplicaUtil.show("单位经纬度信息已修改");
     }
 
@@ -274,7 +287,8 @@ public class UnitAddressFragment extends MyBaseFragment implements IUpdateUnitEn
     @Override
     public Map<String, Object> getParams_2() {
         Map<String,Object> map = new HashMap<>();
-        // This writes the new position into unit itself, even before the upload result is known.
+        // This writes the new position into unit itself, even before the upload result is known;
+        // setError puts the last saved values back.
         // ""+jd gives text such as "119.6", or "0.0" when nothing was set.
         unit.setJd(""+jd);
         unit.setWd(""+wd);
