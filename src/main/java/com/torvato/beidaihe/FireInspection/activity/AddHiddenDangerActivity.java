@@ -726,4 +726,10 @@ public class AddHiddenDangerActivity extends MyBaseActivity implements IUpdateHD
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.onDestroy();
+    }
 }

@@ -590,4 +590,10 @@ public class InspectionDangerDetailActivity extends MyBaseActivity implements Ge
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        hdPresenter.onDestroy();
+    }
 }

@@ -4,15 +4,23 @@ import com.torvato.beidaihe.FireInspection.biz.UpdateFDBiz;
 import com.torvato.beidaihe.FireInspection.view.IUpdateHDView;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class UpdateHDPresenter {
     private IUpdateHDView view;
     private UpdateFDBiz biz;
+    private Subscription subscription;
     public UpdateHDPresenter(IUpdateHDView view) {
         this.view=view;
         this.biz=new UpdateFDBiz();
+    }
+
+    public void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 
     /**
@@ -20,7 +28,7 @@ public class UpdateHDPresenter {
      * subscribeOn governs doOnSubscribe.
      */
     public void update() {
-        biz.updateFD(view.getUpdateParams())
+        subscription = biz.updateFD(view.getUpdateParams())
         .subscribeOn(Schedulers.io())
         .doOnSubscribe(() -> view.showUpdateProgress())
         .subscribeOn(AndroidSchedulers.mainThread())

@@ -256,4 +256,10 @@ public class HDangerDetailActivity extends MyBaseActivity implements GetFd_infos
         setResult(RESULT_OK);
         back();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        updatePresenter.onDestroy();
+    }
 }
