@@ -89,7 +89,8 @@ public class SocialUnitInspectService
 	{
 		// Parent checks and sub-items are pooled per level, so a failed level-C sub-item weighs
 		// the same as a failed level-C parent. Only "A", "B" and "C" are requested. Parents seeded
-		// with level "" are rated through their sub-items alone.
+		// with level "" are rated through their sub-items alone, and so is a ui_type "3" parent
+		// answered "有": that answer only opens its sub-items, as the upload lists them instead.
 		List<CFS_SC_INSPECT> ia = db.queryByLevel("A");
 		List<CFS_SC_INSPECT_ITEM> iai = idb.queryByLevel("A");
 		List<CFS_SC_INSPECT> ib = db.queryByLevel("B");
@@ -105,7 +106,7 @@ public class SocialUnitInspectService
 			// result as a substring. So result "有" passes when correct is "不涉及,有". An empty result
 			// also passes, because every string contains "". That means an unanswered check never
 			// raises a count. A null result or null correct throws NullPointerException.
-			if(!item.getCorrect().contains(item.getResult()))
+			if(!item.getCorrect().contains(item.getResult()) && !("3".equals(item.getUi_type()) && "有".equals(item.getResult())))
 			{
 				countA++;
 			}
@@ -120,7 +121,7 @@ public class SocialUnitInspectService
 		
 		for(CFS_SC_INSPECT item : ib)
 		{
-			if(!item.getCorrect().contains(item.getResult()))
+			if(!item.getCorrect().contains(item.getResult()) && !("3".equals(item.getUi_type()) && "有".equals(item.getResult())))
 			{
 				countB++;
 			}	
@@ -135,7 +136,7 @@ public class SocialUnitInspectService
 		
 		for(CFS_SC_INSPECT item : ic)
 		{
-			if(!item.getCorrect().contains(item.getResult()))
+			if(!item.getCorrect().contains(item.getResult()) && !("3".equals(item.getUi_type()) && "有".equals(item.getResult())))
 			{
 				countC++;
 			}
