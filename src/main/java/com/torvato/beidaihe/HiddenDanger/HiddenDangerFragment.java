@@ -519,16 +519,19 @@ public class HiddenDangerFragment extends MyBaseFragment implements IUpdateHDVie
 
     @Override
     public void setHDError(String msg) {
+        if (loadMore.equals("more") && curPage > 1) curPage--;
         ComApplicaUtil.show(msg);
     }
 
     @Override
     public void setHDList(List<CFS_JX_fd> data) {
         if (loadMore.equals("more")) {
-            // An empty next page shows the end-of-data message and leaves hlist unchanged.
+            // An empty next page shows the end-of-data message, leaves hlist unchanged and steps
+            // curPage back.
             if (data.size() > 0) {
                 hlist.addAll(data);
             } else {
+                curPage--;
                 ComApplicaUtil.show("数据已经到底了");
             }
         } else {
@@ -549,4 +552,9 @@ public class HiddenDangerFragment extends MyBaseFragment implements IUpdateHDVie
         }
     }
 
+    @Override
+    public void onDestroy() {
+        oPresenter.onDestroy();
+        super.onDestroy();
+    }
 }
