@@ -92,10 +92,17 @@ public class HiddenDangerAdapter extends BaseAdapter {
             cal.setTime(date);
             cal.add(Calendar.DAY_OF_YEAR, +2);
             java.util.Date date2 = cal.getTime();
-            // Fd_zg_qx_time must be "yyyy-MM-dd". If it fails to parse, control goes to the catch
-            // before any text is set, so none of the fields below are updated for that row.
-            java.util.Date date1 = mat.parse(fd.getFd_zg_qx_time()+" 23:59:59");
-            if (date1.getTime()<=date2.getTime()&&date1.getTime()>=date.getTime()){
+            // Fd_zg_qx_time must be "yyyy-MM-dd". If it fails to parse, the tag is hidden and the
+            // other fields below are still updated for that row.
+            java.util.Date date1 = null;
+            try {
+                date1 = mat.parse(fd.getFd_zg_qx_time()+" 23:59:59");
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+            if (date1 == null) {
+                holder.tv_fc.setVisibility(View.GONE);
+            } else if (date1.getTime()<=date2.getTime()&&date1.getTime()>=date.getTime()){
                 holder.tv_fc.setVisibility(View.VISIBLE);
                 holder.tv_fc.setText("即将到期");
             }else if (date1.getTime()<date.getTime()){
@@ -132,21 +139,19 @@ public class HiddenDangerAdapter extends BaseAdapter {
                         holder.tv_gaowei.setTextColor(context.getResources().getColor(R.color.hd_green));
                         break;
                     case "未复查":
-                        // endDate is midnight at the start of the deadline day while curDate is
-                        // now, so on the deadline day itself i < 0 and the row already reads
-                        // "到期未复查".
+                        // endDate is midnight at the start of the deadline day and is compared with
+                        // midnight today, so the row reads "到期未复查" only after the deadline day.
                         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
                         //判断是否到期
                         Date endDate = null;
                         String string = fd.getFd_zg_qx_time();
                         try {
                             endDate = formatter.parse(string);
-                        } catch (ParseException e) {
+                        } catch (ParseException | NullPointerException e) {
                             e.printStackTrace();
                         }
-                        Date curDate = new Date(System.currentTimeMillis());
 
-                        int i = endDate.compareTo(curDate);
+                        int i = endDate == null ? 0 : endDate.compareTo(date);
                         if (i < 0) {
                             holder.iv_gaowei.setImageResource(R.drawable.mature_icon);
                             holder.tv_gaowei.setText("到期未复查");
