@@ -33,7 +33,7 @@ public class GetHDPresenter {
                     public void onError(Throwable e) {
                         // Every error, whatever its cause, ends with this one message.
                         view.hideHDProgress();
-                        view.setHDError("数据已经到底了");
+                        view.setHDError("数据加载失败");
                     }
 
                     @Override
