@@ -312,7 +312,7 @@ public class FdDetailsStatisticsFragment extends MyBaseFragment implements IGetC
             float f4 = ee.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
             holder.tv_value.setText(item.getValue() + "(" + f4 + "%)");
             // The row position picks the colour, matching the pie slice at the same index.
-            holder.iv_icon.setBackgroundResource(colorss[position]);
+            holder.iv_icon.setBackgroundResource(colorss[position % colorss.length]);
 
             return view;
         }
@@ -476,7 +476,7 @@ public class FdDetailsStatisticsFragment extends MyBaseFragment implements IGetC
             // without new data.
             if (isAdded()) {
                 for (int i = 0; i < findListMap.size(); i++) {
-                    colors.add(getResources().getColor(colorss[i]));
+                    colors.add(getResources().getColor(colorss[i % colorss.length]));
                 }
 
                 pieDataSet.setColors(colors);
