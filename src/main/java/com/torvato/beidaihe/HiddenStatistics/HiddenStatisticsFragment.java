@@ -200,6 +200,7 @@ public class HiddenStatisticsFragment extends MyBaseFragment implements GetStati
         // Each layout opens the unit list only when its count is above zero and a specific row has
         // been tapped. The filters start as "全部", so before any row tap these clicks do nothing.
         lilist.get(0).setOnClickListener(v->{
+                if (statistics == null) return;
                 switch (type) {
                     case "村落":
                         if (statistics.getFs_ok() > 0&&!area.equals("全部")) {
@@ -225,6 +226,7 @@ public class HiddenStatisticsFragment extends MyBaseFragment implements GetStati
                 }
         });
         lilist.get(1).setOnClickListener(v-> {
+                if (statistics == null) return;
                 switch (type) {
                     case "村落":
                         if (statistics.getFs_normal() > 0&&!area.equals("全部")) {
@@ -250,6 +252,7 @@ public class HiddenStatisticsFragment extends MyBaseFragment implements GetStati
                 }
         });
         lilist.get(2).setOnClickListener(v-> {
+            if (statistics == null) return;
             switch (type) {
                 case "村落":
                     if (statistics.getFs_big() > 0&&!area.equals("全部")) {
@@ -275,6 +278,7 @@ public class HiddenStatisticsFragment extends MyBaseFragment implements GetStati
             }
         });
         lilist.get(3).setOnClickListener(v-> {
+                if (statistics == null) return;
                 switch (type) {
                     case "村落":
                         if (statistics.getFs_high() > 0&&!area.equals("全部")) {
