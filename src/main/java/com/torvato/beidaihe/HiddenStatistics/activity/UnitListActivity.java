@@ -181,10 +181,12 @@ public class UnitListActivity extends MyBaseActivity implements IGetMiniUnitData
                 switch (title){
                     case "消防检查":
                         curPage = 1;
+                        loadMore = "";
                         jctype = "消防检查";
                         break;
                     case "隐患复查":
                         curPage = 1;
+                        loadMore = "";
                         jctype = "隐患复查";
                         break;
                 }
@@ -198,6 +200,8 @@ public class UnitListActivity extends MyBaseActivity implements IGetMiniUnitData
             @Override
             public boolean onQueryTextSubmit(String query) {
                 keyword = query;
+                curPage = 1;
+                loadMore = "";
                 presenter.showData();
                 return false;
             }
@@ -207,6 +211,8 @@ public class UnitListActivity extends MyBaseActivity implements IGetMiniUnitData
                 // Clearing the box reloads without a keyword. Other typing waits for submit.
                 if (newText.length() == 0) {
                     keyword = "";
+                    curPage = 1;
+                    loadMore = "";
                     presenter.showData();
                 }
                 return false;
@@ -258,11 +264,13 @@ public class UnitListActivity extends MyBaseActivity implements IGetMiniUnitData
 
     @Override
     public void setList(List<CFS_JX_Unit> list) {
-        // In append mode an empty page leaves mData unchanged and only shows a notice.
+        // In append mode an empty page leaves mData unchanged, steps curPage back and shows a
+        // notice.
         if (loadMore.equals("more")) {
             if (list.size() > 0) {
                 mData.addAll(list);
             } else {
+                curPage--;
                 ComApplicaUtil.show("没有更多数据了");
             }
         } else {
@@ -291,6 +299,9 @@ public class UnitListActivity extends MyBaseActivity implements IGetMiniUnitData
     @Override
     public void setError(String msg) {
         // The shown text ignores msg.
+        if (loadMore.equals("more")) {
+            curPage--;
+        }
         ComApplicaUtil.show("数据已经到底了");
     }
 
