@@ -292,6 +292,7 @@ public class InspectionTrackFragment extends MyBaseFragment implements IGetCheck
         mBaiduMap.setOnMarkerClickListener(mClusterManager);
 
         // This starts at zoom 8. onMapLoaded may later replace it with the scale fitted to tudes.
+        mBaiduMap.setMaxAndMinZoomLevel(20, 8);
         ms = new MapStatus.Builder().target(new com.baidu.mapapi.model.LatLng(wd, jd)).zoom(8).build();
         mBaiduMap.animateMapStatus(com.baidu.mapapi.map.MapStatusUpdateFactory.newMapStatus(ms));
 
@@ -503,5 +504,12 @@ public class InspectionTrackFragment extends MyBaseFragment implements IGetCheck
         //在activity执行onPause时执行map_it.onPause（），实现地图生命周期管理
         map_it.onPause();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        mLocationClient.stop();
+        map_it.onDestroy();
+        super.onDestroyView();
     }
 }
