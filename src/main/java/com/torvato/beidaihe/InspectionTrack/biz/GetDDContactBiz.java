@@ -65,16 +65,17 @@ public class GetDDContactBiz implements IGetDDContactsBiz{
                 // stable, so contacts within a letter keep the server's order.
                 Collections.sort(chartList,(obj1, obj2) -> {
                     if(obj1.getFirstLetter().contains("#")){
-                        return 1;
+                        return obj2.getFirstLetter().contains("#") ? 0 : 1;
                     }else if(obj2.getFirstLetter().contains("#")){
                         return -1;
                     }else {
                         return obj1.getFirstLetter().compareTo(obj2.getFirstLetter());
                     }
                 });
-                // Only onNext is emitted, so callers must finish their work there rather than in
-                // onCompleted.
+                // onNext is followed by onCompleted, so the subscription ends once the list is
+                // delivered.
                 subscriber.onNext(chartList);
+                subscriber.onCompleted();
             }
         });
     }

@@ -40,8 +40,8 @@ public class GetDDContactPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Progress is hidden in both onError and onNext because the biz never
-                        // emits onCompleted.
+                        // Progress is hidden in both onError and onNext; onCompleted, which
+                        // follows onNext, does nothing.
                         view.hideDDContactProgress();
                         view.setDDContactError(e.toString());
                     }
