@@ -75,6 +75,7 @@ public class MiniFireStationFragment extends MyBaseFragment implements IGetMiniF
             super.handleMessage(msg);
             if (msg.what == 0) {
                 String uid = msg.obj.toString();
+                station = null;
                 for (CFS_Firestation firestation : mData) {
                     if (firestation.getUid().equals(uid)) {
                         station = firestation;
@@ -238,11 +239,13 @@ public class MiniFireStationFragment extends MyBaseFragment implements IGetMiniF
     }
     @Override
     public void showMiniFireStationData(List<CFS_Firestation> data) {
-        // This appends, so each reload adds to the stations already held.
+        // Each load replaces the stations already held.
+        mData.clear();
         mData.addAll(data);
-        // After the first load, jd and wd hold the average and are non-zero, so reloads skip this
-        // block. The block is also skipped when a unit supplied coordinates.
-        if (jd==0&&wd==0) {
+        // Markers are rebuilt on every load. The centre is the stations' average unless a unit
+        // supplied coordinates.
+        boolean average = unit == null || (jd==0&&wd==0);
+        {
             {
                 items = new ArrayList<>();
                 double jdzh = 0, wdzh = 0;
@@ -254,8 +257,10 @@ public class MiniFireStationFragment extends MyBaseFragment implements IGetMiniF
                     t.setStation(firestation);
                     items.add(t);
                 }
-                jd = jdzh / mData.size();
-                wd = wdzh / mData.size();
+                if (average) {
+                    jd = jdzh / mData.size();
+                    wd = wdzh / mData.size();
+                }
                 mClusterManager.clearItems();
                 mClusterManager.addItems(items);
                 mBaiduMap.setOnMapStatusChangeListener(mClusterManager);
@@ -315,6 +320,12 @@ public class MiniFireStationFragment extends MyBaseFragment implements IGetMiniF
     public void onPause() {
         super.onPause();
         map_mini.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        map_mini.onDestroy();
+        super.onDestroyView();
     }
 
     @Override
