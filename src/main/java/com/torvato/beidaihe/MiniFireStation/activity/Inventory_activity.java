@@ -58,6 +58,7 @@ public class Inventory_activity extends MyBaseActivity implements IUpdateStation
     private SimpleDateFormat mat = new SimpleDateFormat("yyyyMMddHHmmssSS");
     private Gson gson = new Gson();
     private String inventoryJson,equipJson;
+    private List<String> fnumBackup = new ArrayList<>();
     @BindViews({R.id.tv_oa_show_menu,R.id.txtfiretitle,R.id.tx_share_1})
     List<TextView> titles;
 
@@ -112,7 +113,9 @@ public class Inventory_activity extends MyBaseActivity implements IUpdateStation
                 // cfi_inventoryUid.
                 inventory.setUid(mat.format(new Date(System.currentTimeMillis())));
                 List<CFS_Firestation_Inventory.CFS_Firestation_Inventoryinfo> list = new ArrayList<>();
+                fnumBackup.clear();
                 for (CFS_Firestation.CFS_Firestation_equip equip : elist) {
+                    fnumBackup.add(equip.getFnum());
                     int anInt = Integer.parseInt(equip.getNum());
                     // Only lines with a positive count become detail rows or change stock.
                     if (anInt>0) {
@@ -154,6 +157,9 @@ public class Inventory_activity extends MyBaseActivity implements IUpdateStation
 
     @Override
     public void setUpdateStationError(String msg) {
+        for (int i = 0; i < fnumBackup.size(); i++) {
+            elist.get(i).setFnum(fnumBackup.get(i));
+        }
         ComApplicaUtil.show(msg);
     }
 
