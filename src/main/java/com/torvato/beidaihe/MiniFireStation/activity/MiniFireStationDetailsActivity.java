@@ -147,6 +147,7 @@ public class MiniFireStationDetailsActivity extends MyBaseActivity implements IU
         tvlist.get(4).setText(station.getAddress());
 
         // Adapters are attached only when there is data, so an empty station shows empty lists.
+        // The person list gets its adapter when the first person is added.
         if (elist.size() > 0)
             lv_sb.setAdapter(sbAdapter);
         if (plist.size() > 0)
@@ -187,8 +188,12 @@ public class MiniFireStationDetailsActivity extends MyBaseActivity implements IU
             builder.setMessage("是否删除此人员?");
             builder.setPositiveButton("确定", (dialog, which) -> {
                 operate = "delete";
-                // The person is sent for deletion but stays in plist and on screen.
+                // The person is sent for deletion and removed from plist and the screen.
                 personJson = gson.toJson(plist.get(position));
+                equipJson = "";
+                plist.remove(position);
+                adapter.setmData(plist);
+                adapter.notifyDataSetChanged();
                 presenter.update();
                 dialog.dismiss();
             });
@@ -239,7 +244,7 @@ public class MiniFireStationDetailsActivity extends MyBaseActivity implements IU
         EditText edt_person = contentView.findViewById(R.id.edt_person);
         EditText edt_phone = contentView.findViewById(R.id.edt_phone);
         LinearLayout ll_username = contentView.findViewById(R.id.ll_username);
-        if (title.equals("编辑人员")) {
+        if (title.equals("修改人员")) {
             tv_title.setText(plist.get(position).getUsername());
             ll_username.setVisibility(View.GONE);
         } else {
@@ -295,6 +300,8 @@ public class MiniFireStationDetailsActivity extends MyBaseActivity implements IU
             }
             adapter.setmData(plist);
             adapter.notifyDataSetChanged();
+            if (lv_person.getAdapter() == null)
+                lv_person.setAdapter(adapter);
             presenter.update();
             popupWindow.dismiss();
         });
@@ -405,7 +412,8 @@ public class MiniFireStationDetailsActivity extends MyBaseActivity implements IU
 
     @Override
     public Map<String, Object> getUpdateStationParams() {
-        // The same map is filled and returned on every call.
+        // The same map is cleared, filled and returned on every call.
+        map.clear();
         map.put("operate", operate);
         if (!personJson.equals(""))
             map.put("personJson", personJson);
@@ -425,6 +433,10 @@ public class MiniFireStationDetailsActivity extends MyBaseActivity implements IU
         Tag tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
         //获取ndef格式的标签
         Ndef ndef = Ndef.get(tag);
+        if (ndef == null) {
+            ComApplicaUtil.show("标签不支持NDEF格式,无法写入标签!");
+            return;
+        }
         if (nfcCode != null) {
             byte[] todo = nfcCode.getBytes();
             try {
@@ -446,10 +458,18 @@ public class MiniFireStationDetailsActivity extends MyBaseActivity implements IU
                     Toast.makeText(getApplicationContext(), "NFC标签锁定!", Toast.LENGTH_SHORT).show();
                 }
             } catch (IOException e) {
-                // I/O and format errors are only logged. The user sees no message.
+                // I/O and format errors are logged and reported to the user.
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "标签写入失败", Toast.LENGTH_SHORT).show();
             } catch (FormatException e) {
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "标签写入失败", Toast.LENGTH_SHORT).show();
+            } finally {
+                try {
+                    ndef.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         } else {
             ComApplicaUtil.show("没有获取到nfc编号,无法写入标签!");
@@ -496,6 +516,8 @@ public class MiniFireStationDetailsActivity extends MyBaseActivity implements IU
     protected void onResume() {
         super.onResume();
         if (nfcAdapter != null && nfcAdapter.isEnabled()) {
+            if (pendingIntent == null)
+                init();
             // Foreground dispatch may only be active while this activity is resumed, so it is
             // enabled here and disabled in onPause.
             nfcAdapter.enableForegroundDispatch(this, pendingIntent, mFilters,
@@ -526,9 +548,11 @@ public class MiniFireStationDetailsActivity extends MyBaseActivity implements IU
                 switch (requestCode) {
                     case 1:
                         station = (CFS_Firestation) data.getSerializableExtra("station");
-                        sbAdapter.setmData(station.getElist());
+                        elist = station.getElist() != null ? station.getElist() : new ArrayList<>();
+                        plist = station.getPlist() != null ? station.getPlist() : new ArrayList<>();
+                        sbAdapter.setmData(elist);
                         sbAdapter.notifyDataSetChanged();
-                        adapter.setmData(station.getPlist());
+                        adapter.setmData(plist);
                         adapter.notifyDataSetChanged();
                         break;
                 }
