@@ -46,6 +46,7 @@ public class UpdateStationBiz implements IUpdateStationBiz {
             // and null or any other reply is treated as a network error.
             if (result != null && result.equals("true")) {
                 subscriber.onNext(result);
+                subscriber.onCompleted();
             } else if ("false".equals(result)) {
                 subscriber.onError(new Throwable("上传失败"));
             } else {
