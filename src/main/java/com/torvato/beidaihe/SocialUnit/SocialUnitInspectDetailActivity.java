@@ -79,6 +79,9 @@ public class SocialUnitInspectDetailActivity extends MyBaseActivity implements I
         tv_date.setText(record.getInspect_date());
         String[] ss = record.getInspect_photo().split(",");
         for (String n : ss) {
+            if (n.isEmpty()) {
+                continue;
+            }
             String[] ss1 = n.split("/");
             String path = "http://" + application.getComm_ip() + "/" + n;
             Map<String, Object> map = new HashMap<>();
