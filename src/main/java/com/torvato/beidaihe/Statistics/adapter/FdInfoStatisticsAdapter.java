@@ -40,7 +40,7 @@ public class FdInfoStatisticsAdapter extends BaseAdapter {
     private String unit_type;//下一步查看统计的类型
     /**
      * Eleven colours are indexed by flist position, both for the pie slices and for the legend
-     * icons. An flist longer than 11 throws ArrayIndexOutOfBoundsException.
+     * icons. An flist longer than 11 wraps around and reuses the colours from the start.
      */
     private int[] colors={R.color.hd_green, R.color.hd_yellow, R.color.orange, R.color.hd_red,
                           R.color.blue1, R.color.clickblue, R.color.cell_bg, R.color.notice_name,
@@ -96,7 +96,7 @@ public class FdInfoStatisticsAdapter extends BaseAdapter {
             // give 3/7*100*100 = 4285.71, which rounds to 4286, and dividing by 100 gives 42.86.
             map.put("precent", Math.round((float) info.getFlist().get(i).getFd_num() / unit_num * 100 * 100) / (float) 100);
             map.put("name", info.getFlist().get(i).getContent());
-            map.put("color", context.getResources().getColor(colors[i]));
+            map.put("color", context.getResources().getColor(colors[i % colors.length]));
             map.put("type", "隐患统计");
             listdata.add(map);
         }
@@ -169,7 +169,7 @@ public class FdInfoStatisticsAdapter extends BaseAdapter {
             holder.tv_value.setVisibility(View.GONE);
             // The same index as the slice colour in the outer getView, so each legend icon matches
             // its slice.
-            holder.iv_icon.setBackgroundResource(colors[position]);
+            holder.iv_icon.setBackgroundResource(colors[position % colors.length]);
             return convertView;
         }
 
