@@ -43,13 +43,13 @@ public class StaticInfoAdapter extends BaseAdapter {
     private List<CFS_JX_collect> mData;
     private String area,police,unitType;
     /**
-     * Total of the row last bound in getView; StatisticsItemAdapter divides every item value by it
-     * when it formats percentages.
+     * Total of the row last bound in getView; each StatisticsItemAdapter copies it when created and
+     * divides every item value by that copy when it formats percentages.
      */
     private int nums = 0;
     /**
-     * Slice colours and list icons are both picked by item position, so a row can show at most as
-     * many items as this array holds, eleven.
+     * Slice colours and list icons are both picked by item position. Past the eleventh item the
+     * colours repeat from the start.
      */
     private int[] colorss = {R.color.hd_green, R.color.hd_yellow, R.color.orange, R.color.hd_red, R.color.blue1, R.color.blue, R.color.dubandaiban
     , R.color.week_calendar_message_text, R.color.isToday_BgColor, R.color.colorPrimaryQuarter, R.color.falsecolor};
@@ -236,7 +236,7 @@ public class StaticInfoAdapter extends BaseAdapter {
         pieDataSet.setSelectionShift(5f);
         ArrayList<Integer> colors=new ArrayList<Integer>();
         for (int i = 0; i < pieItems.size(); i++) {
-            colors.add(context.getResources().getColor(colorss[i]));
+            colors.add(context.getResources().getColor(colorss[i % colorss.length]));
         }
         // 设置颜色
         pieDataSet.setColors(colors);
@@ -266,6 +266,7 @@ public class StaticInfoAdapter extends BaseAdapter {
     //场所统计具体项适配器
     private class StatisticsItemAdapter extends BaseAdapter {
         private List<CFS_JX_collect.CFS_JX_collectitem> items;
+        private int total = nums;
 
         StatisticsItemAdapter(List<CFS_JX_collect.CFS_JX_collectitem> items){
             this.items=items;
@@ -302,12 +303,12 @@ public class StaticInfoAdapter extends BaseAdapter {
             CFS_JX_collect.CFS_JX_collectitem item = items.get(i);
             holder.tv_key.setText(item.getKey()+":");
 
-            // Same two-decimal percentage as in the outer getView, but divided by nums.
-            float i1 = Math.round(((float) item.getValue() / (float)nums) * 100 * 100) / 100.0F;
+            // Same two-decimal percentage as in the outer getView, but divided by total.
+            float i1 = Math.round(((float) item.getValue() / (float)total) * 100 * 100) / 100.0F;
             float   f2  =  new  BigDecimal(i1).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
             holder.tv_value.setText(item.getValue()+"("+f2+"%)");
             // Same colour index as the matching slice, so the icon acts as the chart's legend.
-            holder.iv_icon.setBackgroundResource(colorss[i]);
+            holder.iv_icon.setBackgroundResource(colorss[i % colorss.length]);
         return view;
         }
 
