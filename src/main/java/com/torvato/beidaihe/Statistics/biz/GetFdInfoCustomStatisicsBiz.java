@@ -42,7 +42,7 @@ public class GetFdInfoCustomStatisicsBiz implements IGetFdInfoCustomStatisicsBiz
                     // An empty string from the service signals a network failure.
                     case "":
                         subscriber.onError(new Throwable("网络错误"));
-                        break;
+                        return;
                     case "empty":
                         customStatMap.put("村居",new ArrayList<FdInfoCustomStatisics>());
                         break;
@@ -67,7 +67,7 @@ public class GetFdInfoCustomStatisicsBiz implements IGetFdInfoCustomStatisicsBiz
             switch (result) {
                 case "":
                     subscriber.onError(new Throwable("网络错误"));
-                    break;
+                    return;
                 // Unlike 村居, an "empty" reply here leaves the 派出所 key out of the map.
                 case "empty":
                     break;
@@ -91,7 +91,7 @@ public class GetFdInfoCustomStatisicsBiz implements IGetFdInfoCustomStatisicsBiz
             switch (result2) {
                 case "":
                     subscriber.onError(new Throwable("网络错误"));
-                    break;
+                    return;
                 // An "empty" reply likewise leaves the 单位类别 key out.
                 case "empty":
                     break;
