@@ -109,8 +109,8 @@ public class CustomStaticInfoActivity extends MyBaseActivity implements IGetStat
     }
 
     /**
-     * Builds the custom-query rows once. Nothing shown rebuilds mData_query, so a later category
-     * choice doesn't switch between the two field sets.
+     * Builds the custom-query rows for the current category. A later category choice that
+     * switches between the two field sets rebuilds mData_query.
      */
     @Override
     protected void initData() {
@@ -323,11 +323,17 @@ public class CustomStaticInfoActivity extends MyBaseActivity implements IGetStat
                     break;
                 case R.id.rl_4:
                     tvlist.get(3).setText(text);
+                    boolean wasUnit = unitType.equals("一般单位") || unitType.equals("重点单位");
                     if (text.equals("全部")) {
                         unitType = "";
                         tvlist.get(3).setText("类别");
                     } else {
                         unitType = text;
+                    }
+                    if (wasUnit != (unitType.equals("一般单位") || unitType.equals("重点单位"))) {
+                        mData_query.clear();
+                        queryJson = null;
+                        initData();
                     }
 
                     break;
