@@ -131,6 +131,9 @@ public class FdInfoUnitListActivity extends MyBaseActivity implements IGetFdInfo
 
     @Override
     public void setError(String msg) {
+        if (curPage > 1) {
+            curPage--;
+        }
         ComApplicaUtil.show(msg);
     }
 
