@@ -37,9 +37,10 @@ public class GetFdInfoCustomStatisicsPresenter  {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failure only hides the progress. No message is passed to the view's
+                        // A failure hides the progress and passes the message to the view's
                         // setError.
                         view.hideProgress();
+                        view.setError(e.getMessage());
                     }
 
                     @Override
