@@ -116,6 +116,9 @@ public class ThermodynamicItemFragment extends MyBaseFragment implements IGetCha
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
+                if (isDestroy) {
+                    return;
+                }
                 switch (msg.what) {
                     case 0:
                         mBaiduMap.addHeatMap(heatmap);
@@ -194,8 +197,10 @@ public class ThermodynamicItemFragment extends MyBaseFragment implements IGetCha
             double qz = mData.get(i).getQz();
             result.add(new WeightedLatLng(latlng, qz));
         }
-        lat = lat / mData.size();
-        lng = lng / mData.size();
+        if (mData.size() > 0) {
+            lat = lat / mData.size();
+            lng = lng / mData.size();
+        }
         return result;
     }
 
