@@ -125,8 +125,8 @@ public class TrendsFragment extends MyBaseFragment implements IGetCFS_JX_dynamic
 
                 } else {
 
-                    // dlist holds only the most recent load's non-"1" records, since setTrendsList
-                    // rebuilds it each time.
+                    // dlist holds the non-"1" records of every page loaded since the last full
+                    // reload.
                     if (dlist.size() > 0) {
 
                         startActivityForResult(new Intent(getActivity(), AuditingActivity.class)
@@ -159,8 +159,9 @@ public class TrendsFragment extends MyBaseFragment implements IGetCFS_JX_dynamic
 
             case 1:
 
-                // Reloads without resetting curPage or loadMore, so it repeats the last requested
-                // page.
+                // Reloads from the first page, rebuilding mData.
+                curPage = 1;
+                loadMore = "";
                 presenter.showData();
 
                 break;
@@ -212,6 +213,9 @@ public class TrendsFragment extends MyBaseFragment implements IGetCFS_JX_dynamic
     @Override
     public void setTrendsError(String message) {
 
+        if (curPage > 1) {
+            curPage--;
+        }
         ComApplicaUtil.show(message);
 
     }
@@ -267,11 +271,10 @@ public class TrendsFragment extends MyBaseFragment implements IGetCFS_JX_dynamic
     @Override
     public void setTrendsList(List<CFS_JX_dynamic> list) {
 
-        // dlist is rebuilt on every load. mData is kept and appended to only on a "more" load.
-        dlist = new ArrayList<>();
-
+        // dlist and mData are kept and appended to only on a "more" load.
         if (!loadMore.equals("more")) {
 
+            dlist = new ArrayList<>();
             mData = new ArrayList<>();
 
         }
