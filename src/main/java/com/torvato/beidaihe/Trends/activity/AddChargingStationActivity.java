@@ -180,15 +180,18 @@ public class AddChargingStationActivity extends MyBaseActivity implements Update
         });
 
 
-        // A long press asks for confirmation before removing the pressed cell. The adapter is then
+        // A long press on a photo asks for confirmation before removing it. The adapter is then
         // refreshed from the same list.
         gv_photo.setOnItemLongClickListener((a, v, p, l) -> {
+            if (maps.get(p).containsKey("type")) {
+                return true;
+            }
             AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
             builder1.setTitle("提示");
             builder1.setMessage("是否删除该照片?");
             builder1.setPositiveButton("是", (dialog, which) -> {
                 Map<String, Object> map = maps.get(p);
-                if (maps.size() == 6) {
+                if (maps.size() == 6 && !maps.get(maps.size() - 1).containsKey("type")) {
                     Map<String, Object> map1 = new HashMap<>();
                     map1.put("type", "action");
                     maps.add(map1);
@@ -296,12 +299,11 @@ public class AddChargingStationActivity extends MyBaseActivity implements Update
     @Override
     public Map<String, Object> getParams_2() {
         Map<String, Object> map = new HashMap<>();
-        if (dynamic == null) {
-            // Drops the trailing camera tile so only photo maps are sent. A list of size 1 holds
-            // just the tile, so no "photos" key is added. This changes the grid's own list.
+        if ("add".equals(operate)) {
+            // Leaves out the trailing camera tile so only photo maps are sent. A list of size 1 holds
+            // just the tile, so no "photos" key is added. The grid's own list is not changed.
             if (maps.size() > 1) {
-                maps.remove(maps.size() - 1);
-                map.put("photos", maps);
+                map.put("photos", new ArrayList<>(maps.subList(0, maps.size() - 1)));
             }
             dynamic = new CFS_JX_dynamic();
             // Uid is the current time as 14 digits, year through second (yyyyMMddHHmmss). cjd_date
@@ -337,10 +339,19 @@ public class AddChargingStationActivity extends MyBaseActivity implements Update
                     // path for preview and encoding.
                     String[] filePath = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(uri, filePath, null, null, null);
-                    cursor.moveToFirst();
-                    String photo_path = cursor.getString(cursor.getColumnIndex(filePath[0]));
+                    String photo_path = null;
+                    try {
+                        cursor.moveToFirst();
+                        photo_path = cursor.getString(cursor.getColumnIndex(filePath[0]));
+                    } catch (RuntimeException e) {
+                        photo_path = null;
+                    } finally {
+                        if (cursor != null) cursor.close();
+                    }
+                    if (photo_path == null) {
+                        break;
+                    }
                     imageFile = new File(photo_path);
-                    cursor.close();
                     String photostring = PictureUtil.bitmapToString(photo_path);
                     Map<String, Object> map0 = new HashMap();
                     map0.put("image", photo_path);
