@@ -156,6 +156,7 @@ public class AuditingActivity extends MyBaseActivity implements UpdateCFS_JX_dyn
         // something changed.
         if (requestCode == 1){
             tlist.remove(t);
+            mData.remove(t);
             adapter.setmData(tlist);
             adapter.notifyDataSetChanged();
             setResult(RESULT_OK);
