@@ -130,6 +130,9 @@ Glide.with(context)
 .load(imgpath)
 .apply(options)
 .into(viewHolder.iv_photo);
+} else {
+Glide.with(context).clear(viewHolder.iv_photo);
+viewHolder.iv_photo.setImageDrawable(null);
 }
 
 return convertView;
