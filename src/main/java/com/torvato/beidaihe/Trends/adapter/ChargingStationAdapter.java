@@ -69,6 +69,7 @@ convertView = LayoutInflater.from(context).inflate(R.layout.item_chargingstation
 viewHolder.iv_icon=convertView.findViewById(R.id.iv_icon);
 viewHolder.tv_name = convertView.findViewById(R.id.tv_name);
 viewHolder.tv_content = convertView.findViewById(R.id.tv_content);
+viewHolder.contentMaxLines = viewHolder.tv_content.getMaxLines();
 viewHolder.tv_text = convertView.findViewById(R.id.tv_text);
 viewHolder.gv_photo =  convertView.findViewById(R.id.gv_photos);
 convertView.setTag(viewHolder);
@@ -81,6 +82,7 @@ viewHolder.tv_name.setText(jx_Dynamic.getCjd_name());
 
 String content = jx_Dynamic.getCjd_content();
 viewHolder.tv_content.setText(content);
+viewHolder.tv_content.setMaxLines(viewHolder.contentMaxLines);
 // Visibility of the expand view is decided after layout, once the text view's width is known.
 TvOverFlowed(viewHolder.tv_content,viewHolder.tv_text);
 
@@ -199,6 +201,7 @@ TextView tv_name;
 TextView tv_content;
 TextView tv_text;
 GridView gv_photo;
+int contentMaxLines;
 
 }
 }
