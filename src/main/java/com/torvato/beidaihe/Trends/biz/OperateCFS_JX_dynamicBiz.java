@@ -51,10 +51,11 @@ public class OperateCFS_JX_dynamicBiz implements IOperateCFS_JX_dynamicBiz{
                                     imagepath += "upload/notification/dynamic/"+imagename + ",";
                                 }else{
                                     subscriber.onError(new Throwable("图片上传失败"));
+                                    return;
                                 }
                             }
-                            // Drops the trailing comma. The path stays empty when no upload
-                            // returned "true".
+                            // Drops the trailing comma. A failed upload has already ended the
+                            // call above, so nothing is saved with missing photos.
                             if(imagepath.endsWith(",")){
                                 imagepath = imagepath.substring(0,imagepath.length() - 1);
                             }
