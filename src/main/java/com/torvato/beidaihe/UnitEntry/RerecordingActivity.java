@@ -383,7 +383,11 @@ public class RerecordingActivity extends MyBaseActivity implements IGetMiniUnitD
 
         // 创建一个意图过滤器
         ndef = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
-        ndef.addCategory("*/*");
+        try {
+            ndef.addDataType("*/*");
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            throw new RuntimeException(e);
+        }
         mFilters = new IntentFilter[]{ndef,};
 
         // Each inner array is one tech list. A tag matches when it has every tech in any one list,
