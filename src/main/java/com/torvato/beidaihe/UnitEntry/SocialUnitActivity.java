@@ -65,7 +65,7 @@ public class SocialUnitActivity extends MyBaseActivity implements View.OnClickLi
 
     /**
      * Writes the unit's code to any NDEF or TECH discovered tag. alertDialog is assigned only by
-     * the handler's message 0, which must have run before a successful write. A failed write
+     * the handler's message 0, so it may still be null when a tag is written. A failed write
      * leaves the screen open so the user can tap again.
      */
     @Override
@@ -73,7 +73,9 @@ public class SocialUnitActivity extends MyBaseActivity implements View.OnClickLi
         super.onNewIntent(intent);
         if (NfcAdapter.ACTION_NDEF_DISCOVERED.equals(intent.getAction()) || NfcAdapter.ACTION_TECH_DISCOVERED.equals(intent.getAction())) {
             if (NfcUtil.getInstance().writeToTag(intent, unit.getCompanyCode())) {
-                alertDialog.dismiss();
+                if (alertDialog != null) {
+                    alertDialog.dismiss();
+                }
                 finish();
                 overridePendingTransition(R.anim.push_right_in,
                         R.anim.push_right_out);
