@@ -368,6 +368,10 @@ public class UnitEntryActivity extends MyBaseActivity implements IUpdateUnitEntr
             unit.setLocation(app.getCi_companySName());
             unit.setCompanyType("九小场所");
         } else {
+            if (jd != null) {
+                unit.setJd(jd);
+                unit.setWd(wd);
+            }
             unit.setCompanySName(db.queryByUid("B1").getValue());
             unit.setCompanyTypeLevel(db.queryByUid("B2").getValue());
             unit.setCompanyAddress(db.queryByUid("B3").getValue());
@@ -438,7 +442,11 @@ public class UnitEntryActivity extends MyBaseActivity implements IUpdateUnitEntr
         pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags
                 (Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
         ndef = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
-        ndef.addCategory("*/*");
+        try {
+            ndef.addDataType("*/*");
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            throw new RuntimeException(e);
+        }
         mFilters = new IntentFilter[]{ndef,};
         // Each inner array is one alternative, so a tag with any one of NfcA, NfcF, NfcB or NfcV
         // matches.
