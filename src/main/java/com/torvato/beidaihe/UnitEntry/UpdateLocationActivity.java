@@ -57,6 +57,12 @@ public class UpdateLocationActivity extends MyBaseActivity implements BDLocation
     }
 
     @Override
+    protected void onDestroy() {
+        util.stop();
+        super.onDestroy();
+    }
+
+    @Override
     protected void initView() {
         tv_title.setText("上传经纬度");
         // The extras hold longitude (jd) and latitude (wd). parseDouble throws on text that is not
