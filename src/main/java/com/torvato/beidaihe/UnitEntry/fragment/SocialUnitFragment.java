@@ -449,15 +449,15 @@ public class SocialUnitFragment extends MyBaseFragment implements View.OnClickLi
                     unit.setA15(edtlist.get(7).getText().toString());
 
                     // An empty field is sent as "0" rather than "". Hiding this field through the
-                    // "否" option does not clear it, so any text typed earlier is still uploaded
-                    // into A35.
-                    if(edtlist.get(8).getText().length()==0){
+                    // "否" option does not clear it, so a "否" answer in A16 also sends "0" into
+                    // A35, whatever text was typed earlier. A17 does the same for A36.
+                    if(edtlist.get(8).getText().length()==0 || "否".equals(unit.getA16())){
                         unit.setA35("0");
                     }else {
                         unit.setA35(edtlist.get(8).getText().toString());
                     }
 
-                    if(edtlist.get(9).getText().length()==0){
+                    if(edtlist.get(9).getText().length()==0 || "否".equals(unit.getA17())){
                         unit.setA36("0");
                     }else {
                         unit.setA36(edtlist.get(9).getText().toString());
