@@ -67,7 +67,7 @@ public class CFS_Firestation_Inventory implements Serializable {
 	 * This is a non-static inner class. Java code can only create it through an enclosing
 	 * instance, as inventory.new CFS_Firestation_Inventoryinfo().
 	 */
-	public class CFS_Firestation_Inventoryinfo {
+	public class CFS_Firestation_Inventoryinfo implements Serializable {
 		private String uid;
 		private String cfi_equipType;
 		/**
