@@ -27,6 +27,7 @@ class ZDAlarmAdapter(private val mContext: Context) : BaseAdapter() {
         val tv3 = view.findViewById(R.id.tv3) as TextView
         val tv4 = view.findViewById(R.id.tv4) as TextView
         val tv5 = view.findViewById(R.id.tv5) as TextView
+        val tv4Colors = tv4.textColors
     }
 
     override fun getCount(): Int {
@@ -67,6 +68,10 @@ class ZDAlarmAdapter(private val mContext: Context) : BaseAdapter() {
                 // "location". The cast throws if location is null.
                 mContext.startActivity<EarlyWarningActivity>("location" to (bean.location as String))
             }
+        } else {
+            holder.tv4.setTextColor(holder.tv4Colors)
+            holder.tv4.setOnClickListener(null)
+            holder.tv4.isClickable = false
         }
         return view
     }
