@@ -119,7 +119,7 @@ class AlarmListActivity : MyBaseActivity(), IGetOperateInfoView, IGetNodeInfoVie
         findViewById<SearchView>(R.id.search_alarm).apply {
             setSubmitButtonEnabled(true)
         }
-        findViewById<SwipeRefreshLayout>(R.id.fresh).setColorSchemeColors(R.color.clickblue)
+        findViewById<SwipeRefreshLayout>(R.id.fresh).setColorSchemeResources(R.color.clickblue)
         findViewById<SwipeRefreshLayout>(R.id.fresh).isEnabled = true
     }
 
@@ -260,6 +260,7 @@ class AlarmListActivity : MyBaseActivity(), IGetOperateInfoView, IGetNodeInfoVie
     //返回数据成功,绑定到ListView
     override fun showData(list: List<OperateInfo>) {
         mData=list
+        mData_new= mutableListOf()
         adapter.mData=mData
         // A new adapter assignment redraws the list from the fresh mData. The adapter's mData!!
         // calls rely on mData being set before attachment.
