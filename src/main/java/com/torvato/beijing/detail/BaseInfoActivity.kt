@@ -37,6 +37,7 @@ class BaseInfoActivity : MyBaseActivity(), IGetUserBaseInfoView, IGetUserBaseInf
      */
     override fun success(msg: String) {
         toast("关注成功")
+        info.userAccount = app.ui_userAccount
         iv_favorite.setImageResource(R.drawable.colllect_cli)
     }
 
@@ -86,6 +87,10 @@ class BaseInfoActivity : MyBaseActivity(), IGetUserBaseInfoView, IGetUserBaseInf
     }
 
     override fun setAlarmError(msg: String) {
+        rlv_alarm.refreshOrLoadMoreFinish()
+        if (curPage > 1) {
+            curPage--
+        }
         toast(msg)
     }
 
@@ -143,6 +148,7 @@ class BaseInfoActivity : MyBaseActivity(), IGetUserBaseInfoView, IGetUserBaseInf
             overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out)
         }
         iv_favorite.onClick {
+            if (!::info.isInitialized) return@onClick
 
             // 总队 users and 支队 users below level 01 keep favourites in the local database
             if (app.ci_companyTypeLevel != "总队" && (app.ci_companyTypeLevel != "支队" || app.ui_userLevel == "01")) {
@@ -172,6 +178,7 @@ class BaseInfoActivity : MyBaseActivity(), IGetUserBaseInfoView, IGetUserBaseInf
             }
         }
         tv3.onClick {
+            if (!::info.isInitialized) return@onClick
             // An empty phone number makes the tap do nothing. ACTION_DIAL only opens the dialer
             // and places no call.
             if (info.legalPersonTel != "") {
@@ -183,6 +190,7 @@ class BaseInfoActivity : MyBaseActivity(), IGetUserBaseInfoView, IGetUserBaseInf
             }
         }
         tv5.onClick {
+            if (!::info.isInitialized) return@onClick
             if (info.chiefTel != "") {
                 val intent = Intent()
                 intent.action = "android.intent.action.DIAL"
@@ -227,8 +235,8 @@ class BaseInfoActivity : MyBaseActivity(), IGetUserBaseInfoView, IGetUserBaseInf
     }
 
     /**
-     * The click handlers read info, so taps on the favourite icon or the phone fields need this to
-     * have run first.
+     * The click handlers read info, so taps on the favourite icon or the phone fields do nothing
+     * until this has run.
      */
     override fun showBaseInfoData(info: UserBaseInfo) {
         this.info = info
