@@ -16,6 +16,7 @@ import com.util.base.MyBaseActivity;
 import com.util.customView.RefreshListView;
 import com.quavazo.main.R;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -35,6 +36,7 @@ public class EarlyWarningActivity extends MyBaseActivity implements IGetWarningU
     List<TextView> titles;
     private String location;
     private String type;
+    private final List<Map<String, String>> allData = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -100,11 +102,16 @@ public class EarlyWarningActivity extends MyBaseActivity implements IGetWarningU
 
     @Override
     public void showData(List<Map<String, String>> data) {
-        final WarningUnitAdapter adapter = new WarningUnitAdapter(this, data);
+        boolean paged = type != null && !type.equals("warn");
+        int first = curPage == 1 ? 0 : lv_warning.getFirstVisiblePosition();
+        if (curPage == 1 || !paged) allData.clear();
+        if (data != null) allData.addAll(data);
+        final WarningUnitAdapter adapter = new WarningUnitAdapter(this, allData);
         lv_warning.setAdapter(adapter);
+        lv_warning.setSelection(first);
         lv_warning.setOnItemClickListener((adapterView, view, i, l) -> {
             // Positions are offset by one, so list position 1 maps to data index 0.
-            Map<String, String> toMap = data.get(i - 1);
+            Map<String, String> toMap = allData.get(i - 1);
             LocationUnitInfo info = new LocationUnitInfo();
             String userautoid = toMap.get("userautoid");
             info.setUserautoid(userautoid);
