@@ -47,6 +47,7 @@ class SearchUnitActivity : MyBaseActivity(), IGetVagueInfoView {
      * mData.
      */
     override fun showVagueInfoData(list: List<UserBaseInfo>) {
+        if(search_unit.query.isNullOrEmpty()) return
         mData=list
         lv_search.visibility=View.VISIBLE
         lv_search.adapter=SearchAdapter()
