@@ -61,6 +61,7 @@ import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.nineoldandroids.view.ViewHelper
 import com.util.ComApplicaUtil
+import com.util.app_update.VersionCompare
 import com.util.base.MyBaseActivity
 import com.util.dialog.dialogUtil2
 import com.util.service.BlueTeethService
@@ -140,9 +141,9 @@ class FireDivisionActivity : MyBaseActivity(),IGetNetworkingUnitView,IGetTopFive
         var result: Int = 0
         try {
             val pInfo = this.packageManager.getPackageInfo(this.packageName, 0)
-            // Versions are compared as plain strings, character by character. If the package
-            // cannot be found, the result stays 0.
-            result = pInfo.versionName.compareTo(list!![0].softwareVersion)
+            // Versions are compared part by part as numbers. If the package cannot be found, the
+            // result stays 0.
+            result = VersionCompare.compare(pInfo.versionName, list!![0].softwareVersion)
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
@@ -536,9 +537,9 @@ class FireDivisionActivity : MyBaseActivity(),IGetNetworkingUnitView,IGetTopFive
                     else->{unknown++}
                 }
             }
-            // The locator starts only once a centre is known and no fix is pending. Its callback
-            // draws the markers.
-            if(jd!=0.0 && wd!=0.0 && !mLocationClient!!.isStarted){
+            // The locator starts once a centre is known or the units can supply one, and no fix
+            // is pending. Its callback draws the markers.
+            if((jd!=0.0 && wd!=0.0 || mData!!.isNotEmpty()) && !mLocationClient!!.isStarted){
                 mLocationClient!!.start()
 
             }
@@ -561,9 +562,9 @@ class FireDivisionActivity : MyBaseActivity(),IGetNetworkingUnitView,IGetTopFive
                 firenum_total+=data.firenum
                 online_total+= data.monitorOnline.substringBeforeLast("%","").toDouble()
                 zg_total+= data.zgnum.substringBeforeLast("%","").toDouble()
-                // Only divisions with a non-empty jd are averaged. A null jd passes this check and
-                // then throws at jd!!, and wd must parse whenever jd does.
-                if(data.jd != "") {
+                // Only divisions with a non-null, non-empty jd are averaged, and wd must parse
+                // whenever jd does.
+                if(data.jd != null && data.jd != "") {
                     zjd_count+= 1
                     zjd += data.jd!!.toDouble()
                     zwd += data.wd!!.toDouble()
@@ -1024,6 +1025,12 @@ class FireDivisionActivity : MyBaseActivity(),IGetNetworkingUnitView,IGetTopFive
 
     override fun hideProgress() {
 
+    }
+
+    override fun onDestroy() {
+        mLocationClient?.unRegisterLocationListener(myListener)
+        mLocationClient?.stop()
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
