@@ -311,7 +311,9 @@ public class CensusFragment extends MyBaseFragment implements IGetCensusDataView
                         descs.get(2).setText("请选择街道");
                     } else {
                         zd = result;
+                        fhjd = "";
                         descs.get(1).setText(result);
+                        descs.get(2).setText("请选择街道");
                     }
                     break;
                 case R.id.rl_option2_2:
@@ -403,6 +405,8 @@ public class CensusFragment extends MyBaseFragment implements IGetCensusDataView
         // A failed first page hides the list. A failed later page keeps the rows already loaded.
         if (curPage == 1) {
             rlv_census.setVisibility(View.GONE);
+        } else {
+            curPage--;
         }
     }
 
