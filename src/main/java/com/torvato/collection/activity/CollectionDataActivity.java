@@ -14,6 +14,7 @@ import com.util.base.MyBaseActivity;
 import com.util.dialog.dialogUtil2;
 import com.quavazo.main.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -91,6 +92,7 @@ public class CollectionDataActivity extends MyBaseActivity implements IGetCollec
     @Override
     public void showData(List<CollectionData> list) {
         CollectionDataAdapter adapter = new CollectionDataAdapter(this);
+        adapter.setmData(list.size() > 0 ? list.get(0).getDlist() : new ArrayList<CollectionData.DateCollectionData>());
         lv_his_date.setAdapter(adapter);
     }
 }
