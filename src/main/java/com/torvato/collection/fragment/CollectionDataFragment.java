@@ -54,8 +54,9 @@ public class CollectionDataFragment extends MyBaseFragment implements IGetCollec
         tvlist.get(2).setTextColor(getResources().getColor(R.color.collection_black));
 
         // Each tab highlights itself, resets the other two and swaps in its day's rows. It
-        // requires list to hold an entry at that index, so it only works once data has arrived.
+        // does nothing until list holds an entry at that index.
         tvlist.get(0).setOnClickListener(view -> {
+            if (list.size() < 1) return;
             tvlist.get(0).setTextColor(getResources().getColor(R.color.collection_blue));
             tvlist.get(1).setTextColor(getResources().getColor(R.color.collection_black));
             tvlist.get(2).setTextColor(getResources().getColor(R.color.collection_black));
@@ -64,6 +65,7 @@ public class CollectionDataFragment extends MyBaseFragment implements IGetCollec
             adapter.notifyDataSetChanged();
         });
         tvlist.get(1).setOnClickListener(view -> {
+            if (list.size() < 2) return;
             tvlist.get(1).setTextColor(getResources().getColor(R.color.collection_blue));
             tvlist.get(0).setTextColor(getResources().getColor(R.color.collection_black));
             tvlist.get(2).setTextColor(getResources().getColor(R.color.collection_black));
@@ -72,6 +74,7 @@ public class CollectionDataFragment extends MyBaseFragment implements IGetCollec
             adapter.notifyDataSetChanged();
         });
         tvlist.get(2).setOnClickListener(view -> {
+            if (list.size() < 3) return;
             tvlist.get(2).setTextColor(getResources().getColor(R.color.collection_blue));
             tvlist.get(1).setTextColor(getResources().getColor(R.color.collection_black));
             tvlist.get(0).setTextColor(getResources().getColor(R.color.collection_black));
@@ -99,13 +102,13 @@ public class CollectionDataFragment extends MyBaseFragment implements IGetCollec
     @Override
     public void showData(List<CollectionData> list) {
         // Appends to what is already held. At least three days are expected, one per tab; fewer
-        // throws IndexOutOfBoundsException.
+        // leaves the remaining tabs unlabelled.
         this.list.addAll(list);
-        tvlist.get(0).setText(this.list.get(0).getCd_date());
-        tvlist.get(1).setText(this.list.get(1).getCd_date());
-        tvlist.get(2).setText(this.list.get(2).getCd_date());
+        if (this.list.size() > 0) tvlist.get(0).setText(this.list.get(0).getCd_date());
+        if (this.list.size() > 1) tvlist.get(1).setText(this.list.get(1).getCd_date());
+        if (this.list.size() > 2) tvlist.get(2).setText(this.list.get(2).getCd_date());
         // The starting rows match the tab highlighted in initView.
-        mData=this.list.get(0).getDlist();
+        if (this.list.size() > 0) mData=this.list.get(0).getDlist();
         adapter.setmData(mData);
         // The adapter is attached only here, once data exists; later tab clicks only notify it.
         lv_collection.setAdapter(adapter);
