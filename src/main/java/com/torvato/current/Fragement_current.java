@@ -77,8 +77,8 @@ public class Fragement_current extends MyBaseFragment implements View.OnClickLis
      */
     @Override
     public void showData(List<CFS_Sbdqzt> list) {
-        // An empty page hides the whole list and shows a toast, and the stored lists are left
-        // untouched.
+        // An empty first page hides the list, and an empty later page steps the page number back.
+        // Both show a toast, and the stored lists are left untouched.
         if (list.size() > 0) {
             rlv_current.setVisibility(View.VISIBLE);
             ArrayList<HashMap<String, String>> newList = new ArrayList<>();
@@ -99,7 +99,7 @@ public class Fragement_current extends MyBaseFragment implements View.OnClickLis
                     map.put("jqgs", item.getCurrentValue().trim() + unit + "-" + item.getCurrentState());
                 }
                 map.put("jjsj", "(" + item.getChannelID() + ")"+ item.getPicName() + "-" + item.getChannelName());
-                map.put("bjsj", "报警下限:" + item.getLowerBound() + item.getMnlUnit() + ",报警上限:" + item.getUpperBound() + item.getMnlUnit());
+                map.put("bjsj", "报警下限:" + item.getLowerBound() + unit + ",报警上限:" + item.getUpperBound() + unit);
                 map.put("type_id", 120 + "");
 
                 newList.add(map);
@@ -122,7 +122,11 @@ public class Fragement_current extends MyBaseFragment implements View.OnClickLis
             mUIhandler.sendMessage(obt);
 
         } else {
-            rlv_current.setVisibility(View.GONE);
+            if (this.curPage > 1) {
+                this.curPage--;
+            } else {
+                rlv_current.setVisibility(View.GONE);
+            }
             ComApplicaUtil.show("暂无数据");
         }
     }
@@ -167,6 +171,11 @@ public class Fragement_current extends MyBaseFragment implements View.OnClickLis
 
     @Override
     public void setError(String msg) {
+        // A failed or empty later page steps the page number back, so the next load-more asks
+        // for it again.
+        if (this.curPage > 1) {
+            this.curPage--;
+        }
         ComApplicaUtil.show(msg);
     }
 
@@ -366,6 +375,7 @@ public class Fragement_current extends MyBaseFragment implements View.OnClickLis
                     getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                 }
             } else if (bool && boolOnLongClick) {
+                position = position - 1;
                 PageChooseItem item = pageList.get(position);
                 int selNus = 0;
                 // Recounts the current selections and records each selected index in map before
@@ -427,9 +437,10 @@ public class Fragement_current extends MyBaseFragment implements View.OnClickLis
         if (resultCode != -1) return;
         switch (requestCode) {
             // Request 1 is the unit picker started from fbtn_fire. The reload uses the chosen
-            // userautoid, and curPage is not reset here.
+            // userautoid, and curPage goes back to 1 so both lists are replaced.
             case 1:
                 this.userautoid = data.getStringExtra("userautoid");
+                this.curPage = 1;
                 this.listData = new ArrayList<>();
                 presenter.showData();
                 break;
