@@ -1,6 +1,7 @@
 package com.torvato.current.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,6 +53,8 @@ public class SbztListAdapter extends BaseAdapter {
 		ImageView ll_daiban_pic;
 		TextView item_image_grid_text;
 		ImageView pageitem_isselected;
+		CharSequence jqbhLabel, jqgsLabel, jjsjLabel, bjsjLabel;
+		Drawable defaultPic;
 	}
 
 	public SbztListAdapter(Context context, List<HashMap<String, String>> list,
@@ -137,6 +140,11 @@ public class SbztListAdapter extends BaseAdapter {
 					.findViewById(R.id.tv_oa_home_list_bjsj);
 			holder.tv_oa_home_list_jjsj = (TextView) convertView
 					.findViewById(R.id.tv_oa_home_list_jjsj);
+			holder.jqbhLabel = holder.tv_oa_home_list_jqbh.getText();
+			holder.jqgsLabel = holder.tv_oa_home_list_jqgs.getText();
+			holder.jjsjLabel = holder.tv_oa_home_list_jjsj.getText();
+			holder.bjsjLabel = holder.tv_oa_home_list_bjsj.getText();
+			holder.defaultPic = holder.ll_daiban_pic.getDrawable();
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
@@ -153,6 +161,11 @@ public class SbztListAdapter extends BaseAdapter {
 				int item_jingbao_color;
 				// Reset on every bind because recycled views keep the previous row's background.
 				holder.ll_daiban_pic.setBackgroundResource(R.drawable.circle_bg);//底图，圆形背景色
+				holder.ll_daiban_pic.setImageDrawable(holder.defaultPic);
+				holder.tv_oa_home_list_jqbh.setText(holder.jqbhLabel);
+				holder.tv_oa_home_list_jqgs.setText(holder.jqgsLabel);
+				holder.tv_oa_home_list_jjsj.setText(holder.jjsjLabel);
+				holder.tv_oa_home_list_bjsj.setText(holder.bjsjLabel);
                 // type_id must be present; a null throws here and the catch below skips the rest
                 // of this row's styling.
                 if (type_id.equals("108")){
@@ -160,8 +173,8 @@ public class SbztListAdapter extends BaseAdapter {
                  holder.ll_daiban_pic.setImageResource(R.drawable.auth_fire);
                 }else
                 if (type_id.equals("109")){
-                	// Header labels are set only for types 109, 119 and 120; other types keep
-                	// whatever label the recycled view last showed.
+                	// Header labels are changed only for types 109, 119 and 120; other types show
+                	// the layout's original labels.
                 	holder.tv_oa_home_list_jqgs.setText("故障概述");
 					holder.ll_daiban_pic.setImageResource(R.drawable.auth_fault);
 					item_jingbao_color = context.getResources().getColor(R.color.qianbandaiban);
