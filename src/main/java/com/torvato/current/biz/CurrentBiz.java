@@ -44,7 +44,7 @@ public class CurrentBiz implements ICurrentBiz {
                 service_znjj znjj = new service_znjj(app.getComm_ip());
                 String data = znjj.getCFS_FAtDailyNew30ByZnjj_mnl(app.getUi_userAccount(), app.getUi_userPwd(),
                         info.get("userautoid"), info.get("curPage"));
-                Log.i("DevTag", data);
+                Log.i("DevTag", String.valueOf(data));
                 // A null or empty response is reported as an error rather than passed on to
                 // parsing.
                 if (data == null || "".equals(data)) {
