@@ -52,11 +52,12 @@ public class GetHisDataBiz implements IGetHisDataBiz {
                     list = new ArrayList<>();
                     analyseZnjjXml anaXml = new analyseZnjjXml();
                     try {
-                        // A parse failure is only logged; mmls stays empty and the subscriber gets
-                        // an empty list, not an error.
+                        // A parse failure is logged and passed to the subscriber as an error.
                         mmls = anaXml.read_CFS_MML(data);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        subscriber.onError(e);
+                        return;
                     }
 //                    循环遍历，将结果输出
                     for (MoniliangClass ml : mmls) {
