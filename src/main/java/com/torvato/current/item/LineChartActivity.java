@@ -169,6 +169,7 @@ public class LineChartActivity extends MyBaseActivity implements View.OnClickLis
                 Lcfsfatdnzscs = an.read_CFS_MML(xmlStr);
             } catch (Exception e) {
                 e.printStackTrace();
+                Lcfsfatdnzscs = new ArrayList<MoniliangClass>();
             }
             if (Lcfsfatdnzscs.size() > 0) {
                 // 获取所有数据展示
