@@ -27,9 +27,12 @@ public class AsyncImageLoader {
 	public Drawable loadDrawable(final String imageUrl,
 			final ImageCallback imageCallback){
 		//判断是否已经存在缓存，如果存在就返回相关的数据
-		if(imageCache.containsKey(imageUrl)){
+		SoftReference<Drawable> softReference;
+		synchronized(imageCache){
+			softReference = imageCache.get(imageUrl);
+		}
+		if(softReference!=null){
 			//从缓存中获得数据
-			SoftReference<Drawable> softReference = imageCache.get(imageUrl);
 			// A soft reference can be cleared under memory pressure. A null here falls through and
 			// the image is loaded again.
 			Drawable drawable = softReference.get();
@@ -53,7 +56,9 @@ public class AsyncImageLoader {
 				Drawable drawable = null;
 			    drawable= loadImageFromUrl(imageUrl);
 				//将获取到的图片数据放入缓存
-				imageCache.put(imageUrl, new SoftReference<Drawable>(drawable));
+				synchronized(imageCache){
+					imageCache.put(imageUrl, new SoftReference<Drawable>(drawable));
+				}
 				Message message = handler.obtainMessage(0,drawable);
 				handler.sendMessage(message);
 			}
