@@ -78,15 +78,18 @@ public class UpdateSoftware {
 
         @Override
         protected String doInBackground(String... params) {
+            HttpURLConnection conn = null;
+            InputStream is = null;
+            FileOutputStream fos = null;
             try {
                 String result = "";
                 apkUrl = mUscModel.getDownloadPath() + mUscModel.getSoftwareName();
                 URL url = new URL(apkUrl);
 
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.connect();
                 length = conn.getContentLength();
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
 
                 CommonUtil.deleteFolderFile(savePath, true);
                 ComApplicaUtil.packet_SAVEPATH();
@@ -104,11 +107,15 @@ public class UpdateSoftware {
                     file = new File( savePatchName );
                 }
 
-                FileOutputStream fos = new FileOutputStream(file);
+                fos = new FileOutputStream(file);
 
                 byte[] buf = new byte[1024];
                 while (true) {
                     numread = is.read(buf);
+                    if (numread == -1) {
+                        result = (interceptFlag || (length >= 0 && count != length)) ? DownBad : DownCompete;
+                        break;
+                    }
                     count = count + numread;
                     double c = (double) count * maxCent;
                     double d = (double) length;
@@ -141,6 +148,10 @@ public class UpdateSoftware {
             } catch (Exception e) {
                 e.printStackTrace();
                 return DownBad;
+            } finally {
+                try { if (fos != null) fos.close(); } catch (IOException ignored) { }
+                try { if (is != null) is.close(); } catch (IOException ignored) { }
+                if (conn != null) conn.disconnect();
             }
         }
 
