@@ -44,13 +44,15 @@ public class analyseDanweiXml {
                     break;
                 case XmlPullParser.START_TAG:
                     strName = pullParser.getName();
-                    // This runs for every start tag, including danweiinfos itself. The event read
+                    // This runs for every start tag except danweiinfos itself. The event read
                     // here is skipped by the next() at the end of the loop.
-                    pullParser.next();//获取当前元素下的文本元素
-                    String strValue = pullParser.getText();
-                    if(!CommonUtil.isNull(strValue)){
-                        value += strValue;
-                        value = value.trim();
+                    if (!strName.equals("danweiinfos")) {
+                        pullParser.next();//获取当前元素下的文本元素
+                        String strValue = pullParser.getText();
+                        if(!CommonUtil.isNull(strValue)){
+                            value += strValue;
+                            value = value.trim();
+                        }
                     }
 
                     // Names compare case-sensitively. Field tags must follow a danweiinfos start
