@@ -180,7 +180,7 @@ public class analyseRfidXml {
                     }else if(pullParser.getName().equals("singDate")){
                         pullParser.next();
                         String zzz = ""+pullParser.getText();
-                        im.setSingDate(zzz.trim());
+                        im.setSingDate(pullParser.getText() == null ? "" : zzz.trim());
                     }else if(pullParser.getName().equals("singCount")){
                         pullParser.next();
                         String zzz = ""+pullParser.getText();
@@ -222,7 +222,7 @@ public class analyseRfidXml {
                     }else if(pullParser.getName().equals("userAccount")){
                         pullParser.next();
                         String zzz = ""+pullParser.getText();
-                        im.setUserAccount(zzz.trim());
+                        im.setUserAccount(pullParser.getText() == null ? "" : zzz.trim());
                     }else if(pullParser.getName().equals("SignDateTime")){
                         pullParser.next();
                         String zzz = ""+pullParser.getText();
@@ -230,7 +230,7 @@ public class analyseRfidXml {
                     }else if(pullParser.getName().equals("jd")){
                         pullParser.next();
                         String zzz = ""+pullParser.getText();
-                        im.setJd(zzz.trim());
+                        im.setJd(pullParser.getText() == null ? "" : zzz.trim());
                     }else if(pullParser.getName().equals("wd")){
                         pullParser.next();
                         String zzz = ""+pullParser.getText();
@@ -238,7 +238,7 @@ public class analyseRfidXml {
                     }else if(pullParser.getName().equals("picname")){
                         pullParser.next();
                         String zzz = ""+pullParser.getText();
-                        im.setPicname(zzz.trim());
+                        im.setPicname(pullParser.getText() == null ? "" : zzz.trim());
                     }else if(pullParser.getName().equals("pictext")){
                         pullParser.next();
                         String zzz = ""+pullParser.getText();
@@ -246,7 +246,7 @@ public class analyseRfidXml {
                     }else if(pullParser.getName().equals("Adress")){
                         pullParser.next();
                         String zzz = ""+pullParser.getText();
-                        im.setAdress(zzz.trim());
+                        im.setAdress(pullParser.getText() == null ? "" : zzz.trim());
                     }else if(pullParser.getName().equals("gl_name")){
                         pullParser.next();
                         String zzz = ""+pullParser.getText();
