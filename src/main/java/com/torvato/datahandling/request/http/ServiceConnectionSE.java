@@ -5,8 +5,11 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
+import org.ksoap2.HeaderProperty;
 import org.ksoap2.transport.ServiceConnection;
 
 public class ServiceConnectionSE implements ServiceConnection {
@@ -86,7 +89,13 @@ public class ServiceConnectionSE implements ServiceConnection {
     @SuppressWarnings("rawtypes")
     @Override
     public List getResponseProperties() throws IOException {
-        return (List) connection.getRequestProperties();
+        List<HeaderProperty> retList = new ArrayList<HeaderProperty>();
+        for (Map.Entry<String, List<String>> entry : connection.getHeaderFields().entrySet()) {
+            for (String value : entry.getValue()) {
+                retList.add(new HeaderProperty(entry.getKey(), value));
+            }
+        }
+        return retList;
     }
 
     @Override
