@@ -169,7 +169,7 @@ public class service_xfwb {
         	urlConn.setConnectTimeout(5 * 1000);
         	urlConn.setRequestMethod("GET");
         	urlConn.setDoInput(true);
-        	urlConn.setDoOutput(true);
+        	urlConn.setDoOutput(false);
         	urlConn.setUseCaches(false);
         	urlConn.setRequestMethod("GET");
        		InputStream in =  urlConn.getInputStream();
