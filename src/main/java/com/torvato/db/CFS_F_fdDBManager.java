@@ -54,11 +54,11 @@ public class CFS_F_fdDBManager {
     public void addFail(CFS_JX_fd cfsFd) {	
         db.beginTransaction(); //开始事务
         try {
-            db.execSQL("INSERT INTO CFS_F_fd VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", 
+            db.execSQL("INSERT INTO CFS_F_fd VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", 
             		new Object[]{cfsFd.getUid(),"","","","",cfsFd.getFd_level(),cfsFd.getFd_status(),cfsFd.getFd_cj_person(),
             					 cfsFd.getFd_cj_date(),cfsFd.getFd_cj_dwnam(),"","","", 
             					 cfsFd.getFd_zg_person(), cfsFd.getFd_zg_qx_time(), cfsFd.getFd_new_photos(), cfsFd.getFd_type(),cfsFd.getFd_photos(),		
-            					 cfsFd.getFd_userid()});
+            					 cfsFd.getFd_userid(),"",""});
             db.setTransactionSuccessful(); //设置事务成功完成
         } finally {
             db.endTransaction(); //结束事务
@@ -129,9 +129,8 @@ public class CFS_F_fdDBManager {
      * @return Cursor
      */
     private Cursor queryTheCursorByFail() {
-        // No where clause, so rows written by add are returned too. For those rows, fd_zg_dtime
-        // and fd_zg_message end up as new photos and type.
-        Cursor c = db.rawQuery("SELECT * FROM CFS_F_fd ", null);
+        // Only rows written by addFail, which store an empty username and ck_uid, are returned.
+        Cursor c = db.rawQuery("SELECT * FROM CFS_F_fd where username = ? and ck_uid = ?", new String[]{"", ""});
         return c;
     }
     /**

@@ -366,7 +366,6 @@ public class CFS_F_fdDBManager {
         return c;  
     } 
 	
-	@SuppressWarnings("unused")
 	private Cursor queryTheCursorByt_uid() {  
         Cursor c =  db.rawQuery("SELECT * FROM CFS_F_fd ", null);  
         return c;  
