@@ -109,7 +109,7 @@ public class CFS_baobiaoDBManager {
                 tmpDao.setStop_tmp(c.getInt(c.getColumnIndex("Stop_tmp")));
                 tmpDao.setUserAutoID(Long.parseLong(c.getString(c.getColumnIndex("UserAutoID"))));
                 tmpDao.setvFalse(c.getInt(c.getColumnIndex("vFalse")));
-                tmpDao.setvFalse_tmp(c.getInt(c.getColumnIndex("vFalse")));
+                tmpDao.setvFalse_tmp(c.getInt(c.getColumnIndex("vFalse_tmp")));
                 tmpDaoList.add(tmpDao);
             }
         } finally {
@@ -153,7 +153,7 @@ public class CFS_baobiaoDBManager {
                 tmpDao.setStop_tmp(c.getInt(c.getColumnIndex("Stop_tmp")));
                 tmpDao.setUserAutoID(Long.parseLong(c.getString(c.getColumnIndex("UserAutoID"))));
                 tmpDao.setvFalse(c.getInt(c.getColumnIndex("vFalse")));
-                tmpDao.setvFalse_tmp(c.getInt(c.getColumnIndex("vFalse")));
+                tmpDao.setvFalse_tmp(c.getInt(c.getColumnIndex("vFalse_tmp")));
                 cyrlist.add(tmpDao);
             }
         } finally {
