@@ -61,13 +61,14 @@ public class CFS_cxzbDBManager {
 
     public void update(cxzblist user) {
         Cursor cu = db.rawQuery("SELECT * FROM cfs_cxzb where mointorid = ? and pollingdate=? and username=? and result=?  ", new String[]{user.getMointorid(), user.getPollingdate(), user.getUsername(), user.getResult()});
-        if (cu.getCount() < 0) {
+        if (cu.getCount() == 0) {
             ContentValues value = new ContentValues();
             value.put("result", user.getResult());
             // The WHERE clause leaves out result, so this sets the result on every row with the
             // same monitor, date and user.
             db.update("cfs_cxzb", value, "mointorid = ? and pollingdate=? and username=?", new String[]{user.getMointorid(), user.getPollingdate(), user.getUsername()});
         }
+        cu.close();
 
     }
 
