@@ -47,8 +47,8 @@ public class CFS_firecompanyDBManager {
         db.beginTransaction();
         try {
 
-            db.execSQL("INSERT INTO cfs_firecompany VALUES(null,?,?,?,?,?,?,?)",
-                    new Object[]{person.getDistrictionName(), person.getCorder(),
+            db.execSQL("INSERT INTO cfs_firecompany VALUES(null,?,?,?,?,?,?,?,?)",
+                    new Object[]{person.getDistrictionName(), person.getCorder(), person.getCompany_SN(),
                             person.getJd(), person.getWd(), person.getSfls(), person.getIsChecked_dwyh(), username});
             db.setTransactionSuccessful();
         } finally {
