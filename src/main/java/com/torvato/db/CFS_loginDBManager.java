@@ -32,7 +32,7 @@ public class CFS_loginDBManager {
         db.beginTransaction();
         try {
             for (Cfs119Class user : CFS_loginName) {
-                db.execSQL("INSERT INTO cfs_login VALUES(null,ui_userCode, ui_userAccount, " +
+                db.execSQL("INSERT INTO cfs_login (ui_userCode, ui_userAccount, " +
                                 "ui_userName,ui_userPwd,ui_ZipCode,ui_userAddress,ui_userTel," +
                                 "ui_userMobile,ui_userFax,ui_userEmail,ui_userLevel," +
                                 "ui_userRegDateTime,ui_userEffDate,ui_positionCode,ui_purviewCode," +
@@ -41,10 +41,12 @@ public class CFS_loginDBManager {
                                 "ci_companyFNameJP,ci_companySNameQP,ci_companySNameJP," +
                                 "ci_companyTaxCode,ci_companyOrgCode,ci_companyZipCode," +
                                 "ci_companyAddress,ci_companyTel,ci_companyFax," +
-                                "ci_companyLegal,ci_companyLegal,ci_nation," +
+                                "ci_companyLegal,ci_companyContact,ci_nation," +
                                 "ci_province,ci_city,ci_township," +
                                 "ci_industry,ci_groups,ci_pcCode,ci_webSite,ci_domain," +
-                                "ci_companyType,ci_companyTypeName,ci_companyTypeLevel,sp_xxhzpara1,Location)",
+                                "ci_companyType,ci_companyTypeName,ci_companyTypeLevel,sp_xxhzpara1,Location) " +
+                                "VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?," +
+                                "?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
                         new Object[]{user.getUi_userCode(), user.getUi_userAccount(), user.getUi_userName(),
                                 user.getUi_userPwd(), user.getUi_ZipCode(), user.getUi_userAddress(),
                                 user.getUi_userTel(), user.getUi_userMobile(), user.getUi_userFax(),
@@ -53,10 +55,11 @@ public class CFS_loginDBManager {
                                 user.getUi_moduleCode(), user.getUi_userNameQP(), user.getUi_userNameJP(),
                                 user.getCi_companyCode(), user.getCi_companyFName(), user.getCi_companySName(),
                                 user.getCi_companyFNameQP(), user.getCi_companyFNameJP(),
-                                user.getCi_companySNameQP(), user.getCi_companySName(),
+                                user.getCi_companySNameQP(), user.getCi_companySNameJP(),
                                 user.getCi_companyTaxCode(), user.getCi_companyOrgCode(),
                                 user.getCi_companyZipCode(), user.getCi_companyAddress(), user.getCi_companyTel(),
-                                user.getCi_companyFax(), user.getCi_companyLegal(), user.getCi_nation(),
+                                user.getCi_companyFax(), user.getCi_companyLegal(), user.getCi_companyContact(),
+                                user.getCi_nation(),
                                 user.getCi_province(), user.getCi_city(), user.getCi_township(),
                                 user.getCi_industry(), user.getCi_groups(), user.getCi_pcCode(),
                                 user.getCi_webSite(), user.getCi_domain(), user.getCi_companyType(),
@@ -196,7 +199,7 @@ public class CFS_loginDBManager {
                 Cfs119Class user = new Cfs119Class();
                 user.setUi_userCode(c.getString(c.getColumnIndex("ui_userCode")));
                 user.setUi_userAccount(c.getString(c.getColumnIndex("ui_userAccount")));
-                user.setUi_userName(c.getString(c.getColumnIndex("ui_userAccount")));
+                user.setUi_userName(c.getString(c.getColumnIndex("ui_userName")));
                 user.setUi_userPwd(c.getString(c.getColumnIndex("ui_userPwd")));
                 user.setUi_ZipCode(c.getString(c.getColumnIndex("ui_ZipCode")));
                 user.setUi_userAddress(c.getString(c.getColumnIndex("ui_userAddress")));
@@ -228,7 +231,7 @@ public class CFS_loginDBManager {
                 user.setCi_companyTel(c.getString(c.getColumnIndex("ci_companyTel")));
                 user.setCi_companyFax(c.getString(c.getColumnIndex("ci_companyFax")));
                 user.setCi_companyLegal(c.getString(c.getColumnIndex("ci_companyLegal")));
-                user.setCi_companyContact(c.getString(c.getColumnIndex("ci_companyLegal")));
+                user.setCi_companyContact(c.getString(c.getColumnIndex("ci_companyContact")));
                 user.setCi_nation(c.getString(c.getColumnIndex("ci_nation")));
                 user.setCi_province(c.getString(c.getColumnIndex("ci_province")));
                 user.setCi_city(c.getString(c.getColumnIndex("ci_city")));
@@ -272,7 +275,7 @@ public class CFS_loginDBManager {
                 Cfs119Class user = new Cfs119Class();
                 user.setUi_userCode(c.getString(c.getColumnIndex("ui_userCode")));
                 user.setUi_userAccount(c.getString(c.getColumnIndex("ui_userAccount")));
-                user.setUi_userName(c.getString(c.getColumnIndex("ui_userAccount")));
+                user.setUi_userName(c.getString(c.getColumnIndex("ui_userName")));
                 user.setUi_userPwd(c.getString(c.getColumnIndex("ui_userPwd")));
                 user.setUi_ZipCode(c.getString(c.getColumnIndex("ui_ZipCode")));
                 user.setUi_userAddress(c.getString(c.getColumnIndex("ui_userAddress")));
@@ -304,7 +307,7 @@ public class CFS_loginDBManager {
                 user.setCi_companyTel(c.getString(c.getColumnIndex("ci_companyTel")));
                 user.setCi_companyFax(c.getString(c.getColumnIndex("ci_companyFax")));
                 user.setCi_companyLegal(c.getString(c.getColumnIndex("ci_companyLegal")));
-                user.setCi_companyContact(c.getString(c.getColumnIndex("ci_companyLegal")));
+                user.setCi_companyContact(c.getString(c.getColumnIndex("ci_companyContact")));
                 user.setCi_nation(c.getString(c.getColumnIndex("ci_nation")));
                 user.setCi_province(c.getString(c.getColumnIndex("ci_province")));
                 user.setCi_city(c.getString(c.getColumnIndex("ci_city")));
@@ -349,7 +352,7 @@ public class CFS_loginDBManager {
                 user = new Cfs119Class();
                 user.setUi_userCode(c.getString(c.getColumnIndex("ui_userCode")));
                 user.setUi_userAccount(c.getString(c.getColumnIndex("ui_userAccount")));
-                user.setUi_userName(c.getString(c.getColumnIndex("ui_userAccount")));
+                user.setUi_userName(c.getString(c.getColumnIndex("ui_userName")));
                 user.setUi_userPwd(c.getString(c.getColumnIndex("ui_userPwd")));
                 user.setUi_ZipCode(c.getString(c.getColumnIndex("ui_ZipCode")));
                 user.setUi_userAddress(c.getString(c.getColumnIndex("ui_userAddress")));
@@ -381,7 +384,7 @@ public class CFS_loginDBManager {
                 user.setCi_companyTel(c.getString(c.getColumnIndex("ci_companyTel")));
                 user.setCi_companyFax(c.getString(c.getColumnIndex("ci_companyFax")));
                 user.setCi_companyLegal(c.getString(c.getColumnIndex("ci_companyLegal")));
-                user.setCi_companyContact(c.getString(c.getColumnIndex("ci_companyLegal")));
+                user.setCi_companyContact(c.getString(c.getColumnIndex("ci_companyContact")));
                 user.setCi_nation(c.getString(c.getColumnIndex("ci_nation")));
                 user.setCi_province(c.getString(c.getColumnIndex("ci_province")));
                 user.setCi_city(c.getString(c.getColumnIndex("ci_city")));
@@ -425,7 +428,7 @@ public class CFS_loginDBManager {
                 Cfs119Class user = new Cfs119Class();
                 user.setUi_userCode(c.getString(c.getColumnIndex("ui_userCode")));
                 user.setUi_userAccount(c.getString(c.getColumnIndex("ui_userAccount")));
-                user.setUi_userName(c.getString(c.getColumnIndex("ui_userAccount")));
+                user.setUi_userName(c.getString(c.getColumnIndex("ui_userName")));
                 user.setUi_userPwd(c.getString(c.getColumnIndex("ui_userPwd")));
                 user.setUi_ZipCode(c.getString(c.getColumnIndex("ui_ZipCode")));
                 user.setUi_userAddress(c.getString(c.getColumnIndex("ui_userAddress")));
@@ -457,7 +460,7 @@ public class CFS_loginDBManager {
                 user.setCi_companyTel(c.getString(c.getColumnIndex("ci_companyTel")));
                 user.setCi_companyFax(c.getString(c.getColumnIndex("ci_companyFax")));
                 user.setCi_companyLegal(c.getString(c.getColumnIndex("ci_companyLegal")));
-                user.setCi_companyContact(c.getString(c.getColumnIndex("ci_companyLegal")));
+                user.setCi_companyContact(c.getString(c.getColumnIndex("ci_companyContact")));
                 user.setCi_nation(c.getString(c.getColumnIndex("ci_nation")));
                 user.setCi_province(c.getString(c.getColumnIndex("ci_province")));
                 user.setCi_city(c.getString(c.getColumnIndex("ci_city")));
