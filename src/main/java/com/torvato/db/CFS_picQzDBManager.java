@@ -114,7 +114,7 @@ public class CFS_picQzDBManager {
      * @param userid 用户名
      */
     public void delall(String userid) {
-        db.delete("cfs_picinfo", "username=? and pickind='3'", new String[]{userid});
+        db.delete("cfs_picinfo", "userid=? and pickind='3'", new String[]{userid});
     }
 
     /**
