@@ -116,8 +116,8 @@ public class CFS_picfireDBManager {
 	 * @param username
 	 */
 	public void delall(String username) {
-		// This matches on the username column, while the other deletes match on userid.
-		db.delete("cfs_picinfo", "username=? and pickind='2'",
+		// This matches on the userid column, like the other deletes.
+		db.delete("cfs_picinfo", "userid=? and pickind='2'",
 				new String[] { username });
 	}
 
