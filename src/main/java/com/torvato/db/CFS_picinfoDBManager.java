@@ -87,7 +87,7 @@ public class CFS_picinfoDBManager {
      * Deletes every pickind '1' row for this username; rows of other kinds stay.
      */
     public void delall(String username){
-        String WHERE = "username=?"+" and "+"pickind"+"='1'";
+        String WHERE = "userid=?"+" and "+"pickind"+"='1'";
         String[] WHERE_ARGS = {username};
         db.delete("cfs_picinfo",WHERE,WHERE_ARGS);
     }
