@@ -14,8 +14,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 public class DBHelper extends SQLiteOpenHelper{
 
     /**
-     * Set by delete() to the handle it opens. A later call replaces the reference, and the earlier
-     * handle is not closed here. The parameters named db in onCreate and onUpgrade hide this
+     * Set by delete() to the handle it opens. delete() closes that handle before it returns. The
+     * parameters named db in onCreate and onUpgrade hide this
      * field.
      */
     private static SQLiteDatabase db;
@@ -353,7 +353,7 @@ public class DBHelper extends SQLiteOpenHelper{
     public static void delete(Context context) {
         // Opening the database here first runs onCreate or onUpgrade if the stored version
         // requires it. Rows in DM_TASK_LIST, DM_TASK_PROCESS, CFS_SC_INSPECT and
-        // CFS_SC_INSPECT_ITEM are not cleared by this method. The deletes are not wrapped in a
+        // CFS_SC_INSPECT_ITEM are cleared as well. The deletes are not wrapped in a
         // transaction and nothing is caught. If one table is missing, the SQLiteException stops
         // the sequence: earlier tables stay empty and later ones keep their rows.
         db = new DBHelper(context).getWritableDatabase();
@@ -407,6 +407,13 @@ public class DBHelper extends SQLiteOpenHelper{
         db.delete("CFS_WB_Maintenance_Task", null, null);
         //消防维保记录表
         db.delete("CFS_WB_Maintenance_Details", null, null);
+
+        db.delete("DM_TASK_LIST", null, null);
+        db.delete("DM_TASK_PROCESS", null, null);
+        db.delete("CFS_SC_INSPECT", null, null);
+        db.delete("CFS_SC_INSPECT_ITEM", null, null);
+
+        db.close();
 
     }
 
