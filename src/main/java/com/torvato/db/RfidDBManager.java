@@ -10,14 +10,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Each instance opens its own DBHelper and holds one writable connection to cfs_rfid.
+ * All instances share one DBHelper and its single writable connection to cfs_rfid.
  */
 public class RfidDBManager {
+    private static DBHelper sharedHelper;
     private DBHelper helper;
     private SQLiteDatabase db;
 
     public RfidDBManager(Context context) {
-        helper = new DBHelper(context);
+        synchronized (RfidDBManager.class) {
+            if (sharedHelper == null) {
+                sharedHelper = new DBHelper(context.getApplicationContext());
+            }
+            helper = sharedHelper;
+        }
         db = helper.getWritableDatabase();
     }
 
