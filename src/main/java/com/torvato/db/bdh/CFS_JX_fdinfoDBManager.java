@@ -12,15 +12,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads and writes the CFS_JX_fdinfo table. Every method uses the one writable database opened in
- * the constructor.
+ * Reads and writes the CFS_JX_fdinfo table. Every method uses the one writable database obtained in
+ * the constructor from a helper shared by all instances.
  */
 public class CFS_JX_fdinfoDBManager {
+
+	private static DBHelper helper;
 
 	private SQLiteDatabase db;
 
 	public CFS_JX_fdinfoDBManager(Context context) {
-		db = new DBHelper(context).getWritableDatabase();
+		synchronized (CFS_JX_fdinfoDBManager.class) {
+			if (helper == null) {
+				helper = new DBHelper(context.getApplicationContext());
+			}
+		}
+		db = helper.getWritableDatabase();
 	}
 
 	// 添加
