@@ -19,8 +19,17 @@ public class CFS_JX_fdinfo_ItemDBManager {
 
 	private SQLiteDatabase db;
 
+	private static DBHelper helper;
+
 	public CFS_JX_fdinfo_ItemDBManager(Context context) {
-		db = new DBHelper(context).getWritableDatabase();
+		db = getHelper(context).getWritableDatabase();
+	}
+
+	private static synchronized DBHelper getHelper(Context context) {
+		if (helper == null) {
+			helper = new DBHelper(context.getApplicationContext());
+		}
+		return helper;
 	}
 
 	// 添加
