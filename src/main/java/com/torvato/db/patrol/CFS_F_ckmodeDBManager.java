@@ -29,12 +29,13 @@ public class CFS_F_ckmodeDBManager {
         db.beginTransaction();  //开始事务
         try {
             // The seven values are positional and include ckt_time. Any Throwable is logged and
-            // swallowed, so a failed insert commits nothing and the caller never hears about it.
+            // rethrown, so a failed insert commits nothing and the caller receives the error.
             db.execSQL("INSERT INTO CFS_F_ckmode VALUES(?,?,?,?,?,?,?)", new Object[]{bean.getUid(), bean.getCkt_centent(), bean.getCkt_option()
                     , bean.getCkt_type(), bean.getCkt_result(), bean.getCkt_time(), bean.getCkt_userid()});
             db.setTransactionSuccessful();  //设置事务成功完成
         } catch (Throwable e) {
             Log.i("异常", e.toString());
+            throw e;
         } finally {
             db.endTransaction();    //结束事务
         }
