@@ -138,7 +138,7 @@ public class CFS_F_fdDBManager {
 	
 	
 	/**
-	 * This shares queryTheCursor with queryAll, so only rows with a non-empty fd_photos are
+	 * This uses queryTheCursor, so only rows with a non-empty fd_photos are
 	 * returned. Columns are read by name, so column order doesn't matter here, unlike in add. The
 	 * second column, which add fills with "", is never read.
 	 */
@@ -315,12 +315,12 @@ public class CFS_F_fdDBManager {
 	}
 	
 	/**
-	 * This uses the same photo-filtered cursor as query. Rows with an empty or null fd_photos are
-	 * left out even though the method is named queryAll.
+	 * Unlike query, this applies no photo filter. Every row in CFS_F_fd is returned, including
+	 * rows with an empty or null fd_photos.
 	 */
 	public List<CFS_F_fd> queryAll() {  
         ArrayList<CFS_F_fd> persons = new ArrayList<CFS_F_fd>();  
-        Cursor c =  queryTheCursor(); 
+        Cursor c =  queryTheCursorByt_uid(); 
         while (c.moveToNext()) { 
         	CFS_F_fd person = new CFS_F_fd();  
             person.setUid(c.getString(c.getColumnIndex("uid")));  
