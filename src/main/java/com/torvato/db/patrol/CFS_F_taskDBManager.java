@@ -141,8 +141,8 @@ public class CFS_F_taskDBManager {
         c.close();
 
         List<CFS_F_task> fTasks_temp = new ArrayList();
-        // A ParseException from any task's deadline in the else branch ends the whole loop. The
-        // method then returns only the tasks kept before it.
+        // A ParseException from any task's deadline skips only that task. A ParseException from
+        // the query bounds ends the call and returns an empty list.
         try {
             // Query bounds: the "yyyy-MM-dd HH:mm" pattern parses only as far as the minutes and
             // ignores the trailing ":00" or ":59". So complete_date + " 23:59:59" becomes 23:59 of
@@ -178,9 +178,13 @@ public class CFS_F_taskDBManager {
                             // p_wk_endtime as "HH:mm". They are kept when the deadline is not
                             // after the query end, with no check against the query start.
                             String ddline = ftask.getT_ck_enddtime() + " " + ftask.getP_wk_endtime();
-                            Date Dtime_temp = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(ddline);
-                            if (enddate.getTime() >= Dtime_temp.getTime()) {
-                                fTasks_temp.add(ftask);
+                            try {
+                                Date Dtime_temp = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(ddline);
+                                if (enddate.getTime() >= Dtime_temp.getTime()) {
+                                    fTasks_temp.add(ftask);
+                                }
+                            } catch (ParseException e) {
+                                e.printStackTrace();
                             }
                         }
                     }
