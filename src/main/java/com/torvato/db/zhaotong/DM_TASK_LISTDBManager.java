@@ -12,10 +12,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DM_TASK_LISTDBManager {
+	private static DBHelper helper;
 	private SQLiteDatabase db;
 
 	public DM_TASK_LISTDBManager(Context context) {
-		db = new DBHelper(context).getWritableDatabase();
+		synchronized (DM_TASK_LISTDBManager.class) {
+			if (helper == null) {
+				helper = new DBHelper(context.getApplicationContext());
+			}
+		}
+		db = helper.getWritableDatabase();
 	}
 
 	/**
