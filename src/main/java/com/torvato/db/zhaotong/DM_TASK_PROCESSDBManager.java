@@ -11,10 +11,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DM_TASK_PROCESSDBManager {
+	private static DBHelper helper;
 	private SQLiteDatabase db;
 
 	public DM_TASK_PROCESSDBManager(Context context) {
-		db = new DBHelper(context).getWritableDatabase();
+		db = getHelper(context).getWritableDatabase();
+	}
+
+	private static synchronized DBHelper getHelper(Context context) {
+		if (helper == null) {
+			helper = new DBHelper(context.getApplicationContext());
+		}
+		return helper;
 	}
 
 	/**
