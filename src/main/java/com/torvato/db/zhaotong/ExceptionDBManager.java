@@ -55,6 +55,7 @@ public  class ExceptionDBManager {
 		try{
 		ArrayList<Map<String, String>> exceptions = new ArrayList<Map<String, String>>();
 		Cursor c = queryTheCursor();
+		try {
 		while (c.moveToNext()) {
 			Map<String, String> exception = new HashMap<String, String>();
 			exception.put("userAccount", c.getString(c.getColumnIndex("userAccount")));
@@ -62,7 +63,9 @@ public  class ExceptionDBManager {
 			exception.put("exception", c.getString(c.getColumnIndex("exception")));
 			exceptions.add(exception);
 		}
-		c.close();
+		} finally {
+			c.close();
+		}
 		return exceptions;
 		}catch(Exception e){
 			db.delete("Exception", null, null);
