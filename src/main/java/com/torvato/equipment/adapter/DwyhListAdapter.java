@@ -186,8 +186,7 @@ public class DwyhListAdapter extends BaseAdapter {
 			case 1:
 
 				// offlineTime must hold an integer string here. Integer.valueOf throws
-				// NumberFormatException on null or non-digit text. Rows under 168 are not written
-				// at all.
+				// NumberFormatException on null or non-digit text. Rows under 168 are shown blank.
 				if (Integer.valueOf(allstuts.getOfflineTime()) >= 168) {
 					// The serial is 1-based, so position 0 shows "1".
 					holder.tv1.setText((position + 1) + "");
@@ -196,6 +195,11 @@ public class DwyhListAdapter extends BaseAdapter {
 					holder.tv2.setText(allstuts.getCompany_Name() + "");
 					holder.tv3.setText(allstuts.getMonitorid() + "");
 					holder.tv4.setText("关机");
+				} else {
+					holder.tv1.setText("");
+					holder.tv2.setText("");
+					holder.tv3.setText("");
+					holder.tv4.setText("");
 				}
 				break;
 			case 2:
