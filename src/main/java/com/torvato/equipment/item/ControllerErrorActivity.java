@@ -144,6 +144,8 @@ public class ControllerErrorActivity extends MyBaseActivity implements IControll
                     // district filters are never both set.
                     location = "";        //辖区置空
                     unit = edt_search_title.getText().toString();      //单位名查询
+                    LoadMore = "";
+                    curPage = 1;
                     //刷新页面数据
                     presenter.showData();
                     tvList.get(8).setText(unit);
@@ -151,8 +153,8 @@ public class ControllerErrorActivity extends MyBaseActivity implements IControll
                     tvList.get(7).setText("辖 区");
                     //隐藏搜索联想列表
                     lv_searchedt_ce.setVisibility(View.GONE);
-                    // This does not reset curPage or LoadMore, so the query uses whatever page the
-                    // list was on.
+                    // curPage and LoadMore are reset above, so the query starts again from page
+                    // 1.
                     EquipmentUtil.cleanEdt(edt_search_title,this);
                 });
 
