@@ -150,6 +150,8 @@ public class GeneralInfoActivity extends MyBaseActivity implements IGeneralInfoV
         RxView.clicks(iv_search).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
             unit= edt_search_title.getText().toString();
             LoadMore="";
+            curPage = 1;
+            presenter.showData();
             tvList.get(3).setText(unit);
             lv_searchedt_zonghe.setVisibility(View.GONE);
                 EquipmentUtil.cleanEdt(edt_search_title,this);
