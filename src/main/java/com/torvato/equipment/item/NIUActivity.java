@@ -237,23 +237,24 @@ public class NIUActivity extends MyBaseActivity implements INiuView,SwipeRefresh
                 .map(CharSequence::toString)
                 .observeOn(Schedulers.io())
                 .map(s -> {
-                    // The field is replaced on each emission. The subscriber and the click
-                    // listener read the field, not the emitted list.
-                    areas = new ArrayList<>();
+                    // Each emission builds a new list. The subscriber stores it in the field on
+                    // the main thread, where the adapter and the click listener read it.
+                    List<Map<String, String>> found = new ArrayList<>();
                     if (s.length() > 0) {
                         for (CFSFireCompany caf : alist) {
                             if (caf.getDistrictionName().contains(s)) {
                                 Map<String, String> map = new HashMap<>();
                                 map.put("title", caf.getDistrictionName());
-                                areas.add(map);
+                                found.add(map);
                             }
                         }
                     }
 
-                    return areas;
+                    return found;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
+                    areas = list;
                     if (areas.size() > 0) {
                         adapter_w.setmData(areas);
                         lv_searchedt.setAdapter(adapter_w);
@@ -290,6 +291,7 @@ public class NIUActivity extends MyBaseActivity implements INiuView,SwipeRefresh
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe((Void v) -> {
                     location = edt_search_title.getText().toString();
+                    curPage = 1;
                     presenter.showData();
                     tv.setText(location);
                     lv_searchedt.setVisibility(View.GONE);
