@@ -69,6 +69,7 @@ public class SbglActivity extends MyBaseActivity implements View.OnClickListener
             result = msg.obj + "";
             if ("".equals(result) || result == null) {
                 ComApplicaUtil.show("添加失败，请检查网络");
+                return;
             }
             if (result.contains("true") || result.contains("成功")) {
                 ComApplicaUtil.show("添加成功");
@@ -212,6 +213,8 @@ public class SbglActivity extends MyBaseActivity implements View.OnClickListener
             }
             new FileUpload(this, app, handlersub, "正在加载数据...");
             new FileUpload.fileUploadTask().execute(new String[][][]{data});
+        } else if ("".equals(result)) {
+            ComApplicaUtil.show("尚未获取到设备编号，请稍后再试");
         } else {
             ComApplicaUtil.show("您输入的设备编号与获取的一致，无需再次操作");
         }
