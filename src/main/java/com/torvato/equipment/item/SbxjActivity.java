@@ -173,7 +173,7 @@ public class SbxjActivity extends MyBaseActivity implements View.OnClickListener
 				try{
 					// The preview only checks that the file decodes, and shows a message when it
 					// does not.
-					Bitmap tempbitmap = PictureUtil.getBitmapCamer(QZlist.get(position));
+					Bitmap tempbitmap = PictureUtil.getBitmapCamer(Alllist.get(position));
 					if(tempbitmap==null){
 						ComApplicaUtil.show("该图片暂时不能预览");
 					}
@@ -331,9 +331,9 @@ public class SbxjActivity extends MyBaseActivity implements View.OnClickListener
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.btn_save:
-				// Submitting requires a stored "barCode" value. Without one, the user is asked to
-				// scan first.
-				String msg = ShareData.getShareStringData("barCode");
+				// Submitting requires unit data loaded by a scan on this screen. Without it, the user
+				// is asked to scan first.
+				String msg = tx1;
 				if(!CommonUtil.isNull(msg)){
 					submitBtn();
 				}else {
