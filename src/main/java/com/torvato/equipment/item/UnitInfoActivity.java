@@ -202,6 +202,7 @@ public class UnitInfoActivity extends MyBaseActivity implements View.OnClickList
 			noData = false;
 		} else {
 			noData = true;
+			ComApplicaUtil.show("获取单位信息失败，请再次扫码");
 		}
 	}
 
@@ -357,19 +358,19 @@ public class UnitInfoActivity extends MyBaseActivity implements View.OnClickList
 			updateContent += "将安全责任人联系 电话从" + tx9 + "换成了" + last9 + ";";
 		}
 		if (!tx10.equals(last10)) {//安全管理人(姓名)
-			sql1 = sql1 + "FIRETEAMCHIEF='" + last10 + "',";
+			sql1 = sql1 + "FIREMANAGER='" + last10 + "',";
 			updateContent += "将安全管理人从" + tx10 + "换成了" + last10 + ";";
 		}
 		if (!tx11.equals(last11)) {//安全管理人(电话)
-			sql1 = sql1 + "FIRETEAMCHIEF_TEL='" + last11 + "',";
+			sql1 = sql1 + "FIREMANAGER_TEL='" + last11 + "',";
 			updateContent += "将安全管理人联系电话从" + tx11 + "换成了" + last11 + ";";
 		}
 		if (!tx12.equals(last12)) {//消防管理人(姓名)
-			sql1 = sql1 + "FIREMANAGER='" + last12 + "',";
+			sql1 = sql1 + "FIRETEAMCHIEF='" + last12 + "',";
 			updateContent += "将消防管理人从" + tx12 + "换成了" + last12 + ";";
 		}
 		if (!tx13.equals(last13)) {//消防管理人(电话)
-			sql1 = sql1 + "FIREMANAGER_TEL='" + last13 + "',";
+			sql1 = sql1 + "FIRETEAMCHIEF_TEL='" + last13 + "',";
 			updateContent += "将消防管理人联系电话从" + tx13 + "换成了" + last13 + ";";
 		}
 		if (!tx14.equals(last14)) {//值班室电话
