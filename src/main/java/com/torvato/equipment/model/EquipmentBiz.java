@@ -58,6 +58,7 @@ public class EquipmentBiz implements IEquipmentBiz {
             }
             Log.i("EquipmentBiz", jsonString);
             subscriber.onNext(jsonString);
+            subscriber.onCompleted();
         });
     }
 
@@ -83,13 +84,16 @@ public class EquipmentBiz implements IEquipmentBiz {
                 }
                 // later pages are appended to the list already shown
                 if (Integer.parseInt(mapData.get("page")) > 1) {
-                    // This changes the caller's list and emits that same instance. For example, 15
-                    // rows shown plus page 2's 15 gives 30. Page 1 replaces it with a new list.
-                    lists.addAll(list);
-                    subscriber.onNext(lists);
+                    // This emits a copy of the caller's list with the page added, leaving the shown
+                    // list untouched. For example, 15 rows shown plus page 2's 15 gives 30. Page 1
+                    // replaces it with a new list.
+                    List<CFS_sbxj_info> merged = new ArrayList<>(lists);
+                    merged.addAll(list);
+                    subscriber.onNext(merged);
                 } else {
                     subscriber.onNext(list);
                 }
+                subscriber.onCompleted();
             } catch (Exception e) {
                 subscriber.onError(e);
             }
