@@ -35,7 +35,7 @@ public class ControllerErrorPresenter {
                     view.showData(list);
                     view.setlist(list);
                     view.hideProgress();
-                });
+                }, throwable -> view.hideProgress());
     }
 
 /**
