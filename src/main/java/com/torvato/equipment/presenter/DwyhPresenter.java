@@ -32,7 +32,7 @@ public class DwyhPresenter {
                         view.hideProgress();
                         // The stored list is what getList() hands to the next getData call.
                         view.setList(list);
-                    });
+                    }, throwable -> view.hideProgress());
 
         }
 
