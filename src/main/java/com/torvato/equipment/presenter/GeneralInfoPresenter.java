@@ -33,7 +33,7 @@ public class GeneralInfoPresenter {
                         // getList().
                         view.setList(list);
                         view.hideProgress();
-                    });
+                    }, throwable -> view.hideProgress());
     }
 
 public GeneralInfoPresenter(IGeneralInfoView view){
