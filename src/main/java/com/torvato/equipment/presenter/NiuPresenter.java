@@ -32,7 +32,7 @@ public class NiuPresenter {
                     // The saved list is passed back into getData on the next showData.
                     view.setList(list);
                     view.hideProgress();
-                });
+                }, throwable -> view.hideProgress());
     }
 
 public NiuPresenter(INiuView view){
