@@ -582,10 +582,11 @@ public class     Fragement_fault extends Fragment implements  View.OnClickListen
      * (load more), then posts INITOVERSec or TWITOVERSec.
      */
     private class getDataTaskMore extends AsyncTask<String, Integer,String> {
+        private final int tab = index;
 
         @Override
         protected String doInBackground(String... params) {
-            if(index==0){
+            if(tab==0){
                 service_znjj z = new service_znjj(app.getComm_ip());
                 String result = z.getCFS_FAtDailyNew30ByZnjj_hjjkq(app.getUi_userAccount(),app.getUi_userPwd(),userautoid,curPage,pageSize);
                 analyseZnjjXml analyseZnjjXml = new analyseZnjjXml();
@@ -593,6 +594,7 @@ public class     Fragement_fault extends Fragment implements  View.OnClickListen
                     Lcfsfatdnzscs= analyseZnjjXml.read_CFS_FAtDailyNew30ByZnjj_ssxx_XML(result);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Lcfsfatdnzscs = new ArrayList<CFS_FAtDailyNew30ByZnjj_ssxxClass>();
                 }
                 //如果返回的数据是大于0条，那么是有数据的
                 if(Lcfsfatdnzscs.size() > 0){
@@ -612,7 +614,7 @@ public class     Fragement_fault extends Fragment implements  View.OnClickListen
                     listData=new ArrayList<HashMap<String, String>>();
                     zs = new ArrayList<CFS_FAtDailyNew30ByZnjj_ssxxClass>();
                 }
-            }else if(index==1){
+            }else if(tab==1){
                 service_znjj z = new service_znjj(app.getComm_ip());
                 String result = z.getCFS_FAtDailyNew30ByZnjj_hjkgj(app.getUi_userAccount(),app.getUi_userPwd(),userautoid,curPagetwo,pageSize);
                 analyseZnjjXml analyseZnjjXml = new analyseZnjjXml();
@@ -620,13 +622,14 @@ public class     Fragement_fault extends Fragment implements  View.OnClickListen
                     Lcfsfatdnzscstwo= analyseZnjjXml.read_CFS_FAtDailyNew30ByZnjj_ssxx_XML(result);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Lcfsfatdnzscstwo = new ArrayList<CFS_FAtDailyNew30ByZnjj_ssxxClass>();
                 }
                 if(Lcfsfatdnzscstwo.size() > 0){
                     IsHaveData1 = true;
                 }else if(IsHaveData1 == true ){
-                    mPullDownView.NoAddThings(true);
+                    mPullDownViewtwo.NoAddThings(true);
                 }else if(Lcfsfatdnzscstwo.size() <= 0 ){
-                    mPullDownView.NoAddThings(true);
+                    mPullDownViewtwo.NoAddThings(true);
                 }
 
                 // Same keep-or-replace rule for the second tab's lists.
@@ -642,8 +645,9 @@ public class     Fragement_fault extends Fragment implements  View.OnClickListen
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
-            // Ends the pull-down state of the current tab's list whether or not rows came back.
-            if(index == 0){
+            // Ends the pull-down state of the list of the tab this task was started for, whether
+            // or not rows came back.
+            if(tab == 0){
                 mPullDownView.RefreshComplete();
                 mPullDownView.notifyDidMore();    //通知mPullDownView 我们已经更新完毕了。。。
 
@@ -653,7 +657,7 @@ public class     Fragement_fault extends Fragment implements  View.OnClickListen
             }
 
 
-            if(index==0){
+            if(tab==0){
                 for (int i = 0; i<Lcfsfatdnzscs.size(); i++) {
                     HashMap<String, String> map=new HashMap<String, String>();
                     CFS_FAtDailyNew30ByZnjj_ssxxClass cfsfadnbzc = Lcfsfatdnzscs.get(i);
@@ -679,7 +683,7 @@ public class     Fragement_fault extends Fragment implements  View.OnClickListen
                 Message message=new Message();
                 message.what=INITOVERSec;
                 mUIhandler.sendMessage(message);
-            }else if(index==1){
+            }else if(tab==1){
                 for (int i = 0; i<Lcfsfatdnzscstwo.size(); i++) {
                     HashMap<String, String> map=new HashMap<String, String>();
                     CFS_FAtDailyNew30ByZnjj_ssxxClass cfsfadnbzc = Lcfsfatdnzscstwo.get(i);
@@ -731,6 +735,7 @@ public class     Fragement_fault extends Fragment implements  View.OnClickListen
                     Lcfsfatdnzscs= analyseZnjjXml.read_CFS_FAtDailyNew30ByZnjj_ssxx_XML(result);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Lcfsfatdnzscs = new ArrayList<CFS_FAtDailyNew30ByZnjj_ssxxClass>();
                 }
                 if(Lcfsfatdnzscs.size() > 0){
                     IsHaveData = true;
@@ -801,17 +806,18 @@ public class     Fragement_fault extends Fragment implements  View.OnClickListen
                     Lcfsfatdnzscstwo = analyseZnjjXml.read_CFS_FAtDailyNew30ByZnjj_ssxx_XML(result);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Lcfsfatdnzscstwo = new ArrayList<CFS_FAtDailyNew30ByZnjj_ssxxClass>();
                 }
                 if (Lcfsfatdnzscstwo.size()  <= 0) {
-                    mPullDownView.NoAddThings(true);
+                    mPullDownViewtwo.NoAddThings(true);
                 }
 
                 if (Lcfsfatdnzscstwo.size() > 0) {
                     IsHaveData1 = true;
                 } else if (IsHaveData1 == true) {
-                    mPullDownView.NoAddThings(true);
+                    mPullDownViewtwo.NoAddThings(true);
                 } else if (Lcfsfatdnzscstwo.size() <= 0) {
-                    mPullDownView.NoAddThings(true);
+                    mPullDownViewtwo.NoAddThings(true);
                 }
 
             } catch (Exception e) {
@@ -877,9 +883,10 @@ public class     Fragement_fault extends Fragment implements  View.OnClickListen
         switch (requestCode) {
             case 1:
                 // requestCode 1 comes from the fbtn_fire click. The chosen userautoid is sent with
-                // every later request of both tabs, and both tabs reload at their current page
-                // counters.
+                // every later request of both tabs, and both tabs reload from page 1.
                 userautoid=data.getStringExtra("userautoid");
+                curPage = 1;
+                curPagetwo = 1;
                 new getDataTask().execute("");
                 new getDataTasktwo().execute("");
                 break;
