@@ -170,9 +170,9 @@ public class FaultDailyFragment extends MyBaseFragment implements ISynchronousDa
 
         //选择联网单位
         titles.get(2).setOnClickListener(view -> {
-            // Needs showWbData to have run first, since wlist is null before it. The chosen
+            // wlist is null until showWbData has run. The chosen
             // company code goes to both tabs as what=1.
-            if (wlist.size() == 0) {
+            if (wlist == null || wlist.size() == 0) {
                 ComApplicaUtil.show( "未关联任何联网单位");
                 return;
             }
@@ -300,7 +300,7 @@ public class FaultDailyFragment extends MyBaseFragment implements ISynchronousDa
 
     @Override
     public void setDDContactError(String s) {
-
+        ComApplicaUtil.show(s);
     }
 
 
@@ -351,6 +351,11 @@ public class FaultDailyFragment extends MyBaseFragment implements ISynchronousDa
     @Override
     public void pushSuccess(String s) {
         ComApplicaUtil.show("派单成功");
+        for (CFS_F_fd f : flist) {
+            // Local detector rows and their info rows are deleted once the push has succeeded.
+            fdb.deleteById(f.getUid());
+            idb.deleteByfduid(f.getUid());
+        }
         // what=0 is sent to both tabs after a successful push.
         f1.handler.sendEmptyMessage(0);
         f2.handler.sendEmptyMessage(0);
@@ -388,7 +393,7 @@ public class FaultDailyFragment extends MyBaseFragment implements ISynchronousDa
 
     @Override
     public void setSynchronousError(String s) {
-
+        ComApplicaUtil.show(s);
     }
 
     /**
@@ -438,12 +443,6 @@ public class FaultDailyFragment extends MyBaseFragment implements ISynchronousDa
             }
 
             task.setSlist(l);
-            for (CFS_F_fd f : flist) {
-                // Local detector rows and their info rows are deleted here, before the push result
-                // is known.
-                fdb.deleteById(f.getUid());
-                idb.deleteByfduid(f.getUid());
-            }
             //派发任务
             pPresenter.push();
         }
