@@ -152,6 +152,7 @@ public class FaultDailyItemFragment extends MyBaseFragment implements IGetFaultD
             ComApplicaUtil.show(msg);
             rlv_faultdaily.setVisibility(View.GONE);
         } else {
+            curPage--;
             ComApplicaUtil.show("无更多数据");
         }
     }
@@ -194,7 +195,8 @@ public class FaultDailyItemFragment extends MyBaseFragment implements IGetFaultD
 
     @Override
     public void loadMore() {
-        // The page number advances before the request and is not rolled back if that page fails.
+        // The page number advances before the request and is rolled back in setDailyError if that
+        // page fails.
         curPage++;
         presenter.showData();
     }
