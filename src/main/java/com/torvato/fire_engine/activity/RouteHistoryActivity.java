@@ -154,9 +154,8 @@ public class RouteHistoryActivity extends MyBaseActivity implements View.OnClick
         case ROUTE:
           // This is queued rather than run here, so it is handled after routeIndex changes below.
           mHandler.sendEmptyMessage(PROGRESS);
-          // Playback stops at the last index, so the marker is never placed on the final point. A
-          // one-point list ends on the first step.
-          if (routeIndex == routeList.size() - 1) {
+          // Playback stops once every point, including the final one, has been shown.
+          if (routeIndex >= routeList.size()) {
             routeFlag = false;
             iv_play.setImageResource(R.drawable.play_route);
             Toast.makeText(RouteHistoryActivity.this, "播放完毕", Toast.LENGTH_LONG).show();
@@ -170,7 +169,7 @@ public class RouteHistoryActivity extends MyBaseActivity implements View.OnClick
             return;
           }
           // Draws only the segment from the previous point to the current one. routeIndex is below
-          // size - 1 here, so routeIndex + 1 stays within the list.
+          // size here, so routeIndex + 1 is a valid end for subList.
           if (routeIndex != 0) {
             //添加路线
             OverlayOptions polylineOptions = new PolylineOptions()
@@ -372,6 +371,10 @@ public class RouteHistoryActivity extends MyBaseActivity implements View.OnClick
 
               List<TrackPoint> points = response.getTrackPoints();
             if (points != null) {
+                  mHandler.removeMessages(ROUTE);
+                  routeFlag = false;
+                  routeIndex = 0;
+                  iv_play.setImageResource(R.drawable.play_route);
                   routeList=new ArrayList<LatLng>();
               for (TrackPoint point : points) {
                 // Points that CommonUtil.isZeroPoint flags are left out of the drawn route.
@@ -379,6 +382,10 @@ public class RouteHistoryActivity extends MyBaseActivity implements View.OnClick
                     //将每个点放入集合
                     routeList.add(convertTrace2Map(point.getLocation()));
                 }
+              }
+              if (routeList.isEmpty()) {
+                  ComApplicaUtil.show("所选日期内无巡检轨迹");
+                  return;
               }
 
                 map_patrol.setVisibility(View.VISIBLE);
@@ -584,5 +591,11 @@ public class RouteHistoryActivity extends MyBaseActivity implements View.OnClick
   @Override
   public void hideProgress() {
     dialog.dismiss();
+  }
+
+  @Override
+  protected void onDestroy() {
+    mHandler.removeCallbacksAndMessages(null);
+    super.onDestroy();
   }
 }
