@@ -34,6 +34,7 @@ public class XFCxtjListAdapter extends BaseAdapter {
     private LayoutInflater mInflater;
     private Context context;
     private String unitName;
+    private String queryType;
     private GestureDetector mGestureDetector;
 
     /**
@@ -61,8 +62,9 @@ public class XFCxtjListAdapter extends BaseAdapter {
     }
 
     /**
-     * rptype starts as null and is only ever set to "2", never cleared. The counters are shared by
-     * all rows and are overwritten every time a row is bound.
+     * rptype is the query type that the screen sets. A tapped district row is queried with "2"
+     * instead, for that tap only. The counters are shared by all rows and are overwritten every
+     * time a row is bound.
      */
     public String rptype;
     int firenum = 0, firetmpnum = 0, falsenum = 0, falsetmpnum = 0,
@@ -197,10 +199,11 @@ public class XFCxtjListAdapter extends BaseAdapter {
                     // The unit name is the text before the first "(", e.g. "A(3)" becomes "A".
                     // Without "(", the whole text is used.
                     int index = tv.getText().toString().indexOf("(");
-                    // Any text containing 辖区 switches the query type to "2" for this click and all
-                    // later ones.
+                    // Any text containing 辖区 switches the query type to "2" for this click only.
                     if (tv.getText().toString().indexOf("辖区") != -1) {
-                        rptype = "2";
+                        queryType = "2";
+                    } else {
+                        queryType = rptype;
                     }
                     if (index != -1) {
                         unitName = tv.getText().toString().substring(0, index);
@@ -234,19 +237,23 @@ public class XFCxtjListAdapter extends BaseAdapter {
     }
 
     /**
-     * Queries the details for unitName and rptype, then opens the dialog.
+     * Queries the details for the tapped unitName and queryType, then opens the dialog.
      */
     public class getDataTask extends AsyncTask<String, Integer, String> {
+        private final String taskUnitName = unitName;
+        private final String taskRptype = queryType;
+        private ArrayList<UserMess> taskList = new ArrayList<UserMess>();
+
         @Override
         protected String doInBackground(String... params) {
             String xxhz_Result = new service_xxhz(app.getComm_ip())
                     .GETUnitName_message(app.getUi_userAccount(),
-                            app.getUi_userPwd(), unitName, rptype);
+                            app.getUi_userPwd(), taskUnitName, taskRptype);
             analyseXml mAnalyseXml = new analyseXml();
             try {
-                // list is replaced only when parsing succeeds. On failure the previous result, or
-                // null, is still passed to the dialog.
-                list = (ArrayList<UserMess>) mAnalyseXml
+                // The list is replaced only when parsing succeeds. On failure an empty list is
+                // passed to the dialog.
+                taskList = (ArrayList<UserMess>) mAnalyseXml
                         .read_GETUnitName_message_XML(xxhz_Result);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -265,7 +272,7 @@ public class XFCxtjListAdapter extends BaseAdapter {
             super.onPostExecute(result);
             // Runs on the UI thread, so the dialog can use context directly.
             CommonUtil.onCreateDialogMes(context,
-                    list, rptype, unitName);
+                    taskList, taskRptype, taskUnitName);
         }
 
     }
