@@ -101,6 +101,7 @@ public class XFDanweiItemActivity extends MyBaseActivity implements IGetStatisti
         }else{
             lv_formdetails.setAdapter(adapter);
         }
+        zs.clear();
         for (CFS_FAtDailyNew30ByZnjj_ssxxClass cfsfadnbzc:data) {
             zs.add(cfsfadnbzc);
         }
@@ -131,6 +132,9 @@ public class XFDanweiItemActivity extends MyBaseActivity implements IGetStatisti
 
     @Override
     public void setError(String msg) {
+        if(LoadMore.equals("more")){
+            curPage--;
+        }
         ComApplicaUtil.show(msg);
     }
 
