@@ -93,7 +93,7 @@ public class XFXiaquMainActivity extends MyBaseActivity implements View.OnClickL
 		tv_oa_show_right=(TextView) this.findViewById(R.id.tv_oa_show_right);
 		linearLayout1=(RelativeLayout) this.findViewById(R.id.linearLayout1);
 		tv_bgtime=(TextView) this.findViewById(R.id.tv_bgtime);
-		tv_bgtime1=(TextView) this.findViewById(R.id.tv_bgtime);
+		tv_bgtime1=(TextView) this.findViewById(R.id.tv_bgtime1);
 		tv_endtime=(TextView) this.findViewById(R.id.tv_endtime);
 		tv_endtime1=(TextView) this.findViewById(R.id.tv_endtime1);
 		btn_qd=(Button) this.findViewById(R.id.btn_qd);
@@ -477,8 +477,8 @@ public class XFXiaquMainActivity extends MyBaseActivity implements View.OnClickL
 
 						} else if (type.equals("5")) {// 自定义
 							String nd = beginTime.substring(0, 4);
-							String yd = beginTime.substring(6, 8);
-							String rd = beginTime.substring(9, 11);
+							String yd = beginTime.substring(5, 7);
+							String rd = beginTime.substring(8, 10);
 							String end_nd = endTime.substring(0, 4);
 							String end_yd = endTime.substring(5, 7);
 							String end_rd = endTime.substring(8, 10);
@@ -549,8 +549,8 @@ public class XFXiaquMainActivity extends MyBaseActivity implements View.OnClickL
 						app.getUi_userPwd(), type,bgtime,endtime,firecompany);
 				analyseXml analyse=new analyseXml();
 				// A parse failure is only printed, so Ltjdcs and Ltjddtcs keep what they held
-				// before. Ltjddtcs is refreshed only for day reports; other types leave the last
-				// day result in place.
+				// before, or start empty on the first load. Ltjddtcs is refreshed only for day
+				// reports; other types leave the last day result in place.
 				try {
 					if(type.equals("1")){//日统计
 						Ltjdcs=analyse.read_CFSTMPTJDailyNewByZd_XML(result);
@@ -560,6 +560,8 @@ public class XFXiaquMainActivity extends MyBaseActivity implements View.OnClickL
 					}
 				} catch (Exception ex) {
 					ex.printStackTrace();
+					if(Ltjdcs==null){Ltjdcs=new ArrayList<CFSTMPTJDailyClass>();}
+					if(Ltjddtcs==null){Ltjddtcs=new ArrayList<CFSTMPTJDailyDateTimeClass>();}
 				}
 				
 			 
@@ -578,6 +580,8 @@ public class XFXiaquMainActivity extends MyBaseActivity implements View.OnClickL
 					}
 				} catch (Exception ex) {
 					ex.printStackTrace();
+					if(Ltjdcs==null){Ltjdcs=new ArrayList<CFSTMPTJDailyClass>();}
+					if(Ltjddtcs==null){Ltjddtcs=new ArrayList<CFSTMPTJDailyDateTimeClass>();}
 				}
 			}
 			return "";
