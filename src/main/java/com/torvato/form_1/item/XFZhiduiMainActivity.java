@@ -178,7 +178,7 @@ public class XFZhiduiMainActivity extends MyBaseActivity implements View.OnClick
 				.findViewById(R.id.linearLayout1);
 
 		tv_bgtime = (TextView) this.findViewById(R.id.tv_bgtime);
-		tv_bgtime1 = (TextView) this.findViewById(R.id.tv_bgtime);
+		tv_bgtime1 = (TextView) this.findViewById(R.id.tv_bgtime1);
 		tv_endtime = (TextView) this.findViewById(R.id.tv_endtime);
 		tv_endtime1 = (TextView) this.findViewById(R.id.tv_endtime1);
 
@@ -372,6 +372,11 @@ public class XFZhiduiMainActivity extends MyBaseActivity implements View.OnClick
 			zou = 1;
 			yue = 1;
 			nian = 1;
+			// Start from empty lists so a failed load shows no rows instead of the previous report.
+			statList = new ArrayList<CFSTMPTJDailyClass>();
+			if (type.equals("1") || statDateTimeList == null) {
+				statDateTimeList = new ArrayList<CFSTMPTJDailyDateTimeClass>();
+			}
 
 			// An unchosen bound still holds its placeholder and is sent as an empty string. This
 			// overwrites the field, so a later check against the placeholder prefix no longer
@@ -806,8 +811,8 @@ public class XFZhiduiMainActivity extends MyBaseActivity implements View.OnClick
 							tv_zbtj1.setText(dt1.substring(0, 4) + "\u5e74 ");
 						} else if (type.equals("5")) {
 							tv_zbtj1.setText(dt1.substring(0, 4) + "\u5e74"
-									+ dt1.substring(6, 8) + "\u6708"
-									+ dt1.substring(9, 11) + "\u65e5" + "\u81f3"
+									+ dt1.substring(5, 7) + "\u6708"
+									+ dt1.substring(8, 10) + "\u65e5" + "\u81f3"
 									+ dt2.substring(0, 4) + "\u5e74"
 									+ dt2.substring(5, 7) + "\u6708"
 									+ dt2.substring(8, 10) + "\u65e5");
