@@ -209,13 +209,11 @@ public class Fragement_form_1 extends Fragment implements View.OnClickListener,
 	}
 
 	DatePickerDialog.OnDateSetListener dateListener = new DatePickerDialog.OnDateSetListener() {
-		// 防止同一次选择重复触发
-		boolean mFired = true;
-
 		@Override
 		public void onDateSet(DatePicker view, int year, int monthOfYear,
 				int dayOfMonth) {
-			if (mFired) {
+			// 防止同一次选择重复触发
+			if (view.isShown()) {
 				String mmstr = (monthOfYear + 1) + "";
 				String dstr = dayOfMonth + "";
 				if ((monthOfYear + 1) < 10) {
@@ -232,9 +230,6 @@ public class Fragement_form_1 extends Fragment implements View.OnClickListener,
 				// YUE reader, whatever the current type is.
 				flg = true;
 				new getDataTask().execute();
-				mFired = false;
-			} else {
-				mFired = true;
 			}
 		}
 
@@ -244,12 +239,12 @@ public class Fragement_form_1 extends Fragment implements View.OnClickListener,
 		public void onDateSet(DatePicker view, int year, int monthOfYear,
 				int dayOfMonth) {
 			String mmstr = (monthOfYear + 1) + "";
-			String dstr = (dayOfMonth + 1) + "";
+			String dstr = dayOfMonth + "";
 			if ((monthOfYear + 1) < 10) {
 				mmstr = "0" + (monthOfYear + 1);
 			}
-			if ((dayOfMonth + 1) < 10) {
-				dstr = "0" + (dayOfMonth + 1);
+			if (dayOfMonth < 10) {
+				dstr = "0" + dayOfMonth;
 			}
 			endtime = year + "-" + mmstr + "-" + dstr;
 			tv_endtime.setText(endtime);
@@ -718,7 +713,14 @@ public class Fragement_form_1 extends Fragment implements View.OnClickListener,
 			// 辖区统计
 			try {
 				if (type.equals("1")) {
-					if (statDateTimeList != null && statDateTimeList.size() > 0) {
+					if (flg) {
+						if (statList.size() > 0) {
+							String Date = statList.get(0).getBeginDatetime();
+							totalsum1.setText(Date.substring(0, 4) + "年"
+									+ Date.substring(5, 7) + "月"
+									+ Date.substring(8, 10) + "日");
+						}
+					} else if (statDateTimeList != null && statDateTimeList.size() > 0) {
 						String Date = statDateTimeList.get(0)
 								.getBeginDatetime().toString();
 						totalsum1.setText("");
@@ -749,8 +751,8 @@ public class Fragement_form_1 extends Fragment implements View.OnClickListener,
 							break;
 						case "5":
 							totalsum1.setText(Date.substring(0, 4) + "年"
-									+ Date.substring(6, 8) + "月"
-									+ Date.substring(9, 11) + "日至"
+									+ Date.substring(5, 7) + "月"
+									+ Date.substring(8, 10) + "日至"
 									+ endDate.substring(0, 4) + "年"
 									+ endDate.substring(5, 7) + "月"
 									+ endDate.substring(8, 10) + "日");
@@ -810,8 +812,8 @@ public class Fragement_form_1 extends Fragment implements View.OnClickListener,
 						break;
 					case "5":
 						totalsum1.setText(Date.substring(0, 4) + "年"
-								+ Date.substring(6, 8) + "月"
-								+ Date.substring(9, 11) + "日至"
+								+ Date.substring(5, 7) + "月"
+								+ Date.substring(8, 10) + "日至"
 								+ endDate.substring(0, 4) + "年"
 								+ endDate.substring(5, 7) + "月"
 								+ endDate.substring(8, 10) + "日");
@@ -858,8 +860,8 @@ public class Fragement_form_1 extends Fragment implements View.OnClickListener,
 						break;
 					case "5":
 						totalsum1.setText(Date.substring(0, 4) + "年"
-								+ Date.substring(6, 8) + "月"
-								+ Date.substring(9, 11) + "日至"
+								+ Date.substring(5, 7) + "月"
+								+ Date.substring(8, 10) + "日至"
 								+ endDate.substring(0, 4) + "年"
 								+ endDate.substring(5, 7) + "月"
 								+ endDate.substring(8, 10) + "日");
@@ -904,6 +906,7 @@ public class Fragement_form_1 extends Fragment implements View.OnClickListener,
 			zou = 1;
 			yue = 1;
 			nian = 1;
+			statList = new ArrayList<CFSTMPTJDailyClass>();
 			// 一进来没有选择时间就用默认的，选择了就用界面上时间
 			if (bgtime.contains("请选择")) {
 				bgtime = "";
@@ -1183,10 +1186,14 @@ public class Fragement_form_1 extends Fragment implements View.OnClickListener,
 			// 如果当前的是日
 			selectindex(3);
 			type = 3 + "";
+			bgtime = "";
+			flg = false;
 			new getDataTask().execute();
 		} else if (typeval == 3) {
 			selectindex(4);
 			type = 4 + "";
+			bgtime = "";
+			flg = false;
 			new getDataTask().execute();
 		}
 		CustomViewAbove.mEnabled = false;
@@ -1205,11 +1212,15 @@ public class Fragement_form_1 extends Fragment implements View.OnClickListener,
 		if (typeval == 3) {
 			selectindex(1);
 			type = 1 + "";
+			bgtime = "";
+			flg = false;
 			new getDataTask().execute();
 			CustomViewAbove.mEnabled = true;
 		} else if (typeval == 4) {
 			selectindex(3);
 			type = 3 + "";
+			bgtime = "";
+			flg = false;
 			new getDataTask().execute();
 		} else {
 			// On the daily report, a right swipe opens or closes the side menu instead of changing
