@@ -7,13 +7,15 @@ import com.torvato.datahandling.request.method.service_xxhz;
 import com.torvato.form_1.entity.CFSTMPTJDailyClass;
 import com.torvato.main.entity.Cfs119Class;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import rx.Observable;
 
 /**
- * Fetches one page of daily statistics. Pages after the first are merged into the caller's list.
+ * Fetches one page of daily statistics. Pages after the first are merged with a copy of the
+ * caller's list.
  */
 public class GetFromBiz implements IGetFromBiz {
 
@@ -43,13 +45,14 @@ public class GetFromBiz implements IGetFromBiz {
             try {
                 List<CFSTMPTJDailyClass> templist = new analyseXml().read_CFSTMPTJDailyNewByLwdw_XMLnew(json_content);
                 // A non-numeric "index" throws here, and the catch turns it into onError. When
-                // index is above 1, the page is appended to the passed list, and that same list is
-                // emitted. An empty later page ends with an error instead. Index 1 or below emits
-                // only the new page.
+                // index is above 1, the page is appended to a copy of the passed list, and that
+                // copy is emitted. An empty later page ends with an error instead. Index 1 or below
+                // emits only the new page.
                 if (Integer.parseInt(mapParams.get("index"))>1 ) {
                     if (templist.size()>0){
-                        list.addAll(templist);
-                        subscriber.onNext(list);
+                        List<CFSTMPTJDailyClass> merged = new ArrayList<>(list);
+                        merged.addAll(templist);
+                        subscriber.onNext(merged);
                     }else {
                         subscriber.onError(new Throwable("没有数据了.."));
                     }
