@@ -21,7 +21,8 @@ public class GetFromPresenter {
     }
 
     /**
-     * The view's own list is passed in, so later pages accumulate into it.
+     * The view's own list is passed in and each result is stored back, so later pages are merged
+     * with it.
      */
     public void showData(){
         biz.getData(view.getList(),view.getParams())
@@ -39,12 +40,14 @@ public class GetFromPresenter {
                     public void onError(Throwable e) {
                         // The view gets toString(), which puts the exception class name before the
                         // message.
+                        view.hideProgress();
                         view.setError(e.toString());
                     }
 
                     @Override
                     public void onNext(List<CFSTMPTJDailyClass> list) {
                         view.hideProgress();
+                        view.setList(list);
                         view.showData(list);
                     }
                 });
