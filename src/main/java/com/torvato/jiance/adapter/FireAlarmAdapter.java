@@ -85,19 +85,14 @@ public class FireAlarmAdapter extends BaseAdapter {
             int type = getItemViewType(i);
             switch (type){
                 case 0:
-                    CFS_Alarm.CfsdatenameBean cfsdatename = (CFS_Alarm.CfsdatenameBean) stringObjectMap.get("cfsdatename");
-                    // getCfsdate_date() must not be null because equals is called on it. The total
-                    // side uses "".equals, which tolerates null. The count layout is inflated only
-                    // when both values are non-empty.
-                    if ((!cfsdatename.getCfsdate_date().equals(""))  && (!"".equals(cfsdatename.getCfsdate_all()))) {
-                        view = LayoutInflater.from(context).inflate(R.layout.item_firealarm_count, null);
-                        holder = new ViewHolder();
-                        holder.iv_firealarm_icon = (ImageView) view.findViewById(R.id.iv_firealarm_icon);
-                        holder.tv_firealarm_count = (TextView) view.findViewById(R.id.tv_firealarm_count);
-                        holder.tv_firealarm_date = (TextView) view.findViewById(R.id.tv_firealarm_date);
+                    // The count layout is inflated for every summary row, so binding always has a holder.
+                    view = LayoutInflater.from(context).inflate(R.layout.item_firealarm_count, null);
+                    holder = new ViewHolder();
+                    holder.iv_firealarm_icon = (ImageView) view.findViewById(R.id.iv_firealarm_icon);
+                    holder.tv_firealarm_count = (TextView) view.findViewById(R.id.tv_firealarm_count);
+                    holder.tv_firealarm_date = (TextView) view.findViewById(R.id.tv_firealarm_date);
 
-                        view.setTag(holder);
-                    }
+                    view.setTag(holder);
                     break;
                 case 1:
                     view = LayoutInflater.from(context).inflate(R.layout.item_firealarm_probe, null);
@@ -146,6 +141,7 @@ public class FireAlarmAdapter extends BaseAdapter {
                 // background with that value as its text.
                 if ("0".equals(cfsdatelistinfo.getNotRead())) {
                     holder1.tv_firealarm_read.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.alreadyread));
+                    holder1.tv_firealarm_read.setText("");
                 } else {
                     holder1.tv_firealarm_read.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.alarm_notread));
                     holder1.tv_firealarm_read.setText(cfsdatelistinfo.getNotRead());
