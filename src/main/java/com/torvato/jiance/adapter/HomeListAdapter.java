@@ -95,6 +95,7 @@ public class HomeListAdapter extends BaseAdapter {
             holder.tv_jjsj=(TextView)convertView.findViewById(R.id.tv_oa_home_list_title_jjsj);
             holder.tv_bjsj=(TextView)convertView.findViewById(R.id.tv_oa_home_list_title_bjsj);
             holder.tv_oa_home_list_jqgs=(TextView)convertView.findViewById(R.id.tv_oa_home_list_jqgs);
+            holder.tv_oa_home_list_jqgs.setTag(holder.tv_oa_home_list_jqgs.getText());
             holder.ll_daiban_pic=(ImageView)convertView.findViewById(R.id.ll_oa_home_list_daiban_type);
             holder.item_image_grid_text=(TextView)convertView.findViewById(R.id.item_image_grid_text);
             holder.pageitem_isselected=(ImageView)convertView.findViewById(R.id.pageitem_isselected);
@@ -118,6 +119,8 @@ public class HomeListAdapter extends BaseAdapter {
                 }
                 // text colour for the known types; unknown types fall back to -1
                 int setColer = context.getResources().getColor(R.color.qianbandaiban);
+                holder.tv_oa_home_list_jqgs.setText((CharSequence) holder.tv_oa_home_list_jqgs.getTag());
+                holder.ll_daiban_pic.setImageDrawable(null);
                 switch (type_id) {
                     case "108":
                         holder.ll_daiban_pic.setImageResource(R.drawable.auth_fire);
