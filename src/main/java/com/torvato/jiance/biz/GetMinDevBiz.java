@@ -42,7 +42,7 @@ public class GetMinDevBiz implements IGetMinDevBiz {
         try {
             List<MinDev> getDataList = new analyseZnjjXml().read_MinDev_XML(json);
             // A non-empty dataList is appended to in place and returned; an empty one is left as
-            // is and the parsed page is returned instead. On a parse error null is emitted.
+            // is and the parsed page is returned instead. On a parse error an error is emitted.
             if (dataList.size()  > 0) {
                 if (getDataList.size() > 0) {
                     dataList.addAll(getDataList);
@@ -52,7 +52,7 @@ public class GetMinDevBiz implements IGetMinDevBiz {
             return getDataList;
         }catch (IOException | XmlPullParserException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
-        return null;
     }
 }
