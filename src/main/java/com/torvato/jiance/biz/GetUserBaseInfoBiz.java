@@ -15,7 +15,7 @@ public class GetUserBaseInfoBiz implements IGetUserBaseInfoBiz {
             String json=new service_znjj(app.getComm_ip()).getUserBaseInfo(userCode);
             // An empty reply becomes an error; otherwise the JSON maps straight onto UserBaseInfo
             // via Gson.
-            if (!json.equals("")){
+            if (json != null && !json.equals("")){
                 UserBaseInfo info=new Gson().fromJson(json,UserBaseInfo.class);
                 sub.onNext(info);
             }else {
