@@ -235,6 +235,10 @@ public class Fragement_electrical extends Fragment implements View.OnClickListen
 		curPage=1;
 		listData=new ArrayList<HashMap<String,String>>();
 		zs=new ArrayList<CFS_FAtDailyNew30ByZnjj_ssxxClass>();
+		pageList=new ArrayList<>();
+		map.clear();
+		if(textcallback!=null)
+			textcallback.onListen(0);
 		new getDataTask().execute();
 	}
 
@@ -374,6 +378,7 @@ public class Fragement_electrical extends Fragment implements View.OnClickListen
 					Lcfsfatdnzscs = analyse.read_CFS_FAtDailyNew30ByZnjj_ssxx_XML(xmlString);
 				} catch (Exception e) {
 					e.printStackTrace();
+					Lcfsfatdnzscs = new ArrayList<CFS_FAtDailyNew30ByZnjj_ssxxClass>();
 				}
 				// An empty page tells the pull-down view there is nothing more to add.
 				if(Lcfsfatdnzscs.size()<=0){
@@ -381,6 +386,7 @@ public class Fragement_electrical extends Fragment implements View.OnClickListen
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				Lcfsfatdnzscs = new ArrayList<CFS_FAtDailyNew30ByZnjj_ssxxClass>();
 			}
 			return "";
 		}
@@ -475,9 +481,9 @@ public class Fragement_electrical extends Fragment implements View.OnClickListen
 		}
 		switch(requestCode){
 			case 1:
-				// The chosen id is sent with the next request at the current curPage.
+				// The chosen id is sent with a fresh request starting from page 1.
 				userautoid=data.getStringExtra("userautoid");
-				new getDataTask().execute("");
+				onRefresh();
 				break;
 		}
 	}
