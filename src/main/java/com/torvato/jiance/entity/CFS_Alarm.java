@@ -30,7 +30,7 @@ public class CFS_Alarm implements Serializable {
         this.cfsdatelist = cfsdatelist;
     }
 
-    public static class CfsdatenameBean {
+    public static class CfsdatenameBean implements Serializable {
 
         private String cfsdate_date;
         private String cfsdate_all;
@@ -52,7 +52,7 @@ public class CFS_Alarm implements Serializable {
         }
     }
 
-    public static class CfsdatelistBean {
+    public static class CfsdatelistBean implements Serializable {
         private List<CfsdatelistinfoBean> cfsdatelistinfo;
 
         /**
