@@ -28,7 +28,7 @@ public class CFS_AlarmDetail implements Serializable {
         this.cfsalarmlistbean = cfsalarmlistbean;
     }
 
-    public static class Cfsalarmlistbean {
+    public static class Cfsalarmlistbean implements Serializable {
         /**
          * The field has the same name as the nested type. Java reads the name as the type in
          * declarations and as this field in expressions.
@@ -93,7 +93,7 @@ public class CFS_AlarmDetail implements Serializable {
         }
     }
 
-    public static class Cfsunitbean {
+    public static class Cfsunitbean implements Serializable {
 
         private String jd;
         private String wd;
