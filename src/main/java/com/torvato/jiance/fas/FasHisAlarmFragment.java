@@ -114,6 +114,9 @@ public class FasHisAlarmFragment extends MyBaseFragment implements IGetHis_Fas_A
     @Override
     public void setError(String error) {
         ComApplicaUtil.show(error);
+        if(curPage>1){
+            curPage--;
+        }
     }
 
     @Override
