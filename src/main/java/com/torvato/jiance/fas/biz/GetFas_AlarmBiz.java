@@ -43,6 +43,7 @@ public class GetFas_AlarmBiz implements IGetFas_AlarmBiz {
             if (result == null || "".equals(result) || "anyType{}".equals(result)) {
                 if("anyType{}".equals(result)){
                     subscriber.onNext(new ArrayList<>());
+                    subscriber.onCompleted();
                 }else {
                     subscriber.onError(new Throwable("网络错误"));
                 }
@@ -55,6 +56,7 @@ public class GetFas_AlarmBiz implements IGetFas_AlarmBiz {
                     list.add(cfs_fas_alarmInfo);
                 }
                 subscriber.onNext(list);
+                subscriber.onCompleted();
             }
         });
 
