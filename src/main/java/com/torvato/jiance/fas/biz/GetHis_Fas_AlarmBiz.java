@@ -43,6 +43,7 @@ public class GetHis_Fas_AlarmBiz implements IGetHis_Fas_AlarmBiz {
             if (result == null || "".equals(result) || "anyType{}".equals(result)) {
                 if("anyType{}".equals(result)){
                     subscriber.onNext(new ArrayList<>());
+                    subscriber.onCompleted();
                 }else {
                     subscriber.onError(new Throwable("网络错误"));
                 }
@@ -55,6 +56,7 @@ public class GetHis_Fas_AlarmBiz implements IGetHis_Fas_AlarmBiz {
                     list.add(cfs_fas_alarmInfo);
                 }
                 subscriber.onNext(list);
+                subscriber.onCompleted();
             }
         });
 
