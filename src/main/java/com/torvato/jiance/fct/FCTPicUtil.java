@@ -68,7 +68,7 @@ public class FCTPicUtil{
                 FileInputStream input = new FileInputStream(f);
 
                 Log.i("图片路径", "" + f.getAbsolutePath());
-				 b = BitmapFactory.decodeFile(f.getAbsolutePath());
+				 b = BitmapFactory.decodeFile(f.getAbsolutePath(), options);
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 if (b != null) {
                     b.compress(Bitmap.CompressFormat.JPEG, 100, baos);
@@ -215,7 +215,9 @@ public class FCTPicUtil{
     public static Bitmap getCountPhoto(String mUrl) {
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
-            Bitmap bitmapnew = BitmapFactory.decodeStream(new FileInputStream(mUrl), null, options);
+            FileInputStream countInput = new FileInputStream(mUrl);
+            Bitmap bitmapnew = BitmapFactory.decodeStream(countInput, null, options);
+            countInput.close();
 
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             int i = 100;
