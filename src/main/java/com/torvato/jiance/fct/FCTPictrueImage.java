@@ -70,10 +70,11 @@ public class FCTPictrueImage extends MyBaseActivity {
             // Decoding runs off the UI thread. The view updates are posted back with runOnUiThread
             // because views may only be touched on the UI thread.
             new Thread(() -> {
-                bitmap = PictureUtil.adjustImage(this, filepath);
-                bitmap = PictureUtil.bitmapCanvas(bitmap, info, this, previewPic, type);
+                Bitmap decoded = PictureUtil.adjustImage(this, filepath);
+                Bitmap drawn = PictureUtil.bitmapCanvas(decoded, info, this, previewPic, type);
                 runOnUiThread(() -> {
-                    previewPic.setImageBitmap(bitmap);
+                    bitmap = drawn;
+                    previewPic.setImageBitmap(drawn);
                     viewTreeObserver = previewPic.getViewTreeObserver();
                     viewTreeObserver.addOnGlobalLayoutListener(() -> {
                         // The listener fires on every layout. The guard runs the setup once, but
@@ -102,12 +103,13 @@ public class FCTPictrueImage extends MyBaseActivity {
             previewPic.setVisibility(View.GONE);
             iv_alarmmap.setVisibility(View.VISIBLE);
             new Thread(() -> {
-                bitmap = PictureUtil.adjustImage(this, filepath);
-                bitmap = PictureUtil.bitmapAlarmCanvas(bitmap, infoBean, this,iv_alarmmap, type);
+                Bitmap decoded = PictureUtil.adjustImage(this, filepath);
+                Bitmap drawn = PictureUtil.bitmapAlarmCanvas(decoded, infoBean, this,iv_alarmmap, type);
 
 
                 runOnUiThread(() -> {
-                    iv_alarmmap.setImageBitmap(bitmap);
+                    bitmap = drawn;
+                    iv_alarmmap.setImageBitmap(drawn);
                     viewTreeObserver = iv_alarmmap.getViewTreeObserver();
                     viewTreeObserver.addOnGlobalLayoutListener(() -> {
                         if (state_height == 0) {
@@ -142,7 +144,8 @@ public class FCTPictrueImage extends MyBaseActivity {
         // Only the first back press is handled; key repeats are ignored.
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {//监听返回按键
-            finish();
+            onBackPressed();
+            return true;
         }
         return false;
     }
@@ -150,13 +153,18 @@ public class FCTPictrueImage extends MyBaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+        finish();
+        overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
+    }
 
-        // Once recycled, the bitmap must not be drawn again, so the field is cleared.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Recycled only once the window is gone: the alarm map redraws itself on every frame while
+        // shown. Once recycled, the bitmap must not be drawn again, so the field is cleared.
         if (bitmap != null) {
             bitmap.recycle();
             bitmap = null;
         }
-        finish();
-        overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
     }
 }
