@@ -62,6 +62,7 @@ import com.quavazo.main.R;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -135,7 +136,6 @@ public class AlarmDetailsActivity extends MyBaseActivity {
         //侧滑菜单点击：标记为真实火警
         mlistview.setOnMenuItemClickListener((position, menu, id) -> {
             details = alarmDetailses.get(position);
-            alarmDetailses.remove(position);
             showQuitDialog("真实火警");
             return false;
         });
@@ -336,19 +336,24 @@ public class AlarmDetailsActivity extends MyBaseActivity {
                 // 分层图本地文件路径
                 filepath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/com.torvato/CFS_Fire/分层图/" + fileName;
                 File bfileg = new File(filepath);
+                Bitmap bmp;
                 if (bfileg.exists()) { //文件存在
-                    bitmap = PictureUtil.adjustImage(this, filepath);
-                    bitmap = PictureUtil.bitmapAlarmCanvas(bitmap, info, AlarmDetailsActivity.this, iv_map_alarmdetails, "火警");//将画布位置放到此
+                    bmp = PictureUtil.adjustImage(this, filepath);
+                    bmp = PictureUtil.bitmapAlarmCanvas(bmp, info, AlarmDetailsActivity.this, iv_map_alarmdetails, "火警");//将画布位置放到此
                 } else {//文件不存在
 
                     photo = "http://" + app.getComm_ip() + imageNameDir;
-                    bitmap = PictureUtil.url2Bitmap(photo, arrdir[arrdir.length - 1]);
-                    if (bitmap != null) {//从链接下载  转换为bitmap  保存
-                        bitmap = PictureUtil.adjustImage(this, filepath);
-                        bitmap = PictureUtil.bitmapAlarmCanvas(bitmap, info, AlarmDetailsActivity.this, iv_map_alarmdetails, "火警");//将画布位置放到此
+                    bmp = PictureUtil.url2Bitmap(photo, arrdir[arrdir.length - 1]);
+                    if (bmp != null) {//从链接下载  转换为bitmap  保存
+                        bmp = PictureUtil.adjustImage(this, filepath);
+                        bmp = PictureUtil.bitmapAlarmCanvas(bmp, info, AlarmDetailsActivity.this, iv_map_alarmdetails, "火警");//将画布位置放到此
                     }
                 }
+                final Bitmap loaded = bmp;
                 runOnUiThread(() -> {
+                    if (isDestroyed())
+                        return;
+                    bitmap = loaded;
                     if (null != bitmap) {
                         iv_map_alarmdetails.setScreen_H(window_height);
                         iv_map_alarmdetails.setScreen_W(window_width);
@@ -398,6 +403,9 @@ public class AlarmDetailsActivity extends MyBaseActivity {
             detail.setCfsunitbean(unit);
         } catch (Exception e) {
             e.printStackTrace();
+            alarmDetailses = new ArrayList<>();
+            listBean.setCfsdatelistinfo(alarmDetailses);
+            detail.setCfsalarmlistbean(listBean);
         }
         return detail;
     }
@@ -474,8 +482,11 @@ public class AlarmDetailsActivity extends MyBaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     dialog.dismiss();
-                    if (s.equals("true"))
+                    if (s.equals("true")) {
                         ComApplicaUtil.show("提交描述成功!!");
+                        alarmDetailses.remove(details);
+                        adapter.notifyDataSetChanged();
+                    }
                     else
                         ComApplicaUtil.show("提交描述失败..");
                 });
