@@ -207,6 +207,7 @@ public class AddCFS_JX_dynamicActivity extends MyBaseActivity implements UpdateC
             }
         });
         gv_photo.setOnItemLongClickListener( (parent, view, position, id) -> {
+            if ("action".equals(maps.get(position).get("type"))) return true;
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder .setTitle("提示") .setMessage("是否删除该照片?");
             builder .setPositiveButton("是", (di, i) -> {
@@ -303,11 +304,12 @@ public class AddCFS_JX_dynamicActivity extends MyBaseActivity implements UpdateC
                     // Maps the picked content URI to a file path through the DATA column of its
                     // first row.
                     Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
-                    cursor.moveToFirst();
+                    if (cursor == null) break;
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String path = cursor.getString(columnIndex);
-                    imageFile = new File(path);
+                    String path = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
                     cursor.close();
+                    if (path == null) break;
+                    imageFile = new File(path);
                     String photo = PictureUtil.bitmapToString(path);
                     Map maps2=new HashMap();
                     maps2.put("image",path);
@@ -399,14 +401,14 @@ public class AddCFS_JX_dynamicActivity extends MyBaseActivity implements UpdateC
     public Map<String, Object> getParams_2() {
         Map<String,Object>params = new HashMap<>();
         // drop the trailing camera item; a full grid has none
-        if ("action".equals(maps.get(maps.size()-1).get("type"))) {
-            // This removes the tile from the list the grid is showing. It stays missing until
-            // `success` rebuilds the list.
-            maps.remove(maps.size()-1);
+        List<Map<String,Object>> photos = new ArrayList<>(maps);
+        if ("action".equals(photos.get(photos.size()-1).get("type"))) {
+            // The tile is left out of a copy, so the list the grid is showing keeps it.
+            photos.remove(photos.size()-1);
         }
         // Each entry carries image, photostring, type and imagename, all set in
         // `onActivityResult`.
-        params.put("photos",maps);
+        params.put("photos",photos);
         dynamic=new CFS_JX_dynamic();
         dynamic.setUid(format.format(new Date(System.currentTimeMillis())));
         dynamic.setCjd_title(tv_t.getText().toString());
@@ -421,13 +423,13 @@ public class AddCFS_JX_dynamicActivity extends MyBaseActivity implements UpdateC
     }
 
     /**
-     * Closes at once when the title is still the placeholder and the body is empty; otherwise asks
-     * for confirmation first.
+     * Closes at once when the title is still the placeholder, the body is empty and no photo is
+     * held; otherwise asks for confirmation first.
      */
     private void back() {
         title =tv_t.getText().toString();
         content=edt_content.getText().toString();
-        if (title.equals("请输入标题")&&edt_content.length()==0&&photoString==null){
+        if (title.equals("请输入标题")&&edt_content.length()==0&&maps.size()==1){
             finish();
             overridePendingTransition(R.anim.push_right_in,R.anim.push_right_out);
         }else {
