@@ -590,9 +590,12 @@ public class FireDivision_NewActivity extends MyBaseActivity implements IGetNetw
             }
             // Only a 支队 account re-centres on its units. A 总队 account drilling in keeps the jd/wd
             // taken from the chosen division.
-            if (app.getCi_companyTypeLevel().equals("支队")) {
+            if (app.getCi_companyTypeLevel().equals("支队") && cc > 0) {
                 jd = jdd / cc;
                 wd = wdd / cc;
+            }
+            if (mData.isEmpty()) {
+                return;
             }
             // The percentages and the counts on the four buttons come from the first entry of the
             // unit list only.
@@ -817,17 +820,22 @@ public class FireDivision_NewActivity extends MyBaseActivity implements IGetNetw
             adapter.setMData(mData_div_new);
             lv_zongdui.setAdapter(adapter);
             lv_zongdui.setOnItemClickListener((AdapterView<?> parent, View view, int position, long id) -> {
-                    // The total row is appended after the divisions. With every row kept, it sits
-                    // at index mData_div.size() and falls outside this check, so tapping it does
+                    // The total row is appended after the kept divisions. It sits at the last
+                    // index of mData_div_new and falls outside this check, so tapping it does
                     // nothing.
-                    if (position<=mData_div.size()-1){
-                        FireDivision selected=mData_div.get(position);
+                    if (position<mData_div_new.size()-1){
+                        FireDivision selected=mData_div_new.get(position);
                         // Drilling into a division sets location_param first. Both presenters then
-                        // build the division layout, and jd/wd already hold the division's own
-                        // position.
+                        // build the division layout, and jd/wd hold the division's own position
+                        // when it has one.
                         location_param=selected.getLocation();
-                        jd = Double.parseDouble(selected.getJd());
-                        wd = Double.parseDouble(selected.getWd());
+                        if (!"".equals(selected.getJd())) {
+                            jd = Double.parseDouble(selected.getJd());
+                            wd = Double.parseDouble(selected.getWd());
+                        } else {
+                            jd = 0.0;
+                            wd = 0.0;
+                        }
                         presenter.showData();
                         tPresenter.showData();
                     }
@@ -958,9 +966,9 @@ public class FireDivision_NewActivity extends MyBaseActivity implements IGetNetw
         PackageManager manager = getPackageManager();
         try {
             PackageInfo info = manager.getPackageInfo(this.getPackageName(), 0);
-            // This is a String.compareTo of the two version names, so only its sign matters. It
+            // This compares the two version names part by part, and only its sign matters. It
             // stays 0 when the package lookup fails.
-            a = info.versionName.compareTo(uscs.get(0).getSoftwareVersion());
+            a = VersionCompare.compare(info.versionName, uscs.get(0).getSoftwareVersion());
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -1069,6 +1077,10 @@ public class FireDivision_NewActivity extends MyBaseActivity implements IGetNetw
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
         if (map_main != null) {
             // The map is released with the activity, and mBaiduMap is dropped afterwards.
             map_main.onDestroy();
@@ -1101,6 +1113,7 @@ public class FireDivision_NewActivity extends MyBaseActivity implements IGetNetw
         int realUnitNum=0;
         double count_jd=0,count_wd = 0;
         for (final FireDivision division : mData_div){
+            try {
             unit_num+=division.getCommMode();
             fire+=division.getAlarmCount();
             fault+=division.getFault();
@@ -1136,6 +1149,9 @@ public class FireDivision_NewActivity extends MyBaseActivity implements IGetNetw
                 bundle.putSerializable("division",division);
                 OverlayOptions option = new MarkerOptions().position(point).icon(bd).extraInfo(bundle);
                 mBaiduMap.addOverlay(option);
+            }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 
