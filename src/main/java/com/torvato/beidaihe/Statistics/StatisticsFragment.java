@@ -67,8 +67,8 @@ public class StatisticsFragment extends MyBaseFragment implements IGetCountView 
     private String police = "";
     private int nums;
     /**
-     * Slices and legend rows take their colour by index into this five-entry array, so a column's
-     * item list, including any padding item, must stay within five entries.
+     * Slices and legend rows take their colour by index into this five-entry array. Past the fifth
+     * entry, including any padding item, the colours repeat from the start.
      */
     private int[] colorss = new int[]{R.color.hd_green, R.color.hd_yellow, R.color.orange, R.color.hd_red, R.color.blue1};
     private CFS_JX_tableDBManager db;
@@ -367,7 +367,7 @@ public class StatisticsFragment extends MyBaseFragment implements IGetCountView 
             if(isAdded()){
 
                 for (int s=0; s<list.size();s++){
-                    colors.add(getResources().getColor(colorss[s]));
+                    colors.add(getResources().getColor(colorss[s % colorss.length]));
                 }
                 pieDataSet.setColors(colors);
                 //将 DataSet 转换为 Data
@@ -459,7 +459,7 @@ public class StatisticsFragment extends MyBaseFragment implements IGetCountView 
             bd=bd.setScale(2,4);
             precent = bd.floatValue();
             viewHolder.tv_value.setText(item.getValue() +"("+precent+"%)");
-            viewHolder.iv_icon.setBackgroundResource(colorss[position]);
+            viewHolder.iv_icon.setBackgroundResource(colorss[position % colorss.length]);
             return convertView;
         }
 

@@ -44,7 +44,7 @@ public class EquipCountAdapter extends BaseAdapter {
 
     /**
      * Only two colors, indexed by slice position in both the pie and the list. A column with more
-     * than two items, remainder included, throws ArrayIndexOutOfBoundsException.
+     * than two items, remainder included, repeats them in turn.
      */
     private int [] colorss ={R.color.hd_red,R.color.blue1};
 
@@ -212,7 +212,7 @@ public class EquipCountAdapter extends BaseAdapter {
         pieDataSet.setSelectionShift(5f);
         ArrayList<Integer> colors = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            colors.add(context.getResources().getColor(colorss[i]));
+            colors.add(context.getResources().getColor(colorss[i % colorss.length]));
         }
         pieDataSet.setColors(colors);//把颜色设置给圆饼
         PieData pieData = new PieData(pieDataSet);
@@ -289,7 +289,7 @@ public class EquipCountAdapter extends BaseAdapter {
             holder.tv_value.setText(model.getValue() + "(" + floatValue + "%)");
             // The icon color matches the slice at the same position, since both read colorss in
             // order.
-            holder.iv_icon.setBackgroundResource(colorss[position]);
+            holder.iv_icon.setBackgroundResource(colorss[position % colorss.length]);
             return convertView;
         }
     }
