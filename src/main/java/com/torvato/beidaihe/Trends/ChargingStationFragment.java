@@ -169,6 +169,9 @@ public class ChargingStationFragment extends MyBaseFragment implements UpdateCFS
     @Override
     public void setTrendsError(String message) {
 
+        if (curPage > 1) {
+            curPage--;
+        }
         ComApplicaUtil.show(message);
 
     }

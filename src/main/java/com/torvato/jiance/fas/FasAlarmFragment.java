@@ -110,6 +110,9 @@ public class FasAlarmFragment extends MyBaseFragment implements IGetFas_AlarmVie
     @Override
     public void setError(String error) {
         ComApplicaUtil.show(error);
+        if(curPage>1){
+            curPage--;
+        }
     }
 
     @Override
