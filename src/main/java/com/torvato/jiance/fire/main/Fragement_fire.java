@@ -269,8 +269,9 @@ public class Fragement_fire extends Fragment implements View.OnClickListener, Pu
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
                 // Request code 1 comes back from ContactsActivity or NewAlarmInfoActivity. The
-                // returned id becomes a filter for every later fetch.
+                // returned id becomes a filter for every later fetch, starting again from page 1.
                 userautoid = data.getStringExtra("userautoid");
+                curPage = 1;
                 new getDataTask().execute("");
             }
         }
@@ -487,11 +488,12 @@ public class Fragement_fire extends Fragment implements View.OnClickListener, Pu
         @Override
         protected String doInBackground(String... params) {
             // Page 1 starts fresh lists. Later pages keep the old ones, and onPostExecute appends
-            // to them.
+            // to them. A reply that fails to parse gives an empty page.
             if (curPage == 1) {
                 listData = new ArrayList<HashMap<String, String>>();
                 zs = new ArrayList<CFS_FAtDailyNew30ByZnjj_ssxxClass>();
             }
+            Lcfsfatdnzscs = new ArrayList<CFS_FAtDailyNew30ByZnjj_ssxxClass>();
             if ("火警监测".equals(MOdeStr)) {
                 String webstr = new service_znjj(app.getComm_ip()).getCFS_FAtDailyNew30ByZnjj_gzwx(app
                         .getUi_userAccount(), app.getUi_userPwd(), userautoid, curPage, pageSize, startDate, endDate);

@@ -998,10 +998,12 @@ public class Fragement_alarm extends Fragment implements View.OnClickListener,
 		switch (resultCode) {
 		case Activity.RESULT_OK:
 			// Only a RESULT_OK answer to request 1 is applied. The chosen userautoid filters every
-			// later request, and both pages are fetched again.
+			// later request, and both pages are fetched again from page 1.
 			switch (requestCode) {
 			case 1:
 				userautoid = data.getStringExtra("userautoid");
+				curPage = 1;
+				curPagetwo = 1;
 				new getDataTask1().execute("");
 				new getDataTask2().execute("");
 				break;

@@ -306,8 +306,12 @@ public class Fragement_water extends Fragment implements View.OnClickListener, P
 
     @Override
     public void onRefresh() {
-        // Page 1 makes the task start a new listData and clear alarmList.
+        // Page 1 makes the task start a new listData and clear alarmList; share selections start
+        // again too.
         curPage = 1;
+        pageList = new ArrayList<PageChooseItem>();
+        map.clear();
+        tx_live_share_show.setText("已选定" + "(" + 0 + ")条");
         new getDataTask().execute("");
     }
 
@@ -344,6 +348,7 @@ public class Fragement_water extends Fragment implements View.OnClickListener, P
                 cfsFatDailyList = analyseCphdxsxxXml.read_CFS_FAtDailyNew30ByZnjj_ssxx_XML(obj_CFS_FAtDailyNew30);
             } catch (Exception e) {
                 e.printStackTrace();
+                cfsFatDailyList = new ArrayList<CFS_FAtDailyNew30ByZnjj_ssxxClass>();
             }
             // An empty result sets ReadLocalData and tells the pull view there is nothing more to
             // load.
@@ -499,8 +504,9 @@ public class Fragement_water extends Fragment implements View.OnClickListener, P
                 switch (requestCode) {
                     case 1:
                         // Only RESULT_OK with request 1 replaces userautoid with the chosen unit
-                        // and reloads the list.
+                        // and reloads the list from page 1.
                         userautoid = data.getStringExtra("userautoid");
+                        curPage = 1;
                         getDataTask task = new getDataTask();
                         task.execute("");
                 }
