@@ -295,7 +295,11 @@ public class LoginActivity extends Activity implements View.OnClickListener, ILo
             pendingIntent = PendingIntent.getActivity(this, 0,
                     new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
             IntentFilter ndef = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
-            ndef.addCategory("*/*");
+            try {
+                ndef.addDataType("*/*");
+            } catch (IntentFilter.MalformedMimeTypeException e) {
+                throw new RuntimeException(e);
+            }
             mFilters = new IntentFilter[] { ndef, };
 
             // Setup a tech list for NfcA, NfcF, NfcB and NfcV tags

@@ -1280,7 +1280,11 @@ public class NfcActivity extends MyBaseActivity implements IUpdateNfcView,IUserL
 
         ndef = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
 
-        ndef.addCategory("*/*");
+        try {
+            ndef.addDataType("*/*");
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            throw new RuntimeException(e);
+        }
         mFilters = new IntentFilter[]{
                 ndef,// 过滤器
         };
