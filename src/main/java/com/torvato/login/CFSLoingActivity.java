@@ -25,6 +25,7 @@ import com.torvato.main.entity.Cfs119Class;
 import com.umeng.message.PushAgent;
 import com.util.ComApplicaUtil;
 import com.util.NetworkUtil;
+import com.util.app_update.VersionCompare;
 import com.util.dialog.dialogUtil2;
 import com.util.sp.ShareData;
 import com.quavazo.main.R;
@@ -165,9 +166,9 @@ public class CFSLoingActivity extends Activity implements UpdateSoftware.onNotic
         PackageManager manager = getPackageManager();
         try {
             PackageInfo info = manager.getPackageInfo(getPackageName(), 0);
-            // Version names are compared as strings, so the sign follows character order: "2.0"
-            // against "1.9" gives a positive result. This returns 0 when the package lookup fails.
-            result = info.versionName.compareTo(list.get(0).getSoftwareVersion());
+            // Version names are compared part by part as numbers: "2.10" against "2.9" gives a
+            // positive result. This returns 0 when the package lookup fails.
+            result = VersionCompare.compare(info.versionName, list.get(0).getSoftwareVersion());
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
