@@ -123,6 +123,10 @@ public class ApkUpload {
                 while (true) {
 
                     numread = is.read(buffer);
+                    if (numread == -1) {
+                        value = (interceptFlag || (length >= 0 && count != length)) ? DownBad : DownCompete;
+                        break;
+                    }
                     count += numread;
 
                     //当前的下载百分比：已下载量 * 100 / 文件大小
