@@ -289,6 +289,13 @@ public class MainTenanceSignActivity extends MyBaseActivity {
 
 
     @Override
+    protected void onDestroy() {
+        mLocClient.unRegisterLocationListener(myListener);
+        mLocClient.stop();
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_main_tenance_sign;
     }

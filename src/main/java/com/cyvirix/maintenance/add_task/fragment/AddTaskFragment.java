@@ -110,6 +110,12 @@ public class AddTaskFragment extends MyBaseFragment implements IGetWbUnifIntoVie
     }
 
     @Override
+    public void onDestroyView() {
+        util.stop();
+        super.onDestroyView();
+    }
+
+    @Override
     protected void initView() {
         mBaiduMap = map.getMap();
         userAccount = Cfs119Class.getInstance().getUi_userAccount();
