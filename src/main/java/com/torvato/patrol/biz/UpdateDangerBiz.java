@@ -42,6 +42,7 @@ public class UpdateDangerBiz implements IUpdateDangerBiz {
                                 app.getUi_userAccount(), app.getUi_userPwd(), "FireDanger", params.get("imagename" + i).toString(), params.get("photostring" + i).toString());
                         if (string.equals("false")) {
                             subscriber.onError(new Throwable("图片上传失败"));
+                            return;
                         } else {
                             // Photos named a.jpg and b.jpg build
                             // "upload/notification/FireDanger/a.jpg,upload/notification/FireDanger/b.jpg,"
@@ -49,7 +50,7 @@ public class UpdateDangerBiz implements IUpdateDangerBiz {
                             picName = picName + "upload/notification/FireDanger/" + params.get("imagename" + i) + ",";
                         }
                     }
-                    // With no successful upload, picName stays empty and replaces fd_photos.
+                    // With no photo, picName stays empty and replaces fd_photos.
                     if (picName.endsWith(",")) {
                         //原图片加现在上传图片
                         picName = mdanger.getFd_photos() + "," + picName.substring(0, picName.length() - 1);

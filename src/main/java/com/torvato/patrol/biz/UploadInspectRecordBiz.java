@@ -50,6 +50,7 @@ public class UploadInspectRecordBiz implements IUploadInspectRecordBiz{
                                             params.get("photostring" + i).toString());
                             if (resultstr.equals("false")){
                                 subscriber.onError(new Throwable("图片上传失败"));
+                                return;
                             }else{
                                 // Names a.jpg and b.jpg build
                                 // "upload/notification/FireDanger/a.jpg,upload/notification/FireDanger/b.jpg,"
@@ -104,6 +105,7 @@ public class UploadInspectRecordBiz implements IUploadInspectRecordBiz{
                                             params.get("photostring" + i).toString());
                             if (resultstr.equals("false")){
                                 subscriber.onError(new Throwable("图片上传失败"));
+                                return;
                             }else{
                                 photosuccessnames+=("upload/notification/FireDanger/"+params.get("imagename" + i)+ ",");
                             }

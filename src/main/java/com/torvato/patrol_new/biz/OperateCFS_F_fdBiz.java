@@ -44,6 +44,7 @@ public class OperateCFS_F_fdBiz implements IOperateCFS_F_fdBiz {
                     String msg= new service_cfs_zhaotong().UploadImageandAmr(app.getUi_userAccount(),app.getUi_userPwd(),"FireDanger",photo.get("imagename").toString(),photo.get("photostring").toString());
                     if (msg.equals("false")){
                         subscriber.onError(new Throwable("图片上传失败"));
+                        return;
                     }else{
                         // XF_WB records store absolute URLs on the comm server, while other types
                         // store a relative upload path.
@@ -65,6 +66,7 @@ public class OperateCFS_F_fdBiz implements IOperateCFS_F_fdBiz {
                     String msg= new service_cfs_zhaotong().UploadImageandAmr(app.getUi_userAccount(),app.getUi_userPwd(),"FireDanger",photo.get("imagename").toString(),photo.get("photostring").toString());
                     if (msg.equals("false")){
                         subscriber.onError(new Throwable("图片上传失败"));
+                        return;
                     }else{
                         newphotodb+="upload/notification/FireDanger/"+photo.get("imagename")+",";
                     }
