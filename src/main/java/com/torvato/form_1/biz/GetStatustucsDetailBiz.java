@@ -5,6 +5,7 @@ import com.torvato.datahandling.request.method.service_znjj;
 import com.torvato.jiance.entity.CFS_FAtDailyNew30ByZnjj_ssxxClass;
 import com.torvato.main.entity.Cfs119Class;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -12,7 +13,8 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Loads one page of detail records. Pages after the first are appended to the caller's list.
+ * Loads one page of detail records. Pages after the first are appended to a copy of the caller's
+ * list.
  */
 public class GetStatustucsDetailBiz implements IGetStatustucsDetailsBiz{
     private Cfs119Class app;
@@ -75,13 +77,13 @@ public class GetStatustucsDetailBiz implements IGetStatustucsDetailsBiz{
                 // 翻页时追加到已有列表
                 if (Page>1)
                 {
-                    // From page 2 on, rows are added to cfs in place and that same list is
-                    // emitted. An empty page means there is no more data and is reported as an
-                    // error.
+                    // From page 2 on, rows are added to a copy of cfs and that copy is emitted.
+                    // An empty page means there is no more data and is reported as an error.
                     if(listData.size()>0)
                     {
-                        cfs.addAll(listData);
-                        subscriber.onNext(cfs);
+                        List<CFS_FAtDailyNew30ByZnjj_ssxxClass> merged = new ArrayList<>(cfs);
+                        merged.addAll(listData);
+                        subscriber.onNext(merged);
 
                     }else
                         subscriber.onError(new Throwable("没有新数据"));
