@@ -51,4 +51,21 @@ public class CFS_loginDBManagerTest {
         assertEquals(1, db.query().size());
         db.closeDB();
     }
+
+    @Test
+    public void theSignInLookupReturnsTheStoredNameAndContact() {
+        CFS_loginDBManager db = new CFS_loginDBManager(RuntimeEnvironment.getApplication());
+        Cfs119Class user = new Cfs119Class();
+        user.setUi_userAccount("demo");
+        user.setUi_userPwd("123456");
+        user.setUi_userName("张三");
+        user.setCi_companyLegal("李四");
+        user.setCi_companyContact("王五");
+        db.add(user);
+
+        Cfs119Class row = db.queryByuserAccount("demo", "123456");
+        assertEquals("张三", row.getUi_userName());
+        assertEquals("王五", row.getCi_companyContact());
+        db.closeDB();
+    }
 }

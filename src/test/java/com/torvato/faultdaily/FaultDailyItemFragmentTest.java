@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
 
@@ -69,5 +71,21 @@ public class FaultDailyItemFragmentTest {
     public void anEmptyReplyHidesTheList() throws Exception {
         ListView list = open("false");
         assertEquals(View.GONE, list.getVisibility());
+    }
+
+    @Test
+    public void theUnitPickerAfterAFailedUnitListLoadSaysNoUnitIsLinked() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m2/faultdaily").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setCi_companyCode("C001");
+        app.setCi_companyTypeLevel("维保公司");
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        FaultDailyFragment fragment = new FaultDailyFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        waitFor(() -> ShadowLog.getLogsForTag("异常").stream().anyMatch(l -> l.msg.equals("当前网络不可用..请检查网络环境后重试")));
+
+        fragment.getView().findViewById(R.id.tv_unit).performClick();
+        assertEquals("未关联任何联网单位", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
     }
 }

@@ -169,6 +169,21 @@ public class Fragement_form_1Test {
     }
 
     @Test
+    public void aSecondPickedDayIsAskedForToo() throws Exception {
+        ListView list = open(true);
+        for (int day : new int[]{5, 6}) {
+            ListAdapter before = list.getAdapter();
+            Finger.tap(root.findViewById(R.id.iv_qr_code));
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(2024, 2, day);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> list.getAdapter() != before);
+        }
+        assertTrue(server.calls().toString(), server.calls().contains(
+                "GetCFSTMPTJDailyNewByZdnew userAccount=demo userPwd=demo123 type=5 betime=2024-03-06 endtime=2024-03-06 firecompany="));
+    }
+
+    @Test
     public void aFailedCallShowsAnEmptyTotalAndItsRowOpensNothing() throws Exception {
         ListView list = open(false);
         ListAdapter rows = unwrap(list);
@@ -208,6 +223,46 @@ public class Fragement_form_1Test {
         assertTrue(server.calls().toString(), server.calls().stream().anyMatch(c -> c.startsWith(
                 "GetCFSTMPTJDailyNewByLwdwnew fireCompany=东城支队 companyName=示例商场 userAccount=demo userPwd=demo123 type=1")));
         assertEquals("示例商场", text(unwrap(unitList).getView(0, null, unitList), R.id.tv_cxtj_dwmc));
+    }
+
+    @Test
+    public void aUnitAfterADistrictIsAskedForWithTheLevelsType() throws Exception {
+        ListView list = open(true, "支队", "zhidui", "南城支队");
+        ListAdapter rows = unwrap(list);
+        rows.getView(0, null, list).findViewById(R.id.tv_cxtj_dwmc).performClick();
+        waitFor(() -> server.calls().stream().anyMatch(c -> c.startsWith("GETUnitName_message")));
+        rows.getView(1, null, list).findViewById(R.id.tv_cxtj_dwmc).performClick();
+        waitFor(() -> server.calls().stream().filter(c -> c.startsWith("GETUnitName_message")).count() == 2);
+        assertTrue(server.calls().toString(), server.calls().contains(
+                "GETUnitName_message userAccount=demo userPwd=demo123 unitName=南城 unitType=2"));
+        assertTrue(server.calls().toString(), server.calls().contains(
+                "GETUnitName_message userAccount=demo userPwd=demo123 unitName=南城示例街道 unitType=3"));
+    }
+
+    @Test
+    public void withAFailedCallTheDivisionReportShowsAnEmptyTotal() throws Exception {
+        ListView list = open(true);
+        list.getOnItemClickListener().onItemClick(list, unwrap(list).getView(0, null, list), 1, 1);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        server.stop();
+        XFZhiduiMainActivity division = Robolectric.buildActivity(XFZhiduiMainActivity.class, next).setup().get();
+        ListView rows = findList(division.findViewById(R.id.fw_main_listview));
+        waitFor(() -> rows.getAdapter() != null);
+        assertEquals(1, unwrap(rows).getCount());
+        assertEquals("1.真实火警:0条 ;", text(division.getWindow().getDecorView(), R.id.item_scroll_totalsum2));
+    }
+
+    @Test
+    public void withAFailedCallTheDistrictReportShowsAnEmptyTotal() throws Exception {
+        ListView list = open(true, "支队", "zhidui", "西城支队");
+        list.getOnItemClickListener().onItemClick(list, null, 1, 1);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        server.stop();
+        XFXiaquMainActivity district = Robolectric.buildActivity(XFXiaquMainActivity.class, next).setup().get();
+        ListView rows = findList(district.findViewById(R.id.fw_main_listview));
+        waitFor(() -> rows.getAdapter() != null);
+        assertEquals(1, unwrap(rows).getCount());
+        assertEquals("1.真实火警:0条 ;", text(district.getWindow().getDecorView(), R.id.item_scroll_totalsum2));
     }
 
     @Test

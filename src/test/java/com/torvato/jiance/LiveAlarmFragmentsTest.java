@@ -1,5 +1,6 @@
 package com.torvato.jiance;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
@@ -41,6 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LiveAlarmFragmentsTest {
     private StubServer server;
+    private FragmentActivity host;
 
     @After
     public void tearDown() {
@@ -82,20 +84,37 @@ public class LiveAlarmFragmentsTest {
                 "getCFS_FAtDailyNew30ByZnjj_gaojing");
     }
 
-    private Intent listAndOpenSecond(Fragment fragment, String replies, String title, String alarm, String method) throws Exception {
+    @Test
+    public void aChosenUnitsAlarmsReplaceTheElectricalRows() throws Exception {
+        Fragement_electrical fragment = new Fragement_electrical();
+        ListView shown = open(fragment, "/m6/electrical", "东城支队");
+        fragment.getView().findViewById(R.id.fbtn_fire).performClick();
+        Intent pick = shadowOf(host).getNextStartedActivity();
+        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("userautoid", "u1"));
+        waitFor(() -> unwrap(shown).getCount() != 2);
+        assertEquals(1, unwrap(shown).getCount());
+        View row = unwrap(shown).getView(0, null, shown);
+        assertEquals("示例学校", ((TextView) row.findViewById(R.id.tv_oa_home_list_title_jqbh)).getText().toString());
+        assertTrue(server.calls().toString(), server.calls().get(1).contains("userautoid=u1 curPage=1"));
+    }
+
+    private ListView open(Fragment fragment, String replies, String level) throws Exception {
         server = StubServer.start(Paths.get(getClass().getResource(replies).toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");
         app.setUi_userPwd("demo123");
-        app.setCi_companyTypeLevel("单位");
-        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        app.setCi_companyTypeLevel(level);
+        host = Robolectric.setupActivity(FragmentActivity.class);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-
-        View root = fragment.getView();
-        assertEquals(title, ((TextView) root.findViewById(R.id.txtfiretitle)).getText().toString());
-        ListView shown = findList(root.findViewById(R.id.fw_main_listview));
+        ListView shown = findList(fragment.getView().findViewById(R.id.fw_main_listview));
         waitFor(() -> shown.getAdapter() != null && unwrap(shown).getCount() > 0);
+        return shown;
+    }
+
+    private Intent listAndOpenSecond(Fragment fragment, String replies, String title, String alarm, String method) throws Exception {
+        ListView shown = open(fragment, replies, "单位");
+        assertEquals(title, ((TextView) fragment.getView().findViewById(R.id.txtfiretitle)).getText().toString());
         ListAdapter adapter = unwrap(shown);
         assertEquals(2, adapter.getCount());
         View row = adapter.getView(1, null, shown);

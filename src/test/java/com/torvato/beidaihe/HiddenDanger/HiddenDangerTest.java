@@ -21,7 +21,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import stubserver.StubServer;
 
@@ -41,7 +46,11 @@ public class HiddenDangerTest {
     }
 
     private void signIn() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m3/hd").toURI()), 0);
+        signIn(Paths.get(getClass().getResource("/m3/hd").toURI()));
+    }
+
+    private void signIn(Path data) throws Exception {
+        server = StubServer.start(data, 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");
@@ -117,5 +126,21 @@ public class HiddenDangerTest {
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("网络错误", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aDangerDueTodayIsNotYetOverdue() throws Exception {
+        Path data = Files.createTempDirectory("hd");
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        Files.write(data.resolve("getCFS_JX_fd.txt"), ("[{\"uid\":\"FD1\",\"fd_status\":\"未复查\",\"fd_type\":\"0\",\"fd_zg_qx_time\":\""
+                + today + "\",\"fd_zg_companySName\":\"海滨宾馆\",\"fd_pf_dwnam\":\"\"}]").getBytes(StandardCharsets.UTF_8));
+        signIn(data);
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HiddenDangerFragment()).commitNow();
+        ListView list = host.findViewById(R.id.rlv_hd);
+        waitFor(() -> list.getAdapter() != null);
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("即将到期", ((TextView) row.findViewById(R.id.tv_fc)).getText().toString());
+        assertEquals("未复查", ((TextView) row.findViewById(R.id.tv_gaowei)).getText().toString());
     }
 }

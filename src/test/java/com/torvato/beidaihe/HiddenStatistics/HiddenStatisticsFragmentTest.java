@@ -13,14 +13,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
 import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HiddenStatisticsFragmentTest {
@@ -55,5 +60,27 @@ public class HiddenStatisticsFragmentTest {
         assertEquals("11.11%", fragment.tvlist.get(4).getText().toString());
         String call = server.calls().get(0);
         assertTrue(call, call.startsWith("getCFS_F_fdstatistics") && call.contains("location=北戴河区") && call.contains("type=派出所"));
+    }
+
+    @Test
+    public void withNoStatisticsATapOnACountOpensNothing() throws Exception {
+        Path data = Files.createTempDirectory("stat");
+        Files.write(data.resolve("getCFS_F_fdstatistics.txt"), "[]".getBytes());
+        server = StubServer.start(data, 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setUi_userAccount("demo");
+        app.setCi_companySName("北戴河区");
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        HiddenStatisticsFragment fragment = new HiddenStatisticsFragment();
+        Bundle args = new Bundle();
+        args.putString("type", "派出所");
+        fragment.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("无统计数据..", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+
+        fragment.lilist.get(0).performClick();
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 }

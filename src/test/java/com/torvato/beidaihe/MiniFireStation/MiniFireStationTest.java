@@ -1,14 +1,20 @@
 package com.torvato.beidaihe.MiniFireStation;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.baidu.mapapi.map.MapView;
+import com.torvato.beidaihe.MiniFireStation.activity.Inventory_activity;
 import com.torvato.beidaihe.MiniFireStation.activity.Inventory_list_Activity;
 import com.torvato.beidaihe.MiniFireStation.activity.MiniFireStationDetailsActivity;
 import com.torvato.beidaihe.entity.CFS_Firestation;
+import com.torvato.beidaihe.entity.CFS_JX_Unit;
 import com.torvato.main.entity.Cfs119Class;
 import com.quavazo.main.R;
 
@@ -57,9 +63,9 @@ public class MiniFireStationTest {
         return station;
     }
 
-    private MiniFireStationDetailsActivity addPerson(String name, boolean offline) throws Exception {
+    private MiniFireStationDetailsActivity addPerson(CFS_Firestation station, String name, boolean offline) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MiniFireStationDetailsActivity.class)
-                .putExtra("firestation", station());
+                .putExtra("firestation", station);
         if (offline) {
             server.stop();
         }
@@ -76,7 +82,7 @@ public class MiniFireStationTest {
 
     @Test
     public void aNewMemberIsListedAndSentForTheStation() throws Exception {
-        MiniFireStationDetailsActivity activity = addPerson("周九", false);
+        MiniFireStationDetailsActivity activity = addPerson(station(), "周九", false);
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("上传成功", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         ListView persons = activity.findViewById(R.id.lv_person);
@@ -88,7 +94,7 @@ public class MiniFireStationTest {
 
     @Test
     public void aFailedUploadSaysTheNetworkFailed() throws Exception {
-        addPerson("周九", true);
+        addPerson(station(), "周九", true);
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("网络错误", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
     }
@@ -104,5 +110,64 @@ public class MiniFireStationTest {
         TextView content = list.getAdapter().getView(0, null, list).findViewById(R.id.tv_content);
         assertEquals("新购灭火器", content.getText().toString());
         assertTrue(server.calls().get(0), server.calls().get(0).contains("f_uid=S1"));
+    }
+
+    @Test
+    public void theFirstMemberOfAStationWithoutMembersIsListed() throws Exception {
+        CFS_Firestation station = station();
+        station.setPlist(null);
+        MiniFireStationDetailsActivity activity = addPerson(station, "周九", false);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("上传成功", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals(1, ((ListView) activity.findViewById(R.id.lv_person)).getCount());
+    }
+
+    @Test
+    public void aStockInRetriedAfterAFailureCountsOnce() throws Exception {
+        CFS_Firestation station = station();
+        CFS_Firestation.CFS_Firestation_equip equip = station.new CFS_Firestation_equip();
+        equip.setFtype("灭火器");
+        equip.setFspec("具");
+        equip.setFnum("10");
+        List<CFS_Firestation.CFS_Firestation_equip> elist = new ArrayList<>();
+        elist.add(equip);
+        station.setElist(elist);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Inventory_activity.class)
+                .putExtra("station", station).putExtra("type", "入库");
+        Inventory_activity activity = Robolectric.buildActivity(Inventory_activity.class, intent).setup().get();
+        ListView list = activity.findViewById(R.id.lv_equip);
+        View row = list.getAdapter().getView(0, null, list);
+        row.findViewById(R.id.iv_add).performClick();
+        row.findViewById(R.id.iv_add).performClick();
+        ((EditText) activity.findViewById(R.id.edt_content)).setText("新购灭火器");
+        server.stop();
+        activity.findViewById(R.id.btn_update).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("网络错误", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+
+        server = StubServer.start(Paths.get(getClass().getResource("/m3/station").toURI()), 0);
+        Cfs119Class.getInstance().setComm_ip(server.address());
+        activity.findViewById(R.id.btn_update).performClick();
+        waitFor(activity::isFinishing);
+        String call = server.calls().get(0);
+        assertTrue(call, call.startsWith("operateCFS_FireStation") && call.contains("\"fnum\":\"12\""));
+    }
+
+    @Test
+    public void aUnitsMapShowsTheStations() throws Exception {
+        station();
+        CFS_JX_Unit unit = new CFS_JX_Unit();
+        unit.setJd("119.49");
+        unit.setWd("39.835");
+        Bundle args = new Bundle();
+        args.putSerializable("unit", unit);
+        MiniFireStationFragment fragment = new MiniFireStationFragment();
+        fragment.setArguments(args);
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        MapView map = host.findViewById(R.id.map_mini);
+        waitFor(() -> !map.getMap().getOverlays().isEmpty());
+        assertTrue(server.calls().toString(), server.calls().contains("getCFS_Firestation userid="));
+        assertEquals(2, map.getMap().getOverlays().size());
     }
 }

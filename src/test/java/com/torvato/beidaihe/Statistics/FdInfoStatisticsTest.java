@@ -1,6 +1,7 @@
 package com.torvato.beidaihe.Statistics;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -95,5 +96,21 @@ public class FdInfoStatisticsTest {
         assertEquals("东村1号", text(row, R.id.tv_addr));
         assertTrue(server.calls().toString(), server.calls().contains(
                 "getFdInfoUnitList unit_type=九小场所 query_type=村居 query_value=东村 content=疏散通道 curPage=1 pageSize=15"));
+    }
+
+    @Test
+    public void aCategoryWithTwelveEntriesListsThemAll() throws Exception {
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        FdInfoStatisticsItemFragment tab = new FdInfoStatisticsItemFragment();
+        Bundle args = new Bundle();
+        args.putString("type", "私营企业");
+        tab.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        ListView list = host.findViewById(R.id.lv_statistics);
+        waitFor(() -> list.getAdapter() != null);
+        View card = list.getAdapter().getView(0, null, list);
+        ListView legend = card.findViewById(R.id.lv_statistics);
+        assertEquals(12, legend.getAdapter().getCount());
+        assertEquals("违规住人:1(8.33%)", text(legend.getAdapter().getView(11, null, legend), R.id.tv_key));
     }
 }

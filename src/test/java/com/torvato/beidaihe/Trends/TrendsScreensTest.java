@@ -2,9 +2,12 @@ package com.torvato.beidaihe.Trends;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.torvato.beidaihe.Trends.activity.AddCFS_JX_dynamicActivity;
@@ -140,5 +143,36 @@ public class TrendsScreensTest {
         assertTrue(sent, sent.startsWith("operateCFS_JX_dynamic operateType=add dynamicJson={")
                 && sent.contains("\"cjd_content\":\"东区新增充电桩两处\"") && sent.contains("\"cjd_type\":\"充电站\"")
                 && sent.contains("\"cjd_name\":\"chief\""));
+    }
+
+    @Test
+    public void aChargingStationNoteThatFailedIsPublishedAgainAsNew() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddChargingStationActivity.class);
+        AddChargingStationActivity add = Robolectric.buildActivity(AddChargingStationActivity.class, intent).setup().get();
+        ((TextView) add.findViewById(R.id.edt_content)).setText("东区新增充电桩两处");
+        server.stop();
+        add.findViewById(R.id.tx_share_1).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("上传失败,请检查网络连接", toast());
+
+        server = StubServer.start(Paths.get(getClass().getResource("/m4/trends").toURI()), 0);
+        Cfs119Class.getInstance().setComm_ip(server.address());
+        add.findViewById(R.id.tx_share_1).performClick();
+        waitFor(add::isFinishing);
+        String sent = server.calls().stream().filter(c -> c.startsWith("operateCFS_JX_dynamic ")).findFirst().get();
+        assertTrue(sent, sent.startsWith("operateCFS_JX_dynamic operateType=add dynamicJson={")
+                && sent.contains("\"cjd_content\":\"东区新增充电桩两处\""));
+    }
+
+    @Test
+    public void aPickedImageWithoutAFilePathLeavesThePostAsItWas() throws Exception {
+        AddCFS_JX_dynamicActivity add = Robolectric.buildActivity(AddCFS_JX_dynamicActivity.class).setup().get();
+        GridView grid = add.findViewById(R.id.gv_photo);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        window.getContentView().findViewById(R.id.ll_photo_window).performClick();
+        Intent pick = shadowOf(add).getNextStartedActivity();
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.example.photos/1")));
+        assertEquals(1, grid.getAdapter().getCount());
     }
 }

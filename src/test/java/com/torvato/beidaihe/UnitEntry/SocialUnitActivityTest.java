@@ -113,4 +113,20 @@ public class SocialUnitActivityTest {
         assertEquals(2, server.calls().stream().filter(c -> c.startsWith("getBuildInfo ")).count());
         assertEquals(0, ((ListView) building.findViewById(R.id.lv_build)).getAdapter().getCount());
     }
+
+    @Test
+    public void aCountTypedBeforeAnsweringNoIsSentAsZero() throws Exception {
+        FragmentActivity menu = Robolectric.setupActivity(CompanyTypeSelectActivity.class);
+        menu.findViewById(R.id.btn_zddw).performClick();
+        SocialUnitActivity activity = Robolectric.buildActivity(SocialUnitActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        View form = page(activity, SocialUnitFragment.class);
+        ((EditText) form.findViewById(R.id.edt_1)).setText("海滨宾馆");
+        form.findViewById(R.id.ll_16_1).performClick();
+        ((EditText) form.findViewById(R.id.edt_16)).setText("3");
+        form.findViewById(R.id.ll_16_2).performClick();
+        activity.btn_update.performClick();
+        waitFor(() -> !sent(server, "insertSocialUnit").isEmpty());
+        String unit = sent(server, "insertSocialUnit");
+        assertTrue(unit, unit.contains("\"A16\":\"否\"") && unit.contains("\"A35\":\"0\""));
+    }
 }

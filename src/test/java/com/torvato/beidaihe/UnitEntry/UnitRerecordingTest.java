@@ -115,4 +115,18 @@ public class UnitRerecordingTest {
         assertEquals("119.5", shadowOf(map).getResultIntent().getStringExtra("jd"));
         assertEquals("39.8", shadowOf(map).getResultIntent().getStringExtra("wd"));
     }
+
+    @Test
+    public void aNewPlaceFromTheMapIsSentWithTheEditedUnit() throws Exception {
+        UnitEntryActivity entry = openFoundUnit();
+        TextView send = entry.findViewById(R.id.btn_add);
+        waitFor(() -> "上传数据".contentEquals(send.getText()));
+        entry.findViewById(R.id.btn_location).performClick();
+        Intent place = new Intent().putExtra("jd", "119.6").putExtra("wd", "39.9");
+        shadowOf(entry).receiveResult(shadowOf(entry).getNextStartedActivity(), Activity.RESULT_OK, place);
+        send.performClick();
+        waitFor(entry::isFinishing);
+        String sent = server.calls().stream().filter(c -> c.startsWith("operateCFS_JX ")).findFirst().get();
+        assertTrue(sent, sent.contains("\"jd\":\"119.6\"") && sent.contains("\"wd\":\"39.9\""));
+    }
 }

@@ -2,6 +2,7 @@ package com.torvato.beijing.detail;
 
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import com.cyvirix.main.entity.LocationUnitInfo;
@@ -59,6 +60,21 @@ public class AlarmListActivityTest {
         LocationUnitInfo info = (LocationUnitInfo) shadowOf(activity).getNextStartedActivity().getSerializableExtra("info");
         assertEquals("u2", info.getUserautoid());
         assertEquals("示例酒店", info.getShortname());
+    }
+
+    @Test
+    public void aQueryAfterASearchListsAllUnitsAndOpensTheTappedOne() throws Exception {
+        AlarmListActivity activity = open("", "东城支队");
+        ListView list = activity.findViewById(R.id.lv_unit);
+        waitFor(() -> list.getAdapter() != null);
+        ((SearchView) activity.findViewById(R.id.search_alarm)).setQuery("酒店", true);
+        assertEquals(1, list.getAdapter().getCount());
+
+        activity.findViewById(R.id.btn_query).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        list.performItemClick(null, 0, 0);
+        LocationUnitInfo info = (LocationUnitInfo) shadowOf(activity).getNextStartedActivity().getSerializableExtra("info");
+        assertEquals("u1", info.getUserautoid());
     }
 
     @Test

@@ -64,4 +64,26 @@ public class FireDivision_NewActivityTest {
         waitFor(() -> top5.getAdapter() != null);
         assertEquals(1, top5.getAdapter().getCount());
     }
+
+    @Test
+    public void aDivisionWithoutCoordinatesOpensFromItsRowWhenAnotherRowIsLeftOut() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m6/home_gaps").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setCi_companyTypeLevel("总队");
+        app.setCi_companySName("北京总队");
+        app.setUi_userAccount("demo");
+        app.setUi_userLevel("02");
+        app.setLocation("");
+        FireDivision_NewActivity activity = Robolectric.buildActivity(FireDivision_NewActivity.class).setup().get();
+        ListView divisions = activity.findViewById(R.id.lv_zongdui);
+        waitFor(() -> divisions.getAdapter() != null);
+        // 东城支队 has no online rate and is left out, so the rows are 西城支队 and 合计.
+        assertEquals(2, divisions.getAdapter().getCount());
+
+        divisions.performItemClick(null, 0, 0);
+        Button onDuty = activity.findViewById(R.id.btn_zg);
+        waitFor(() -> onDuty.getText().toString().contains("家"));
+        assertEquals("北京总队-西城支队", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+    }
 }

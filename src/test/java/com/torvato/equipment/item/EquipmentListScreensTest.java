@@ -95,6 +95,18 @@ public class EquipmentListScreensTest {
     }
 
     @Test
+    public void generalInfoSearchAsksForTheTypedUnit() throws Exception {
+        GeneralInfoActivity activity = Robolectric.buildActivity(GeneralInfoActivity.class, withDistricts("东城分局")).setup().get();
+        ListView list = activity.findViewById(R.id.lv_gi);
+        waitFor(() -> list.getAdapter() != null);
+        ((TextView) activity.findViewById(R.id.edt_search_title)).setText("示例商场");
+        activity.findViewById(R.id.iv_search).performClick();
+        waitFor(() -> server.calls().stream().anyMatch(c -> c.contains("unitName=示例商场")));
+        assertTrue(server.calls().toString(), server.calls().stream().anyMatch(c -> c.startsWith(
+                "getAlarm_ZongHe_Info userAccount=demo userPwd=demo123 unitName=示例商场 alarm_sort=1 ") && c.contains(" curPage=1 ")));
+    }
+
+    @Test
     public void noInfoUnitListsTheDistrictsSilentUnitsAndToastsWhenThereAreNone() throws Exception {
         NIUActivity activity = Robolectric.buildActivity(NIUActivity.class, withDistricts("东城分局")).setup().get();
         ListView list = activity.findViewById(R.id.lv_niu);

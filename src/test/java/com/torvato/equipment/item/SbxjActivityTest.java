@@ -59,4 +59,22 @@ public class SbxjActivityTest {
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("获取设备巡检信息失败，请再次扫码", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
     }
+
+    @Test
+    public void aCodeScannedHereLetsSaveGoOnToAskForAPhoto() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m6/scan").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setUi_userAccount("demo");
+        app.setUi_userPwd("demo123");
+        SbxjActivity activity = Robolectric.buildActivity(SbxjActivity.class, new Intent()).setup().get();
+        ShadowActivity shadow = shadowOf(activity);
+        activity.findViewById(R.id.icon_top).performClick();
+        shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("result", "6901234567890"));
+        TextView name = activity.findViewById(R.id.edt_unti_name);
+        waitFor(() -> name.getText().length() > 0);
+
+        activity.findViewById(R.id.btn_save).performClick();
+        assertEquals("必须拍照上传", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+    }
 }

@@ -1,6 +1,7 @@
 package com.torvato.equipment.item;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
@@ -23,6 +25,7 @@ import stubserver.StubServer;
 import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +61,30 @@ public class UnitInfoActivityTest {
         assertFalse(name.isEnabled());
         assertEquals("修        改", ((TextView) activity.findViewById(R.id.btn_save)).getText().toString());
         assertEquals("getG_UserBaseInfo userAccount=demo userPwd=demo123 monitorcode=6901234567890", server.calls().get(0));
+    }
+
+    @Test
+    public void aChangedSafetyManagerIsSavedInTheManagersColumn() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m6/scan").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setUi_userAccount("demo");
+        app.setUi_userPwd("demo123");
+        UnitInfoActivity activity = Robolectric.buildActivity(UnitInfoActivity.class, new Intent()).setup().get();
+        ShadowActivity shadow = shadowOf(activity);
+        activity.findViewById(R.id.icon_top).performClick();
+        shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("result", "6901234567890"));
+        TextView name = activity.findViewById(R.id.edt_unti_name);
+        waitFor(() -> name.getText().length() > 0);
+
+        activity.findViewById(R.id.btn_save).performClick();
+        ((TextView) activity.findViewById(R.id.edt_unti_mana_person)).setText("李四");
+        activity.findViewById(R.id.btn_save).performClick();
+        Dialog reason = ShadowDialog.getLatestDialog();
+        ((TextView) reason.findViewById(R.id.edt_content)).setText("换人");
+        reason.findViewById(R.id.txt_query).performClick();
+        waitFor(() -> server.calls().stream().anyMatch(c -> c.startsWith("setD_updateUMRecords")));
+        String call = server.calls().get(server.calls().size() - 1);
+        assertTrue(call, call.contains("sqlUser=UPDATE  G_UserBaseInfo SET  FIREMANAGER='李四' WHERE UserID = 'u1' "));
     }
 }

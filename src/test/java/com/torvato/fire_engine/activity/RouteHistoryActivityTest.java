@@ -163,6 +163,32 @@ public class RouteHistoryActivityTest {
     }
 
     @Test
+    public void aTrackOfOnlyZeroPointsIsReportedAsNoTrack() throws Exception {
+        serve("xf03");
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ShadowLocationManager gps = shadowOf((LocationManager) application.getSystemService(Context.LOCATION_SERVICE));
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        gps.simulateLocation(fix(0, 0, 1000));
+        DetailsActivity track = Robolectric.buildActivity(DetailsActivity.class,
+                new Intent(application, DetailsActivity.class).putExtra("clickstr", "巡检轨迹")).setup().get();
+        waitFor(() -> !ShadowLog.getLogsForTag("鹰眼").isEmpty());
+        track.findViewById(R.id.btn_location).performClick();
+        shadowOf(getMainLooper()).idle();
+
+        track.findViewById(R.id.title).performClick();
+        RouteHistoryActivity activity = Robolectric.buildActivity(RouteHistoryActivity.class,
+                shadowOf(track).getNextStartedActivity()).setup().get();
+        ListView[] names = new ListView[1];
+        waitFor(() -> (names[0] = choices(activity)).getAdapter().getCount() > 0);
+        names[0].performItemClick(names[0].getAdapter().getView(0, null, names[0]), 0, 0);
+        int toasts = ShadowToast.shownToastCount();
+        pickDay(activity, Calendar.getInstance());
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("所选日期内无巡检轨迹", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+    }
+
+    @Test
     public void anEmptyOrFailedPersonLoadOffersNoChoice() throws Exception {
         RouteHistoryActivity nobody = open("nobody", true);
         waitFor(() -> !server.calls().isEmpty());

@@ -1,10 +1,12 @@
 package com.torvato.jiance.fire;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.nio.file.Paths;
 
@@ -39,14 +42,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FireAlarmFragmentTest {
     private StubServer server;
+    private FragmentActivity host;
 
     @After
     public void tearDown() {
         server.stop();
     }
 
-    @Test
-    public void listsTheMonthsFireAlarmsAndOpensOne() throws Exception {
+    private FireAlarmFragment open() throws Exception {
         server = StubServer.start(Paths.get(getClass().getResource("/m6/fire").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
@@ -56,15 +59,24 @@ public class FireAlarmFragmentTest {
         Bundle args = new Bundle();
         args.putString("MOdeStr", "火警监测");
         fragment.setArguments(args);
-        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host = Robolectric.setupActivity(FragmentActivity.class);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ListView list = fragment.getView().findViewById(R.id.alarm_recyclerview);
+        waitFor(() -> list.getAdapter() != null);
+        return fragment;
+    }
 
-        View root = fragment.getView();
+    private static ListAdapter unwrap(ListView list) {
+        return list.getAdapter() instanceof HeaderViewListAdapter
+                ? ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() : list.getAdapter();
+    }
+
+    @Test
+    public void listsTheMonthsFireAlarmsAndOpensOne() throws Exception {
+        View root = open().getView();
         assertEquals("火警实时监测", ((TextView) root.findViewById(R.id.txtfiretitle)).getText().toString());
         ListView list = root.findViewById(R.id.alarm_recyclerview);
-        waitFor(() -> list.getAdapter() != null);
-        ListAdapter adapter = list.getAdapter() instanceof HeaderViewListAdapter
-                ? ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() : list.getAdapter();
+        ListAdapter adapter = unwrap(list);
         assertEquals(2, adapter.getCount());
         View row = adapter.getView(1, null, list);
         assertEquals("示例酒店", ((TextView) row.findViewById(R.id.tv_firealarm_unit)).getText().toString());
@@ -88,6 +100,30 @@ public class FireAlarmFragmentTest {
         assertEquals(View.GONE, send.getVisibility());
         ((EditText) details.findViewById(R.id.edt_explain_alarmdetails)).setText("已到现场处理");
         assertEquals(View.VISIBLE, send.getVisibility());
+    }
+
+    @Test
+    public void aDayWithoutADateStillShowsItsCount() throws Exception {
+        FireAlarmFragment fragment = open();
+        ListView list = fragment.getView().findViewById(R.id.alarm_recyclerview);
+        fragment.loadMore();
+        waitFor(() -> unwrap(list).getCount() == 4);
+        View header = unwrap(list).getView(2, null, list);
+        assertEquals("火警1条", ((TextView) header.findViewById(R.id.tv_firealarm_count)).getText().toString());
+    }
+
+    @Test
+    public void cancellingTheTrueFireMarkKeepsTheRow() throws Exception {
+        ListView list = open().getView().findViewById(R.id.alarm_recyclerview);
+        list.getOnItemClickListener().onItemClick(list, unwrap(list).getView(1, null, list), 2, 2);
+        AlarmDetailsActivity details = Robolectric.buildActivity(AlarmDetailsActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ListView rows = details.findViewById(R.id.list_alarmdetails);
+        waitFor(() -> rows.getAdapter() != null);
+        // The row's swiped-out menu holds the one item, 真实火警.
+        ViewGroup row = (ViewGroup) rows.getAdapter().getView(0, null, rows);
+        ((ViewGroup) row.getChildAt(1)).getChildAt(0).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertEquals(2, rows.getAdapter().getCount());
     }
 
     @Test

@@ -1,12 +1,17 @@
 package com.torvato.setting.item;
 
 import android.app.AlertDialog;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.widget.TextView;
 
+import com.torvato.db.DBHelper;
 import com.torvato.main.entity.Cfs119Class;
 import com.quavazo.main.R;
+import com.util.ComApplicaUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +30,7 @@ import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
+import static android.os.Looper.getMainLooper;
 import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -100,5 +106,22 @@ public class AboutAppActivityTest {
         assertEquals("未获取到当前版本号", toastText());
         activity.findViewById(R.id.rl_record).performClick();
         assertEquals("暂无更新记录", toastText());
+    }
+
+    @Test
+    public void cleaningTheCacheAlsoEmptiesTheStoredTasks() throws Exception {
+        AboutAppActivity activity = open("demo");
+        new File(ComApplicaUtil.ComFILE).mkdirs();
+        Files.write(Paths.get(ComApplicaUtil.ComFILE, "photo.jpg"), new byte[]{1});
+        SQLiteDatabase db = new DBHelper(activity).getWritableDatabase();
+        ContentValues task = new ContentValues();
+        task.put("ID", "T1");
+        db.insert("DM_TASK_LIST", null, task);
+
+        activity.findViewById(R.id.clean_app).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(0, DatabaseUtils.queryNumEntries(db, "DM_TASK_LIST"));
+        db.close();
     }
 }
