@@ -486,7 +486,11 @@ public class MiniFireStationDetailsActivity extends MyBaseActivity implements IU
                 new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
         // 创建一个过滤器
         ndef = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
-        ndef.addCategory("*/*");
+        try {
+            ndef.addDataType("*/*");
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            throw new RuntimeException(e);
+        }
         // 创建意图过滤器
         mFilters = new IntentFilter[]{ndef,};
         // 过滤NFC标签的类型
