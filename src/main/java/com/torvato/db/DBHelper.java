@@ -42,6 +42,19 @@ public class DBHelper extends SQLiteOpenHelper{
 
     }
 
+    private static DBHelper shared;
+
+    /**
+     * The one helper that the table managers share, so the process keeps one connection open
+     * instead of one per manager instance. getWritableDatabase reopens it if it was closed.
+     */
+    public static synchronized DBHelper shared(Context context) {
+        if (shared == null) {
+            shared = new DBHelper(context.getApplicationContext());
+        }
+        return shared;
+    }
+
     /**
      * Runs once, only when the database file does not yet exist. Afterwards the stored version is
      * 54 and only onUpgrade runs, so each table has to be created both here and, for existing

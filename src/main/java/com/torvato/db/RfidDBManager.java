@@ -10,20 +10,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * All instances share one DBHelper and its single writable connection to cfs_rfid.
+ * All instances use the shared DBHelper and its single writable connection to cfs_rfid.
  */
 public class RfidDBManager {
-    private static DBHelper sharedHelper;
     private DBHelper helper;
     private SQLiteDatabase db;
 
     public RfidDBManager(Context context) {
-        synchronized (RfidDBManager.class) {
-            if (sharedHelper == null) {
-                sharedHelper = new DBHelper(context.getApplicationContext());
-            }
-            helper = sharedHelper;
-        }
+        helper = DBHelper.shared(context);
         db = helper.getWritableDatabase();
     }
 

@@ -13,21 +13,14 @@ import java.util.List;
 
 /**
  * Reads and writes the CFS_JX_fdinfo table. Every method uses the one writable database obtained in
- * the constructor from a helper shared by all instances.
+ * the constructor from the shared DBHelper.
  */
 public class CFS_JX_fdinfoDBManager {
-
-	private static DBHelper helper;
 
 	private SQLiteDatabase db;
 
 	public CFS_JX_fdinfoDBManager(Context context) {
-		synchronized (CFS_JX_fdinfoDBManager.class) {
-			if (helper == null) {
-				helper = new DBHelper(context.getApplicationContext());
-			}
-		}
-		db = helper.getWritableDatabase();
+		db = DBHelper.shared(context).getWritableDatabase();
 	}
 
 	// 添加

@@ -19,17 +19,8 @@ public class CFS_JX_fdinfo_ItemDBManager {
 
 	private SQLiteDatabase db;
 
-	private static DBHelper helper;
-
 	public CFS_JX_fdinfo_ItemDBManager(Context context) {
-		db = getHelper(context).getWritableDatabase();
-	}
-
-	private static synchronized DBHelper getHelper(Context context) {
-		if (helper == null) {
-			helper = new DBHelper(context.getApplicationContext());
-		}
-		return helper;
+		db = DBHelper.shared(context).getWritableDatabase();
 	}
 
 	// 添加

@@ -12,22 +12,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Local store for CFS_SC_INSPECT rows. All instances share one helper and its writable database
- * handle, which stays open for the life of the process.
+ * Local store for CFS_SC_INSPECT rows. All instances use the shared DBHelper and its writable
+ * database handle, which stays open for the life of the process.
  */
 public class CFS_SC_INSPECT_DBManager {
-	private static DBHelper helper;
 	private SQLiteDatabase db;
 
 	public CFS_SC_INSPECT_DBManager(Context context) {
-		db = getHelper(context).getWritableDatabase();
-	}
-
-	private static synchronized DBHelper getHelper(Context context) {
-		if (helper == null) {
-			helper = new DBHelper(context.getApplicationContext());
-		}
-		return helper;
+		db = DBHelper.shared(context).getWritableDatabase();
 	}
 
 

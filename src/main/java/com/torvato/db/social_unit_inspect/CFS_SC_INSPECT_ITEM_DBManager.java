@@ -12,20 +12,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Local store for CFS_SC_INSPECT_ITEM rows. All instances share one writable database handle,
- * opened on first use and reopened if it has been closed.
+ * Local store for CFS_SC_INSPECT_ITEM rows. All instances use the shared DBHelper's writable
+ * database handle, opened on first use and reopened if it has been closed.
  */
 public class CFS_SC_INSPECT_ITEM_DBManager {
-	private static SQLiteDatabase sharedDb;
 	private SQLiteDatabase db;
 
 	public CFS_SC_INSPECT_ITEM_DBManager(Context context) {
-		synchronized (CFS_SC_INSPECT_ITEM_DBManager.class) {
-			if (sharedDb == null || !sharedDb.isOpen()) {
-				sharedDb = new DBHelper(context.getApplicationContext()).getWritableDatabase();
-			}
-			db = sharedDb;
-		}
+		db = DBHelper.shared(context).getWritableDatabase();
 	}
 
 

@@ -12,16 +12,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DM_TASK_LISTDBManager {
-	private static DBHelper helper;
 	private SQLiteDatabase db;
 
 	public DM_TASK_LISTDBManager(Context context) {
-		synchronized (DM_TASK_LISTDBManager.class) {
-			if (helper == null) {
-				helper = new DBHelper(context.getApplicationContext());
-			}
-		}
-		db = helper.getWritableDatabase();
+		db = DBHelper.shared(context).getWritableDatabase();
 	}
 
 	/**

@@ -11,18 +11,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DM_TASK_PROCESSDBManager {
-	private static DBHelper helper;
 	private SQLiteDatabase db;
 
 	public DM_TASK_PROCESSDBManager(Context context) {
-		db = getHelper(context).getWritableDatabase();
-	}
-
-	private static synchronized DBHelper getHelper(Context context) {
-		if (helper == null) {
-			helper = new DBHelper(context.getApplicationContext());
-		}
-		return helper;
+		db = DBHelper.shared(context).getWritableDatabase();
 	}
 
 	/**
