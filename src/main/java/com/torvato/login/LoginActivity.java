@@ -49,6 +49,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.jakewharton.rxbinding.widget.RxTextView;
 import com.umeng.message.PushAgent;
 import com.util.ComApplicaUtil;
+import com.util.nfc.NfcUtil;
 import com.util.NetworkUtil;
 import com.util.dialog.dialogUtil2;
 import com.util.picdown.QuitDialog;
@@ -294,12 +295,7 @@ public class LoginActivity extends Activity implements View.OnClickListener, ILo
 
             pendingIntent = PendingIntent.getActivity(this, 0,
                     new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
-            IntentFilter ndef = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
-            try {
-                ndef.addDataType("*/*");
-            } catch (IntentFilter.MalformedMimeTypeException e) {
-                throw new RuntimeException(e);
-            }
+            IntentFilter ndef = NfcUtil.ndefFilter();
             mFilters = new IntentFilter[] { ndef, };
 
             // Setup a tech list for NfcA, NfcF, NfcB and NfcV tags

@@ -40,12 +40,7 @@ public class NfcUtil {
         if (nfcAdapter == null) {
             return null;
         }
-        IntentFilter ndef = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
-        try {
-            ndef.addDataType("*/*");
-        } catch (IntentFilter.MalformedMimeTypeException e) {
-            e.printStackTrace();
-        }
+        IntentFilter ndef = ndefFilter();
         IntentFilter tech = new IntentFilter(NfcAdapter.ACTION_TECH_DISCOVERED);
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("nfcAdapter", nfcAdapter);
@@ -55,6 +50,19 @@ public class NfcUtil {
                 new String[]{NfcF.class.getName()}, new String[]{NfcB.class.getName()},
                 new String[]{NfcV.class.getName()}, new String[]{Ndef.class.getName()}});
         return map;
+    }
+
+    /**
+     * 前台分发用的NDEF过滤器：接受任何MIME类型的NDEF标签
+     */
+    public static IntentFilter ndefFilter() {
+        IntentFilter ndef = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
+        try {
+            ndef.addDataType("*/*");
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            e.printStackTrace();
+        }
+        return ndef;
     }
 
     /**

@@ -382,12 +382,7 @@ public class RerecordingActivity extends MyBaseActivity implements IGetMiniUnitD
                 getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
 
         // 创建一个意图过滤器
-        ndef = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
-        try {
-            ndef.addDataType("*/*");
-        } catch (IntentFilter.MalformedMimeTypeException e) {
-            throw new RuntimeException(e);
-        }
+        ndef = NfcUtil.ndefFilter();
         mFilters = new IntentFilter[]{ndef,};
 
         // Each inner array is one tech list. A tag matches when it has every tech in any one list,

@@ -441,12 +441,7 @@ public class UnitEntryActivity extends MyBaseActivity implements IUpdateUnitEntr
         // instance instead of starting a new activity.
         pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags
                 (Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
-        ndef = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
-        try {
-            ndef.addDataType("*/*");
-        } catch (IntentFilter.MalformedMimeTypeException e) {
-            throw new RuntimeException(e);
-        }
+        ndef = NfcUtil.ndefFilter();
         mFilters = new IntentFilter[]{ndef,};
         // Each inner array is one alternative, so a tag with any one of NfcA, NfcF, NfcB or NfcV
         // matches.

@@ -414,12 +414,7 @@ public class FireInspectionActivity extends MyBaseActivity implements IGetMiniUn
         // SINGLE_TOP makes a tag re-deliver to this instance through onNewIntent instead of
         // starting a new copy.
         pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
-        ndef = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
-        try {
-            ndef.addDataType("*/*");
-        } catch (IntentFilter.MalformedMimeTypeException e) {
-            throw new RuntimeException(e);
-        }
+        ndef = NfcUtil.ndefFilter();
 
         mFilters = new IntentFilter[] {
                 ndef,

@@ -33,6 +33,7 @@ import com.torvato.beidaihe.MiniFireStation.view.IUpdateStationView;
 import com.torvato.beidaihe.entity.CFS_Firestation;
 import com.google.gson.Gson;
 import com.util.ComApplicaUtil;
+import com.util.nfc.NfcUtil;
 import com.util.base.MyBaseActivity;
 import com.util.dialog.dialogUtil2;
 import com.util.mylistview.MyListView;
@@ -485,12 +486,7 @@ public class MiniFireStationDetailsActivity extends MyBaseActivity implements IU
         pendingIntent = PendingIntent.getActivity(this, 0,
                 new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
         // 创建一个过滤器
-        ndef = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
-        try {
-            ndef.addDataType("*/*");
-        } catch (IntentFilter.MalformedMimeTypeException e) {
-            throw new RuntimeException(e);
-        }
+        ndef = NfcUtil.ndefFilter();
         // 创建意图过滤器
         mFilters = new IntentFilter[]{ndef,};
         // 过滤NFC标签的类型

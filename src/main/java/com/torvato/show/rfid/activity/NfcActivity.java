@@ -56,6 +56,7 @@ import com.google.gson.JsonSyntaxException;
 import com.google.zxing.activity.CaptureActivity;
 import com.jakewharton.rxbinding.view.RxView;
 import com.util.ComApplicaUtil;
+import com.util.nfc.NfcUtil;
 import com.util.NetworkUtil;
 import com.util.base.MyBaseActivity;
 import com.util.bluetooth.BlueToothUtil;
@@ -1278,13 +1279,7 @@ public class NfcActivity extends MyBaseActivity implements IUpdateNfcView,IUserL
         pendingIntent = PendingIntent.getActivity(this, 0,
                 new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
 
-        ndef = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
-
-        try {
-            ndef.addDataType("*/*");
-        } catch (IntentFilter.MalformedMimeTypeException e) {
-            throw new RuntimeException(e);
-        }
+        ndef = NfcUtil.ndefFilter();
         mFilters = new IntentFilter[]{
                 ndef,// 过滤器
         };
