@@ -77,8 +77,8 @@ public class Fragement_current extends MyBaseFragment implements View.OnClickLis
      */
     @Override
     public void showData(List<CFS_Sbdqzt> list) {
-        // An empty first page hides the list, and an empty later page steps the page number back.
-        // Both show a toast, and the stored lists are left untouched.
+        // An empty page hides the whole list and shows a toast, and the stored lists are left
+        // untouched.
         if (list.size() > 0) {
             rlv_current.setVisibility(View.VISIBLE);
             ArrayList<HashMap<String, String>> newList = new ArrayList<>();
@@ -122,11 +122,7 @@ public class Fragement_current extends MyBaseFragment implements View.OnClickLis
             mUIhandler.sendMessage(obt);
 
         } else {
-            if (this.curPage > 1) {
-                this.curPage--;
-            } else {
-                rlv_current.setVisibility(View.GONE);
-            }
+            rlv_current.setVisibility(View.GONE);
             ComApplicaUtil.show("暂无数据");
         }
     }

@@ -339,18 +339,11 @@ public class AddChargingStationActivity extends MyBaseActivity implements Update
                     // path for preview and encoding.
                     String[] filePath = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(uri, filePath, null, null, null);
-                    String photo_path = null;
-                    try {
-                        cursor.moveToFirst();
-                        photo_path = cursor.getString(cursor.getColumnIndex(filePath[0]));
-                    } catch (RuntimeException e) {
-                        photo_path = null;
-                    } finally {
-                        if (cursor != null) cursor.close();
-                    }
-                    if (photo_path == null) {
-                        break;
-                    }
+                    if (cursor == null) break;
+                    int columnIndex = cursor.getColumnIndex(filePath[0]);
+                    String photo_path = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
+                    cursor.close();
+                    if (photo_path == null) break;
                     imageFile = new File(photo_path);
                     String photostring = PictureUtil.bitmapToString(photo_path);
                     Map<String, Object> map0 = new HashMap();
