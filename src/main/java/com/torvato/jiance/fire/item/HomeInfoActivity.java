@@ -382,6 +382,7 @@ public class HomeInfoActivity extends MyBaseActivity implements View.OnClickList
     @Override
     public Map<String, String> getParams_2() {
         Map<String,String> map = new HashMap<>();
+        username = "";
         for(DDContact contact:contacts){
             username+=contact.getUserAccount()+",";
         }
@@ -501,7 +502,9 @@ public class HomeInfoActivity extends MyBaseActivity implements View.OnClickList
                 String picFileName = nodeinfo.getPicFileName();
                 String picFileNames[] = picFileName.replace("\\", "/").split("/");
                 String newStr = picFileNames[picFileNames.length - 1];
-                File folderFile = new File(picFileName);
+                File folderFile = new File(Environment.getExternalStorageDirectory()
+                        .getAbsolutePath()
+                        + "/com.torvato/CFS_Fire/分层图/");
                 if (!folderFile.exists()) {
                     folderFile.mkdirs();
                 }
