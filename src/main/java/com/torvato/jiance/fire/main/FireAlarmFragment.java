@@ -179,6 +179,10 @@ public class FireAlarmFragment extends MyBaseFragment implements IFireAlarmView,
 
     @Override
     public void showError(String errMsg) {
+        if (LoadMore.equals("more")) {
+            curPage--;
+            LoadMore = "";
+        }
         ComApplicaUtil.show(errMsg);
     }
 
