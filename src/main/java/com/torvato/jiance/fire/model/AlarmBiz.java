@@ -72,9 +72,16 @@ public class AlarmBiz implements IAlarmBiz {
                                 }
                             }
                             else {
-                                // When the last shown alarm has no header, the first new alarm
-                                // loses its header too.
-                                new_list.get(0).setCfsdatename(null);
+                                // When the last shown alarm has no header, the nearest earlier
+                                // header gives its date for the same comparison.
+                                for (int i = list.size() - 1; i >= 0; i--) {
+                                    if (list.get(i).getCfsdatename() != null) {
+                                        if (new_list.get(0).getCfsdatename().getCfsdate_date().equals(list.get(i).getCfsdatename().getCfsdate_date())) {
+                                            new_list.get(0).setCfsdatename(null);
+                                        }
+                                        break;
+                                    }
+                                }
                             }
                             for (CFS_Alarm alarm:new_list)
                             {
