@@ -70,11 +70,16 @@ public class FireAlarmPresenter {
     }
 
     private void showError(Throwable e) {
-        // Only the end-of-data error reaches the view. Any other error leaves the progress
-        // indicator as it is.
+        // The end-of-data error shows its own message. Any other error shows its message and
+        // also hides the progress indicator.
         if (e.toString().contains("无更多数据"))
         {
             view.showError("无更多数据");
+            view.hideProgress();
+        }
+        else
+        {
+            view.showError(e.getMessage() != null ? e.getMessage() : e.toString());
             view.hideProgress();
         }
     }
