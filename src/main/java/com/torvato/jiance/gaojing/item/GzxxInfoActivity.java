@@ -231,7 +231,7 @@ public class GzxxInfoActivity extends MyBaseActivity implements View.OnClickList
 					if (bitmap != null) {
 						bitmap = PictureUtil.adjustImage(GzxxInfoActivity.this, filepath);
 						// 在图片上画点
-						bitmap = PictureUtil.bitmapCanvas(bitmap, nodeinfo, GzxxInfoActivity.this, previewPic,"火警");
+						bitmap = PictureUtil.bitmapCanvas(bitmap, nodeinfo, GzxxInfoActivity.this, previewPic,"故障");
 					}
 				}
 
@@ -287,7 +287,7 @@ public class GzxxInfoActivity extends MyBaseActivity implements View.OnClickList
 						if (bitmap != null) {
 							bitmap = PictureUtil.adjustImage(GzxxInfoActivity.this, filepath);
 							// 在图片上画点
-							bitmap = PictureUtil.bitmapCanvas(bitmap, nodeinfo, GzxxInfoActivity.this, previewPic,"火警");
+							bitmap = PictureUtil.bitmapCanvas(bitmap, nodeinfo, GzxxInfoActivity.this, previewPic,"故障");
 						}
 					}
 				}
