@@ -107,7 +107,7 @@ public class MinDevFragment extends MyBaseFragment implements IGetMinDevAlarmVie
 
     @Override
     public void showProgress() {
-        if (loadMore.equals("refresh"))
+        if (!loadMore.equals("more"))
        refresh_mindev.post(new Runnable() {
            @Override
            public void run() {
@@ -160,7 +160,7 @@ public class MinDevFragment extends MyBaseFragment implements IGetMinDevAlarmVie
     @Override
     public void onRefresh() {
         curPage=1;
-        loadMore = "";
+        loadMore = "refresh";
         presenter.showData();
     }
 
