@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.util.Log;
 
 import java.io.BufferedInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -19,13 +20,15 @@ public class AlarmUtil {
      */
     public static Bitmap getBitmap(String url) {
         Bitmap bm = null;
+        URLConnection conn = null;
+        InputStream is = null;
         try {
             URL aURL = new URL(url);
-            URLConnection conn = aURL.openConnection();
+            conn = aURL.openConnection();
             //得到图片的大小
             int length = ((HttpURLConnection) conn).getContentLength();
             conn.connect();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             // 服务器未返回长度时使用默认缓冲区
             BufferedInputStream bis = length > 0 ? new BufferedInputStream(is, length) : new BufferedInputStream(is);
             bm = BitmapFactory.decodeStream(bis);
@@ -35,6 +38,16 @@ public class AlarmUtil {
             Log.i("异常", e.toString());
             e.printStackTrace();
             return null;
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (conn instanceof HttpURLConnection) {
+                ((HttpURLConnection) conn).disconnect();
+            }
         }
         return bm;
     }
