@@ -202,8 +202,8 @@ public class LocationDemo extends MyBaseActivity {
             // Navigation is handed to the Baidu Maps app, so it must be installed.
             if (checkApkExist(LocationDemo.this, "com.baidu.BaiduMap")) {
                 // Latitude comes first. For example, wd=31.2 and jd=121.5 give
-                // "31.2,121.5|name:…".
-                String coor = "" + wd + "," + jd + "|name:" + this.name;
+                // "31.2,121.5".
+                String coor = "" + wd + "," + jd;
                 String name = "" + this.name;
                 Intent intent = null;
                 try {
@@ -289,8 +289,10 @@ public class LocationDemo extends MyBaseActivity {
     protected void onDestroy() {
         // mLocClient stays null until the task's onPostExecute runs, so a destroy before loading
         // finishes must skip stop.
-        if (mLocClient != null)
+        if (mLocClient != null) {
+            mLocClient.unRegisterLocationListener(myListener);
             mLocClient.stop();
+        }
         mBaiduMap.setMyLocationEnabled(false);
         mMapView.onDestroy();
         // Setting this to null makes any later location callback return early.
@@ -368,6 +370,9 @@ public class LocationDemo extends MyBaseActivity {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             dialog.dismiss();
+            if (mMapView == null) {
+                return;
+            }
             //解析XML中的经纬度
             if (s.contains("<jd>")) {
                 String j = s.substring(s.indexOf("<jd>") + 4, s
