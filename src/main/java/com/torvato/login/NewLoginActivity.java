@@ -73,6 +73,7 @@ public class NewLoginActivity extends MyBaseActivity implements ILoginView {
     protected void initData() {
         //初始化登录用户列表:查询数据库
         List<Cfs119Class> list2 = db.query();
+        list.clear();
         for (int i=0;i<list2.size();i++){
             Cfs119Class cc = list2.get(i);
             HashMap<String , Object> map = new HashMap<String , Object>();
