@@ -133,14 +133,15 @@ public class TestAccountActivity extends MyBaseActivity implements ILoginView {
     public void login(Cfs119Class cc) {
             Intent intent = new Intent();
             intent.setClass(this, MainActivity.class);
-            // CLEAR_TOP removes any activities above an existing MainActivity in its task, so back
-            // navigation does not return to this screen.
+            // CLEAR_TOP removes any activities above an existing MainActivity in its task, and this
+            // screen is finished as well, so back navigation does not return to it.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             // Stored before startActivity, so the value is already set when MainActivity starts.
             ShareData.setShareStringData("异常退出", "否");
             startActivity(intent);
+            finish();
             overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
 
