@@ -7,12 +7,14 @@ import com.torvato.login_statistics.view.IGetLoginDataView;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class GetLoginDataPresenter {
     private IGetLoginDataView view;
     private GetLoginDataBiz biz;
+    private Subscription subscription;
     public GetLoginDataPresenter(IGetLoginDataView view){
         this.view = view;
         biz = new GetLoginDataBiz();
@@ -20,7 +22,7 @@ public class GetLoginDataPresenter {
     public void showData(){
         // The first subscribeOn (io) decides where the network call runs. The later mainThread
         // subscribeOn only moves doOnSubscribe, so the progress view is shown on the UI thread.
-        biz.getData().subscribeOn(Schedulers.io())
+        subscription = biz.getData().subscribeOn(Schedulers.io())
                 .doOnSubscribe(() -> {
                     view.showProgress();
                 })
@@ -47,5 +49,11 @@ public class GetLoginDataPresenter {
                         view.showData(data);
                     }
                 });
+    }
+
+    public void onDestroy(){
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
     }
 }
