@@ -59,6 +59,10 @@ public class MainFragment extends MyBaseFragment {
                 }
             }
         }
+        //该账号主界面多了个消防装备入口
+        if (classs.getUi_userAccount().equals("demo_user_a")) {
+            names.add("消防装备");
+        }
         //补充至3的倍数
         int add = 0;
         if (names.size() % 3 > 0) {
@@ -71,12 +75,7 @@ public class MainFragment extends MyBaseFragment {
             add = 0;
         }
         for (int i = 0; i < add; i++) {
-            if (classs.getUi_userAccount().equals("demo_user_a")) {
-                //该账号主界面多了个消防装备入口
-                names.add("消防装备");
-            } else {
-                names.add("空白");
-            }
+            names.add("空白");
         }
 
     }
