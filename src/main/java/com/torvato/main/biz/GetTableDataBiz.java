@@ -21,11 +21,11 @@ public class GetTableDataBiz implements IGetTableDataBiz {
         return Observable.create(subscriber -> {
             service_cfs_jx myService = new service_cfs_jx(app.getComm_ip());
             String json = myService.getCFS_JX_table();
-            // Any non-empty reply goes straight to the parser, and its root must be a JSON array.
+            // "anyType{}" means no rows, so only the fixed columns follow. Any other non-empty
+            // reply goes to the parser, and its root must be a JSON array.
             if (json != null && !"".equals(json)) {
                 Gson gson = new Gson();
-                JsonElement root = new JsonParser().parse(json);
-                JsonArray jsonArray = root.getAsJsonArray();
+                JsonArray jsonArray = "anyType{}".equals(json) ? new JsonArray() : new JsonParser().parse(json).getAsJsonArray();
                 List<CFS_JX_table> rootList = new ArrayList<>();
                 // Fixed local columns B1-B5 precede the server-provided columns
                 rootList.add(new CFS_JX_table("", "", "B1", "单位名称", "4", ""));
