@@ -171,6 +171,8 @@ public class FragmentLeftSlid extends Fragment implements ExpandableListView.OnC
                     index1 = list.indexOf(unitTypeManage);
                 } else {
                     clickStr = "" + list1.get(0);
+                    index = 0;
+                    index1 = 0;
                 }
             } else {
                 //判断只有二级菜单的时候
@@ -204,6 +206,8 @@ public class FragmentLeftSlid extends Fragment implements ExpandableListView.OnC
         //获取存有孩子父类的数据
         HashMap<String, List> hmap2 = new HashMap<String, List>();//过程数据
         HashMap<String, List> hmap1 = new HashMap<String, List>();//按顺序重新编号的数据
+        list1.clear();
+        hash2.clear();
 
         // Fills in a default module code by company level. Any other level leaves it empty, and no
         // groups are built.
@@ -290,8 +294,7 @@ public class FragmentLeftSlid extends Fragment implements ExpandableListView.OnC
             hmap1.put(hmap1.size() + "", arrayList);
 
             // Runs to arry.length + 1 because hmap1 can hold one kept group per segment plus the
-            // trailing empty list. Keys come from hash2.size(), so entries are appended after any
-            // already present.
+            // trailing empty list. Keys come from hash2.size(), which was cleared above.
             for (int i = 0; i < arry.length + 1; i++) {
                 try {
                     if (hmap1.get(i + "") != null) {
