@@ -237,6 +237,9 @@ public class CfsMenuSkip {
                         mBundle.putString("firecompany", mCfs119Class.getLocation());
                         mBundle.putString("companyname", cWeiBaoName);
                         break;
+                    default:
+                        Toast.makeText(act, "建设中...", Toast.LENGTH_SHORT).show();
+                        return null;
                 }
                 Framagement.setArguments(mBundle);
                 break;
@@ -361,6 +364,9 @@ public class CfsMenuSkip {
                         mBundle.putString("companyname", "");
                         Framagement.setArguments(mBundle);
                         break;
+                    default:
+                        Toast.makeText(act, "建设中...", Toast.LENGTH_SHORT).show();
+                        return null;
                 }
                 break;
             // 工作量统计
