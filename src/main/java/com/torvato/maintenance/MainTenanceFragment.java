@@ -185,11 +185,7 @@ public class MainTenanceFragment extends MyBaseFragment implements IGetCFS_F_fdV
     public void showCFS_XF_JLData(List<CFS_XF_JL> list) {
         mData = new ArrayList<>();
         mData.addAll(list);
-        db.delete();
-        jdb.delete();
         String[] uid = new String[mData.size()];
-        db.delete();
-        jdb.delete();
         t_uids = "";
         // New records are inserted with their items. Existing ones get is_start reset to "false",
         // and their items are inserted or updated one by one.
@@ -221,6 +217,7 @@ public class MainTenanceFragment extends MyBaseFragment implements IGetCFS_F_fdV
         fPresenter.showData();
         adapter.setmData(mData);
         lv_main.setAdapter(adapter);
+        lv_main.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -269,12 +266,13 @@ public class MainTenanceFragment extends MyBaseFragment implements IGetCFS_F_fdV
     @Override
     public Map<String, Object> getOperateParams() {
         // Payload holds the records queryByStatus returns, each with its items reloaded from jdb.
-        mData = db.queryByStatus();
-        for (CFS_XF_JL jl : mData) {
+        List<CFS_XF_JL> jlList = db.queryByStatus();
+        for (CFS_XF_JL jl : jlList) {
             jl.setList(jdb.queryByJLId(jl.getId()));
             // A local signature path is uploaded and replaced by its server path. Null, empty or
             // "upload"-prefixed values pass unchanged.
             if (jl.getWbqz() != null && !jl.getWbqz().startsWith("upload") && !"".equals(jl.getWbqz())) {
+                flag = true;
                 map = new HashMap<>();
                 String path = new File(jl.getWbqz()).getAbsolutePath();
                 String photo = PictureUtil.bitmapToString(path);
@@ -322,7 +320,7 @@ public class MainTenanceFragment extends MyBaseFragment implements IGetCFS_F_fdV
             }
         }
         Map<String, Object> map = new HashMap<>();
-        map.put("jl", mData);
+        map.put("jl", jlList);
         return map;
     }
 
@@ -367,17 +365,19 @@ public class MainTenanceFragment extends MyBaseFragment implements IGetCFS_F_fdV
             }
         }
         for (CFS_F_fd f_fd : list) {
-            f_fd.setFlist(idb.queryByfduid(f_fd.getUid()));
             Map<String, Object> fmap = new HashMap<>();
-            // The "upload" prefix test covers the whole string, so only the first path's prefix is
-            // checked.
-            if (f_fd.getFd_photos() != null && !"".equals(f_fd.getFd_photos()) && !f_fd.getFd_photos().startsWith("upload")) {
+            // Each path is tested for the "upload" prefix; those are already on the server and
+            // are skipped.
+            if (f_fd.getFd_photos() != null && !"".equals(f_fd.getFd_photos())) {
                 String[] uris = f_fd.getFd_photos().split(",");
                 String photo = "";
                 File pfile = null;
                 List<Map<String, Object>> photos = new ArrayList<>();
                 Map<String, Object> m = null;
                 for (String s : uris) {
+                    if (s.startsWith("upload")) {
+                        continue;
+                    }
                     photo = PictureUtil.bitmapToString(s);
                     pfile = new File(s);
                     m = new HashMap<>();
@@ -386,7 +386,9 @@ public class MainTenanceFragment extends MyBaseFragment implements IGetCFS_F_fdV
                     m.put("imagename", pfile.getName());
                     photos.add(m);
                 }
-                fmap.put("photos", photos);
+                if (!photos.isEmpty()) {
+                    fmap.put("photos", photos);
+                }
             }
             fmap.put("fd", f_fd);
             // Every record is sent with type "add".
