@@ -387,6 +387,7 @@ public class JLListActivity extends MyBaseActivity implements IPushTaskView, IGe
                     tvlist.get(0).setTextColor(getResources().getColor(R.color.black));
                 }
             }else {
+                c.setChecked(!b);
                 ComApplicaUtil.show("请先扫描二维码通过验证");
             }
         });
@@ -414,6 +415,7 @@ public class JLListActivity extends MyBaseActivity implements IPushTaskView, IGe
                     tvlist.get(1).setTextColor(getResources().getColor(R.color.black));
                 }
             }else {
+                c.setChecked(!b);
                 ComApplicaUtil.show("请先扫描二维码通过验证");
             }
         });
@@ -441,6 +443,7 @@ public class JLListActivity extends MyBaseActivity implements IPushTaskView, IGe
                     tvlist.get(2).setTextColor(getResources().getColor(R.color.black));
                 }
             }else {
+                c.setChecked(!b);
                 ComApplicaUtil.show("请先扫描二维码通过验证");
             }
         });
@@ -619,7 +622,7 @@ public class JLListActivity extends MyBaseActivity implements IPushTaskView, IGe
             if (s.startsWith("XFSS")) {
                 String[] strings = s.split(",");
                 Log.i("code",jl.getDev_code());
-                if (strings[1].equals(jl.getDev_code())) {
+                if (strings.length > 1 && strings[1].equals(jl.getDev_code())) {
                     jl.setIs_start("true");
                     jdb.update(jl);
                     Log.i("code",jl.getIs_start());
