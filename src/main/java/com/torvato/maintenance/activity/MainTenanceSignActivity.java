@@ -147,7 +147,7 @@ public class MainTenanceSignActivity extends MyBaseActivity {
                 submit();
             }
         });
-        tv_Updatelocal.setOnClickListener(v -> mLocClient.start());
+        tv_Updatelocal.setOnClickListener(v -> { isFirst = true; mLocClient.start(); });
     }
 
     private void submit() {
@@ -219,7 +219,8 @@ public class MainTenanceSignActivity extends MyBaseActivity {
         option.setCoorType("bd09ll");
         // 设置扫描间隔，单位是毫秒
         int span = 10000;
-        // The client reports every 10000 ms, but the listener keeps only the first fix.
+        // The client reports every 10000 ms, but the listener keeps only the first fix after a
+        // start or an update tap.
         option.setScanSpan(span);
         // 设置需要地址信息
         option.setIsNeedAddress(true);
@@ -241,8 +242,8 @@ public class MainTenanceSignActivity extends MyBaseActivity {
             // map view 销毁后不在处理新接收的位置
             if (location == null || mMapView == null)
                 return;
-            // Only the first fix is used; later reports neither move the map nor change lat, lon
-            // or addr.
+            // Only the first fix after a start or an update tap is used; later reports neither move
+            // the map nor change lat, lon or addr.
             if (isFirst) {
                 lat = location.getLatitude() + "";
                 lon = location.getLongitude() + "";
