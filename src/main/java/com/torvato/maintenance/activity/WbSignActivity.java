@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
+import android.text.TextUtils;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -116,6 +117,11 @@ public class WbSignActivity extends MyBaseActivity implements IUpdateImageView {
                     map.put("file", c);
                     maps.add(map);
                 }
+            }
+            if (maps.size() < 6) {
+                Map<String, Object> map = new HashMap<>();
+                map.put("action", "");
+                maps.add(map);
             }
         } else {
             // With no co-signatures stored, the list holds only the add-signature row.
@@ -428,6 +434,21 @@ public class WbSignActivity extends MyBaseActivity implements IUpdateImageView {
     @Override
     public void setImageError(String msg) {
         ComApplicaUtil.show(msg);
+        keepLocalSignature();
+    }
+
+    // Points the record back at the local file when its image did not reach the server.
+    private void keepLocalSignature() {
+        String server = "upload/notification/WXZY/" + map.get("imagename").toString();
+        String local = map.get("image").toString();
+        if (server.equals(jl.getWbqz())) jl.setWbqz(local);
+        String qz = jl.getWb_safe_qz();
+        if (qz != null && !"".equals(qz)) {
+            String[] cs = qz.split(",");
+            for (int i = 0; i < cs.length; i++) if (cs[i].equals(server)) cs[i] = local;
+            jl.setWb_safe_qz(TextUtils.join(",", cs));
+        }
+        jdb.update(jl);
     }
 
     @Override
@@ -435,8 +456,10 @@ public class WbSignActivity extends MyBaseActivity implements IUpdateImageView {
         // The upload only counts as successful when the message is exactly "true".
         if (msg.equals("true"))
             ComApplicaUtil.show("签名上传成功");
-        else
+        else {
             ComApplicaUtil.show("签名上传失败");
+            keepLocalSignature();
+        }
     }
 
     @Override
