@@ -97,6 +97,10 @@ public class WbSignNaturePadActivity extends MyBaseActivity {
 
         // Save the signature and return its file path to the caller
         btn_save.setOnClickListener((View v) -> {
+            if (mSignaturePad.isEmpty()) {
+                Toast.makeText(this, "Please sign before saving", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Bitmap signatureBitmap = mSignaturePad.getSignatureBitmap();
             // The file name is "<account>yyyyMMddHHmmss.jpg". Two saves by one account within the
             // same second get the same name.
