@@ -71,7 +71,7 @@ public class CFS_XF_JLAadpter extends BaseAdapter {
         StringBuilder stringBuilder = new StringBuilder();
 
         for (int i = 0; i < allgzxm.length; i++) {
-            switch (allgzxm[i]) {
+            switch (allgzxm[i].trim()) {
                 case "1":
                     zgzxm[i]="单项检查";
                     break;
@@ -80,6 +80,9 @@ public class CFS_XF_JLAadpter extends BaseAdapter {
                     break;
                 case "3":
                     zgzxm[i]="维护保养";
+                    break;
+                default:
+                    zgzxm[i]=allgzxm[i].trim();
                     break;
             }
         }
