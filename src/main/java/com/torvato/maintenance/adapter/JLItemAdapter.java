@@ -138,6 +138,8 @@ public class JLItemAdapter extends BaseAdapter {
         // 渲染隐患不合格项
         if (fd.getFd_content() != null && !"".equals(fd.getFd_content())) {
             holder.tv_content.setText(fd.getFd_content());
+        } else {
+            holder.tv_content.setText("");
         }
         switch (item.getWb_xm()) {
             case "1":
@@ -175,6 +177,8 @@ public class JLItemAdapter extends BaseAdapter {
                     holder.tv_level.setText("一般隐患");
                     break;
             }
+        } else {
+            holder.tv_level.setText("");
         }
 
         if (fd.getFd_photos() != null && !"".equals(fd
@@ -219,6 +223,9 @@ public class JLItemAdapter extends BaseAdapter {
                         if (map.containsKey("image")) {
                             String file = map.get("image").toString();
                             context.startActivity(new Intent(context, ImageActivity.class).putExtra("file", file));
+                        } else if (map.containsKey("path")) {
+                            String path = map.get("path").toString();
+                            context.startActivity(new Intent(context, ImageActivity.class).putExtra("image", path));
                         }
                     }
                 } else {
@@ -240,7 +247,7 @@ public class JLItemAdapter extends BaseAdapter {
                 if (map.containsKey("path")) {
                     String path = map.get("path").toString();
                     context.startActivity(new Intent(context, ImageActivity.class).putExtra("image", path));
-                } else {
+                } else if (map.containsKey("image")) {
                     String file = map.get("image").toString();
                     context.startActivity(new Intent(context, ImageActivity.class).putExtra("file", file));
                 }
@@ -383,9 +390,11 @@ public class JLItemAdapter extends BaseAdapter {
         TextView tv_title = view.findViewById(R.id.tv_title);
         tv_title.setText("请输入");
         final EditText edt_content = view.findViewById(R.id.edt_content);
+        String prefix = item.getWb_content() + ":" + item.getWb_result() + " 说明:";
         if (jl.getFd_content() != null && jl.getFd_content().length() > 0) {
-            edt_content.setText(jl.getFd_content());
-            edt_content.setSelection(jl.getFd_content().length());
+            String shown = jl.getFd_content().startsWith(prefix) ? jl.getFd_content().substring(prefix.length()) : jl.getFd_content();
+            edt_content.setText(shown);
+            edt_content.setSelection(shown.length());
         }
         edt_content.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PHONETIC);
         tv_ok.setOnClickListener(v -> {
