@@ -27,7 +27,7 @@ public class OperateCFS_XF_JLBiz implements  IOperateCFS_XF_JLBiz {
                    String json = new Gson().toJson(data);
                   string = new service_cfs_zhaotong().operateCFS_XF_JL(json);
                    // stop at the first record that fails
-                   if(string.equals("")||string.equals("false")){
+                   if(!string.equals("true")){
                        break;
                    }
 
