@@ -70,7 +70,7 @@ public class MessionFragment extends DateSelectFragment implements ISynchronizeD
     private List<DM_TASK_LIST> tlist;
     private List<DM_TASK_LIST.DM_TASK_PROCESS> plist;
     private List<CFS_F_fd> flist;//防火巡查隐患列表
-    private List<DM_TASK_LIST.Card_Gateio> clist;//故障数据;
+    private List<DM_TASK_LIST.Card_Gateio> clist = new ArrayList<>();//故障数据;
     private dialogUtil2 dialog;
     private int curPage = 1;
     String clickStr;//标题
