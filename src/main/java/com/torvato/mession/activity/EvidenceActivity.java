@@ -99,6 +99,7 @@ public class EvidenceActivity extends MyBaseActivity implements IOperateDM_TASK_
 
     private OperateDM_TASK_LISTPresenter presenter;
     private UpdateImagePresenter uPresenter;
+    private Runnable pendingNotice;
 
     @Override
     protected int getLayoutId() {
@@ -172,11 +173,12 @@ public class EvidenceActivity extends MyBaseActivity implements IOperateDM_TASK_
             task.setExecution_state("2");
             task.setComplete_time_real(mat.format(new Date(System.currentTimeMillis())));
             // operate() reads task and process through getParams_2, so every field must be set
-            // before this call.
-            presenter.operate();
-            // Only tasks with non-empty remarks also send the UDP notice.
+            // before the operate() call below.
+            pendingNotice = null;
+            // Only tasks with non-empty remarks also send the UDP notice, once the server accepts
+            // the update.
             if (!task.getRemarks().equals("")) {
-                new Thread(() -> {
+                pendingNotice = () -> {
                     StringBuilder sb = new StringBuilder();
                     // Layout: "$$$@firedanger@" code & description & status ("2" = handled) & user
                     // & street [& photo names] "@%%%". It runs on a new thread to keep network
@@ -196,8 +198,9 @@ public class EvidenceActivity extends MyBaseActivity implements IOperateDM_TASK_
                     }
                     sb.append("@%%%");
                     ServerCommunication.sendUdp(LoginIP.third_ip, LoginIP.third_port, sb.toString());
-                }).start();
+                };
             }
+            presenter.operate();
         });
 
         btn_update_1.setOnClickListener((view)->{
@@ -233,9 +236,9 @@ public class EvidenceActivity extends MyBaseActivity implements IOperateDM_TASK_
             process.setExecute_desc(app.getUi_userName() + "于" + format1.format(new Date(System.currentTimeMillis())) + "无法处理隐患,上报至大队平台,附件说明为:" + edt_content.getText().toString());
             task.setExecution_state("2");
             task.setComplete_time_real(mat.format(new Date(System.currentTimeMillis())));
-            presenter.operate();
+            pendingNotice = null;
             if (!task.getRemarks().equals("")) {
-                new Thread(() -> {
+                pendingNotice = () -> {
                     StringBuilder sb = new StringBuilder();
                     sb.append("$$$@firedanger@")
                             .append(task.getCode()).append("&")
@@ -254,8 +257,9 @@ public class EvidenceActivity extends MyBaseActivity implements IOperateDM_TASK_
                     }
                     sb.append("@%%%");
                     ServerCommunication.sendUdp(LoginIP.third_ip, LoginIP.third_port, sb.toString());
-                }).start();
+                };
             }
+            presenter.operate();
             window.dismiss();
         });
 
@@ -373,6 +377,10 @@ public class EvidenceActivity extends MyBaseActivity implements IOperateDM_TASK_
     @Override
     public void success(String result) {
         ComApplicaUtil.show("上报成功!");
+        if (pendingNotice != null) {
+            new Thread(pendingNotice).start();
+            pendingNotice = null;
+        }
         setResult(RESULT_OK);
         db.deleteById(task);
         pdb.deleteByTaskId(task);
