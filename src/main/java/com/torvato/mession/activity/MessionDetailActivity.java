@@ -742,8 +742,8 @@ public class MessionDetailActivity extends MyBaseActivity implements IOperateDM_
     }
 
     /**
-     * All three progress pairs share the single dialog field. Each show replaces it, so hide
-     * dismisses whichever dialog was shown last.
+     * The operation and task progress pairs share the dialog field, so hide dismisses whichever
+     * of those was shown last. The contact pair uses its own field.
      */
     @Override
     public void showProgress() {
@@ -804,8 +804,10 @@ public class MessionDetailActivity extends MyBaseActivity implements IOperateDM_
         // The process is appended before freshUI runs, so the redraw sees the new record. transfer
         // is added only once a report has created it.
         task.getPlist().add(process);
+        process = new DM_TASK_LIST().new DM_TASK_PROCESS();
         if (transfer != null) {
             task.getTlist().add(transfer);
+            transfer = null;
         }
         freshUI();
         if (complete) {
@@ -833,15 +835,17 @@ public class MessionDetailActivity extends MyBaseActivity implements IOperateDM_
         return map;
     }
 
+    private dialogUtil2 contactDialog;
+
     @Override
     public void showDDContactProgress() {
-        dialog = new dialogUtil2(this);
-        dialog.show("正在获取联系人..");
+        contactDialog = new dialogUtil2(this);
+        contactDialog.show("正在获取联系人..");
     }
 
     @Override
     public void hideDDContactProgress() {
-        dialog.dismiss();
+        contactDialog.dismiss();
     }
 
     private List<DDContact> mdlist;
@@ -915,8 +919,8 @@ public class MessionDetailActivity extends MyBaseActivity implements IOperateDM_
         nfcAdapter = NfcAdapter.getDefaultAdapter(MessionDetailActivity.this);
         if (ifNFCUse()) {
             // FLAG_ACTIVITY_SINGLE_TOP sends foreground-dispatched tag intents to onNewIntent of
-            // this same instance. pendingIntent is built only if NFC was on when the screen was
-            // created.
+            // this same instance. pendingIntent is built only once NFC is on, either when the
+            // screen is created or when it resumes.
             pendingIntent = PendingIntent.getActivity(MessionDetailActivity.this, 0, new Intent(MessionDetailActivity.this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
 
             IntentFilter ndef = new IntentFilter("android.nfc.action.NDEF_DISCOVERED");
@@ -943,6 +947,9 @@ public class MessionDetailActivity extends MyBaseActivity implements IOperateDM_
         // Android requires foreground dispatch to be enabled while the activity is resumed and
         // disabled before onPause returns. The two overrides keep that pairing.
         if ((nfcAdapter != null) && (nfcAdapter.isEnabled())) {
+            if (pendingIntent == null) {
+                init();
+            }
             nfcAdapter.enableForegroundDispatch(MessionDetailActivity.this, pendingIntent, mWriteTagFilters, mTechLists);
         }
     }
