@@ -81,6 +81,7 @@ public class OverTimeActivity extends MyBaseActivity implements IOperateDM_TASK_
     private UploadUtil util = new UploadUtil();
     private String action;
     private CustomDatePicker customDatePicker;
+    private Runnable pendingNotice;
     private Cfs119Class app = Cfs119Class.getInstance();
     @Override
     protected void initNew() {
@@ -131,8 +132,8 @@ public class OverTimeActivity extends MyBaseActivity implements IOperateDM_TASK_
         // cannot be picked.
         String time = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
         // When a date is picked, the record is filled as type "1" and the plan date is set.
-        // Nothing goes through taskListPresenter here; the result goes out only over UDP, and only
-        // when the task has remarks.
+        // Both are then sent through taskListPresenter; the UDP messages go out once the server
+        // accepts them, and only when the task has remarks.
         customDatePicker = new CustomDatePicker(this, date -> {
             process.setID(UUIDutil.getUUID());
             process.setDm_task_list_id(task.getID());
@@ -144,9 +145,10 @@ public class OverTimeActivity extends MyBaseActivity implements IOperateDM_TASK_
             process.setExecute_desc(app.getUi_userName() + "于" + format1.format(new Date(System.currentTimeMillis())) + "将工单整改期限延期至" + date);
             task.setComplete_time_plan(date);
 
+            pendingNotice = null;
             if (task.getRemarks() != null && !"".equals(task.getRemarks())) {
                 // The UDP sends and the sleep below run off the main thread.
-                new Thread(() -> {
+                pendingNotice = () -> {
                     StringBuilder sb = new StringBuilder();
                     // Message frame: "$$$@" + kind + "@" + body + "@%%%", with body fields split
                     // by "&".
@@ -196,8 +198,9 @@ public class OverTimeActivity extends MyBaseActivity implements IOperateDM_TASK_
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                }).start();
+                };
             }
+            taskListPresenter.operate();
         }, "2010-01-01 00:00", time);
 
         customDatePicker.showSpecificTime(true);
@@ -306,8 +309,8 @@ public class OverTimeActivity extends MyBaseActivity implements IOperateDM_TASK_
             StringBuilder url_pic = new StringBuilder();
             phoyos_qinghua = new StringBuilder();
             // Both lists are rebuilt from scratch on every photo, from every entry of maps except
-            // the last.
-            for (int i = 0; i < maps.size() - 1; i++) {
+            // the camera placeholder.
+            for (int i = 0; i < maps.size() - (maps.get(maps.size() - 1).containsKey("type") ? 1 : 0); i++) {
                 String path = "http://" + app.getComm_ip() + "/" + maps.get(i).get("path").toString();
                 String imagename = maps.get(i).get("imagename").toString();
                 url_pic.append(path).append(",");
@@ -376,6 +379,10 @@ public class OverTimeActivity extends MyBaseActivity implements IOperateDM_TASK_
     @Override
     public void success(String s) {
         ComApplicaUtil.show("上报成功!");
+        if (pendingNotice != null) {
+            new Thread(pendingNotice).start();
+            pendingNotice = null;
+        }
         // After the server accepts the update, the task, its process records and its fd rows are
         // removed from local storage.
         setResult(Activity.RESULT_OK);
