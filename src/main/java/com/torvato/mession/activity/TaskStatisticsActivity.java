@@ -22,8 +22,13 @@ public class TaskStatisticsActivity extends MyBaseActivity {
         // The container is made visible before the statistics fragment is added to it; this screen
         // holds nothing else.
         flame_task.setVisibility(View.VISIBLE);
-        fragment = new  TaskStatisticsFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.flame_task, fragment).commit();
+        android.support.v4.app.Fragment existing = getSupportFragmentManager().findFragmentById(R.id.flame_task);
+        if (existing instanceof TaskStatisticsFragment) {
+            fragment = (TaskStatisticsFragment) existing;
+        } else {
+            fragment = new  TaskStatisticsFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.flame_task, fragment).commit();
+        }
     }
 
     @Override
