@@ -161,7 +161,7 @@ public class DmTaskListAdapter extends BaseAdapter {
             break;
             case "任务单": {
                 // The label is followed by the executor name in brackets. For example, state "1"
-                // with name N gives "处理中(N)". States other than "0" to "3" set nothing.
+                // with name N gives "处理中(N)". States other than "0" to "3" leave it empty.
                 switch (item.getExecution_state()) {
                     case "0": {
                         holder.tv_value3.setText("待接单(" + item.getExecutors_name() + ")");
@@ -179,7 +179,9 @@ public class DmTaskListAdapter extends BaseAdapter {
                         holder.tv_value3.setText("已上报(" + item.getExecutors_name() + ")");
                     }
                     break;
-
+                    default:
+                        holder.tv_value3.setText("");
+                        break;
                 }
             }
         }
