@@ -66,6 +66,7 @@ public class OperateDM_TASK_LISTBiz implements IOperateDM_TASK_LISTBiz {
                             app.getUi_userAccount(), app.getUi_userPwd(), "FireDanger", item.get("imagename").toString(), item.get("photostring").toString());
                     if (html.equals("false")) {
                         subscriber.onError(new Throwable("图片上传失败"));
+                        return;
                     } else {
                         file += "upload/notification/FireDanger/" + item.get("imagename") + ",";
                     }
