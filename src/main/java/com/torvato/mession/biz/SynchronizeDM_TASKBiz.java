@@ -72,6 +72,7 @@ public class SynchronizeDM_TASKBiz implements ISynchronizeDM_TASKBiz{
                                     app.getUi_userAccount(), app.getUi_userPwd(), "FireDanger", item.get("imagename").toString(), item.get("photostring").toString());
                             if (str.equals("false")) {
                                 subscriber.onError(new Throwable("图片上传失败"));
+                                return;
                             } else {
                                 file += "upload/notification/FireDanger/" + item.get("imagename").toString() + ",";
                             }
@@ -91,6 +92,7 @@ public class SynchronizeDM_TASKBiz implements ISynchronizeDM_TASKBiz{
                     if (html.equals(""))
                     {
                         subscriber.onError(new Throwable("网络错误"));
+                        return;
                     }
                 }
                 // An fd entry must carry "fd" and "type". "photos" and "newphotos" are optional
@@ -107,6 +109,7 @@ public class SynchronizeDM_TASKBiz implements ISynchronizeDM_TASKBiz{
                                     app.getUi_userAccount(), app.getUi_userPwd(), "FireDanger", item.get("imagename").toString(), item.get("photostring").toString());
                             if (str.equals("false")) {
                                 subscriber.onError(new Throwable("图片上传失败"));
+                                return;
                             } else {
                                 file += "upload/notification/FireDanger/" + item.get("imagename") + ",";
                             }
@@ -125,6 +128,7 @@ public class SynchronizeDM_TASKBiz implements ISynchronizeDM_TASKBiz{
                                     app.getUi_userAccount(), app.getUi_userPwd(), "FireDanger", item.get("imagename").toString(), item.get("photostring").toString());
                             if (str.equals("false")) {
                                 subscriber.onError(new Throwable("图片上传失败"));
+                                return;
                             } else {
                                 file += "upload/notification/FireDanger/" + item.get("imagename") + ",";
                             }
@@ -148,6 +152,7 @@ public class SynchronizeDM_TASKBiz implements ISynchronizeDM_TASKBiz{
                     if (html==null||"".equals(html))
                     {
                         subscriber.onError(new Throwable("网络错误"));
+                        return;
                     }
                 }
             }
