@@ -80,7 +80,7 @@ public class CFS_F_fdFragment extends MyBaseFragment {
         // Floor and seat are joined with no separator.
         tvlist.get(1).setText(fd.getCk_floor()+fd.getCk_seat());
         // Only "A", "B" and "C" set a level label. Any other value leaves the text as laid out.
-        switch (fd.getFd_level()){
+        switch (String.valueOf(fd.getFd_level())){
             case "C":
                 tvlist.get(2).setText("一般隐患");
                 break;
