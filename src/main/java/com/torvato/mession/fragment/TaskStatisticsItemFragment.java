@@ -41,6 +41,9 @@ public class TaskStatisticsItemFragment extends MyBaseFragment {
             super.handleMessage(msg);
             if (msg.what==1){
                 mData = (List<Map<String, Object>>) msg.obj;
+                if (getUserVisibleHint() && piechart != null) {
+                    ChartUtil.getPieChartData(mData,piechart);
+                }
             }
         }
     };
