@@ -44,6 +44,12 @@ public class StatisticsDataUtil {
         List<Map<String, Object>> dataListOvertime = new ArrayList<>();
         List<Map<String, Object>> dataListOAlarm = new ArrayList<>();
 
+        create_num = end_num = reprot_num = overtime_num = onealarm_num = 0;
+        create_fault_num = end_fault_num = report_fault_num = overtime_fault_num = onealarm_fault_num = 0;
+        create_onoff_num = end_onoff_num = report_onoff_num = overtime_onoff_num = onealarm_onoff_num = 0;
+        create_water_gage_num = end_water_gage_num = report_water_gage_num = overtime_water_gage_num = onealarm_water_gage_num = 0;
+        create_water_level_num = end_water_level_num = report_water_level_num = overtime_water_level_num = onealarm_water_level_num = 0;
+
 
         // Mode totals come from each TaskStatistics. Category counts come from its nested ListBean
         // entries and are summed across all items.
