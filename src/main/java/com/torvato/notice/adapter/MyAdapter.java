@@ -80,6 +80,8 @@ public class MyAdapter extends BaseAdapter implements SectionIndexer {
             String photo = "http://"+ Cfs119Class.getInstance().getComm_ip() + noteClass.getUser_photo();
             Glide.with(context).load(photo).into(holder.userface);
         }else {
+            // Cancel any earlier image request on this view before showing the default face.
+            Glide.with(context).clear(holder.userface);
             holder.userface.setImageResource(R.drawable.icon_user);
         }
         // A header is shown only on the first row with this letter. With rows A, A, B, headers
