@@ -98,6 +98,8 @@ public class NoticeInfoAdapter extends BaseAdapter {
                 // getUrl must be non-null. An empty URL shows the placeholder and attaches no
                 // click handler.
                 if (noteClase.getUrl().equals("")){
+                    Glide.with(context).clear(viewholder.iv_notice);
+                    viewholder.iv_notice.setOnClickListener(null);
                     viewholder.iv_notice.setImageResource(R.drawable.nopic);
                 }else {
                     // The variable is final because the click lambda below captures it and passes
