@@ -137,6 +137,7 @@ public class SendNoticeBiz implements ISendNoticeBiz {
                     subscriber.onError(new Throwable("上传文件错误"));
                 }else {
                     subscriber.onNext(data);
+                    subscriber.onCompleted();
                 }
 
             }
@@ -193,6 +194,7 @@ public class SendNoticeBiz implements ISendNoticeBiz {
                 // Only the exact reply "成功" counts as sent.
                 if (rev.equals("成功")){
                     subscriber.onNext(rev);
+                    subscriber.onCompleted();
                 }else {
                     subscriber.onError(new Throwable("发送失败..."));
                 }
