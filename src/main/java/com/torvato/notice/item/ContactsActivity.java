@@ -244,30 +244,32 @@ public class ContactsActivity extends MyBaseActivity implements IGetContactsView
                 } else {//选择的有文字的
                     switch (type_in){
                         case "联系人":
-                            query = new ArrayList<>();
+                            List<WriteNoteClass> found = new ArrayList<>();
                             for (WriteNoteClass wnc : mylist){
                                 // Plain case-sensitive substring match on company short name or
                                 // user name.
                                 if (wnc.getCompanySName().contains(s)||wnc.getUserName().contains(s)){
-                                    query.add(wnc);
+                                    found.add(wnc);
                                 }
                             }
                             // With no match the list keeps what it showed before, and search is
                             // not changed.
-                            if (query.size() > 0) {
+                            if (found.size() > 0) {
+                                query = found;
                                 search = "search";
                                 adapter.setList(query);
                                 adapter.notifyDataSetChanged();
                             }
                             break;
                         case "单位":
-                            datas = new ArrayList<>();
+                            List<ZD_Contact> foundUnits = new ArrayList<>();
                             for (ZD_Contact contact : contacts){
                                 if (contact.getShortName().contains(s)||contact.getShortName().contains(s)){
-                                    datas.add(contact);
+                                    foundUnits.add(contact);
                                 }
                             }
-                            if (datas.size() > 0) {
+                            if (foundUnits.size() > 0) {
+                                datas = foundUnits;
                                 search = "search";
                                 zdadapter.setmData(datas);
                                 zdadapter.notifyDataSetChanged();
@@ -284,13 +286,14 @@ public class ContactsActivity extends MyBaseActivity implements IGetContactsView
                             }
                             break;
                         case "大队":
-                            dd_query = new ArrayList<>();
+                            List<DDContact> foundBrigades = new ArrayList<>();
                             for (DDContact contact : dd_contacts){
                                 if (contact.getName().contains(s)||contact.getName().contains(s)){
-                                    dd_query.add(contact);
+                                    foundBrigades.add(contact);
                                 }
                             }
-                            if (dd_query.size() > 0){
+                            if (foundBrigades.size() > 0){
+                                dd_query = foundBrigades;
                                 search = "search";
                                 dd_adapter.setmData(dd_query);
                                 dd_adapter.notifyDataSetChanged();
@@ -353,6 +356,7 @@ public class ContactsActivity extends MyBaseActivity implements IGetContactsView
                 .subscribe(aVoid -> {
                     // Select all works on mylist and puts the full list back in the adapter, even
                     // while a search is shown. flag tracks which way the next tap goes.
+                    search = "";
                     if (!flag) {
                         for (WriteNoteClass wnc : mylist){
                             wnc.setFlag(true);
