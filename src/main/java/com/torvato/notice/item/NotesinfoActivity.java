@@ -264,6 +264,8 @@ public class NotesinfoActivity extends MyBaseActivity implements INoticeView {
                         intent.setDataAndType(uri, "application/vnd.ms-excel");
                     } else if (file.getName().endsWith("pdf")) {
                         intent.setDataAndType(uri, "application/pdf");
+                    } else {
+                        intent.setDataAndType(uri, "*/*");
                     }
                     startActivity(intent);
                 } else {
@@ -271,7 +273,7 @@ public class NotesinfoActivity extends MyBaseActivity implements INoticeView {
                     // thread.
                     new Thread(() -> {
                         download(data.get("filepath").toString(), data.get("filename").toString());
-                        runOnUiThread(()-> ComApplicaUtil.show("下载完成,再次点击查看文档"));
+                        runOnUiThread(()-> ComApplicaUtil.show(file.exists() ? "下载完成,再次点击查看文档" : "下载失败"));
                     }).start();
                 }
             }
@@ -283,7 +285,7 @@ public class NotesinfoActivity extends MyBaseActivity implements INoticeView {
         presenter.showData();
     }
     private void download(String path, String name) {
-
+        File written = null;
         try {
             File noticeDir = new File(Environment.getExternalStorageDirectory() + "/com.torvato/CFS_Notice/");
             // Canonical paths resolve "..", so a name such as "../x", or any name containing a
@@ -314,18 +316,21 @@ public class NotesinfoActivity extends MyBaseActivity implements INoticeView {
             }
             byte[] b = new byte[1024];
             int len;
-            FileOutputStream fs = new FileOutputStream(filepath1);
-            // A read may return fewer than 1024 bytes, so only len bytes are written.
-            while ((len = inputStream.read(b)) != -1) {
-                fs.write(b, 0, len);
+            written = file1;
+            try (InputStream in = inputStream; FileOutputStream fs = new FileOutputStream(filepath1)) {
+                // A read may return fewer than 1024 bytes, so only len bytes are written.
+                while ((len = in.read(b)) != -1) {
+                    fs.write(b, 0, len);
+                }
             }
-            fs.close();
-            inputStream.close();
 
         } catch (Exception e) {
-            // Every failure ends here and the method returns normally, so the caller's completion
-            // message shows either way.
+            // Every failure ends here and the method returns normally; the partial file is removed
+            // so the caller can tell the download did not finish.
             e.printStackTrace();
+            if (written != null) {
+                written.delete();
+            }
         }
     }
 
@@ -336,6 +341,7 @@ public class NotesinfoActivity extends MyBaseActivity implements INoticeView {
         // reloads the list.
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
+                click = "";
                 presenter.showData();
             }
         }
