@@ -180,9 +180,13 @@ public class NotificationActivity extends MyBaseActivity implements ISendNoticeV
             //从系统表中查询指定Uri对应的照片
             cursor = getContentResolver().
                     query(selectedImage, pojo, null, null, null);
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(pojo[0]);
-            String filename = cursor.getString(columnIndex);  //获取照片路径
+            if (cursor == null) return;
+            int columnIndex = cursor.moveToFirst() ? cursor.getColumnIndex(pojo[0]) : -1;
+            String filename = columnIndex >= 0 ? cursor.getString(columnIndex) : null;  //获取照片路径
+            if (filename == null) {
+                cursor.close();
+                return;
+            }
             imagepath = filename;
             image = PictureUtil.bitmapToString(imagepath);
             Glide.with(this).load(new File(imagepath)).into(iv_camera1);
