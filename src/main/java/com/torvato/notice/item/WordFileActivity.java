@@ -85,8 +85,8 @@ public class WordFileActivity extends MyBaseActivity {
                         }
                     }
                 }
+                cursor.close();
             }
-            cursor.close();
             runOnUiThread(() -> {//调用主线程  更新界面
                 dialog.dismiss();
                 if (files.size() > 0) {
@@ -129,6 +129,10 @@ public class WordFileActivity extends MyBaseActivity {
         });
         gv_wordfile.setOnItemClickListener((adapterView, view, i, l) -> {
             File file = files.get(i);//点击每一项的事件
+            if (!file.exists()) {
+                ComApplicaUtil.show("文件不存在!");
+                return;
+            }
             long fileSize = 0;
             try {
                 fileSize = getFileSize(file) / 1024;
@@ -201,10 +205,15 @@ public class WordFileActivity extends MyBaseActivity {
         long size = 0;
         if (f.exists()) {
             FileInputStream fis = null;
-            fis = new FileInputStream(f);
-            size = fis.available();
+            try {
+                fis = new FileInputStream(f);
+                size = fis.available();
+            } finally {
+                if (fis != null) {
+                    fis.close();
+                }
+            }
         } else {
-            f.createNewFile();
             Log.e("获取文件大小", "文件不存在!");
         }
         return size;
@@ -262,9 +271,11 @@ public class WordFileActivity extends MyBaseActivity {
             }
             //解析集合
             File file = files.get(i);
-            if (file.getName().endsWith("doc") || file.getName().endsWith("DOC")) {
+            if (file.getName().endsWith("doc") || file.getName().endsWith("DOC")
+                    || file.getName().endsWith("docx") || file.getName().endsWith("DOCX")) {
                 holder.iv.setImageResource(R.drawable.word);
-            } else if (file.getName().endsWith("xlsx") || file.getName().endsWith("XLSX")) {
+            } else if (file.getName().endsWith("xlsx") || file.getName().endsWith("XLSX")
+                    || file.getName().endsWith("xls") || file.getName().endsWith("XLS")) {
                 holder.iv.setImageResource(R.drawable.xlsx);
             } else if (file.getName().endsWith("pdf") || file.getName().endsWith("PDF")) {
                 holder.iv.setImageResource(R.drawable.pdf);
@@ -274,6 +285,14 @@ public class WordFileActivity extends MyBaseActivity {
                 fname = fname.substring(0, 8) + "..";
             }
             holder.tv.setText(fname);
+            boolean checked = false;
+            for (WordFile wf : mData) {
+                if (wf.getFilepath().equals(file.getAbsolutePath())) {
+                    checked = true;
+                    break;
+                }
+            }
+            holder.tv.setTextColor(checked ? Color.GREEN : Color.BLACK);
             return view;
         }
 
