@@ -285,6 +285,7 @@ public class WriteNoticeActivity extends MyBaseActivity implements ISendNoticeVi
                     if(note!=null){
                         note.setAmrfile("");
                     }
+                    recorder = null;
                     voice_notice.setVisibility(View.GONE);
                     ivlist.get(3).setVisibility(View.GONE);
                     tvlist.get(3).setVisibility(View.VISIBLE);
@@ -347,10 +348,12 @@ public class WriteNoticeActivity extends MyBaseActivity implements ISendNoticeVi
                     // Resolves the gallery Uri to a file path through the MediaStore DATA column.
                     String[] proj = {MediaStore.Images.Media.DATA};
                     Cursor actualimagecursor = getContentResolver().query(uri, proj, null, null, null);
-                    actualimagecursor.moveToFirst();
-                    int actual_image_column_index = actualimagecursor.getColumnIndex(proj[0]);
-                    String img_path = actualimagecursor.getString(actual_image_column_index);
-                    showImage(img_path);
+                    if (actualimagecursor == null) break;
+                    int actual_image_column_index = actualimagecursor.moveToFirst() ? actualimagecursor.getColumnIndex(proj[0]) : -1;
+                    String img_path = actual_image_column_index >= 0 ? actualimagecursor.getString(actual_image_column_index) : null;
+                    if (img_path != null) {
+                        showImage(img_path);
+                    }
                     actualimagecursor.close();
                     break;
                 //拍照回调
@@ -438,6 +441,9 @@ public class WriteNoticeActivity extends MyBaseActivity implements ISendNoticeVi
         fileAdapter.setmData(maps);
         fileAdapter.notifyDataSetChanged();
         photo=false;
+        recorder = null;
+        curTime = "";
+        note = null;
     }
 
     private void showPhotoWindow() {
