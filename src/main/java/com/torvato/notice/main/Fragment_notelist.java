@@ -138,7 +138,7 @@ public class Fragment_notelist extends MyBaseFragment implements INoticeView, Sw
             NoteClase note = list.get(index);
             ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(),
                     view.findViewById(R.id.iv_type_notice), "share_notice");
-            ActivityCompat.startActivityForResult(getActivity(),
+            startActivityForResult(
                     new Intent(getActivity(), NotesinfoActivity.class)
                             .putExtra("note", note).putExtra("type", type),
                     1, optionsCompat.toBundle());
@@ -152,6 +152,7 @@ public class Fragment_notelist extends MyBaseFragment implements INoticeView, Sw
         for (NoteClase clase : list) {
             if (codeMy.equals(clase.getCode())) {
                 ShareData.remove("CODE");
+                index = list.indexOf(clase);
                 startActivityForResult(new Intent(getActivity(), NotesinfoActivity.class).putExtra("note", clase).putExtra("type", type)
                         , 1);
                 break;
@@ -173,6 +174,7 @@ public class Fragment_notelist extends MyBaseFragment implements INoticeView, Sw
 
     @Override
     public void setNoticeError(String message) {
+        if (loadMore.equals("more")) curPage--;
     }
 
     @Override
@@ -195,6 +197,7 @@ public class Fragment_notelist extends MyBaseFragment implements INoticeView, Sw
         // A refresh always restarts from page 1 as a fresh load.
         curPage = 1;
         loadMore = "";
+        rl_notelist.setEnablePullLoadMore(true);
         presenter.showData();
     }
 
