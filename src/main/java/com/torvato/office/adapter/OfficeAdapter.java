@@ -105,7 +105,7 @@ public class OfficeAdapter extends BaseAdapter {
 			
 		}
 		// A missing key throws here, as does a date that fits neither format. The exception is
-		// only logged, and the row keeps whatever its recycled view last showed.
+		// logged, and the row's texts are cleared so nothing from its recycled view remains.
 		try {		
 			
 			if (data.get(position) != null)
@@ -202,6 +202,12 @@ public class OfficeAdapter extends BaseAdapter {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			holder.tv_1.setText("");
+			holder.tv_2.setText("");
+			holder.tv_3.setText("");
+			holder.tv_4.setText("");
+			holder.tv_5.setText("");
+			holder.tv_6.setVisibility(View.GONE);
 		}
 		return convertView;
 	}
