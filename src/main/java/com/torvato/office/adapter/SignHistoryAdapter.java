@@ -163,6 +163,10 @@ public class SignHistoryAdapter extends BaseAdapter {
 					// for the shared-element animation to run.
 					ActivityCompat.startActivity(activity,intent, ActivityOptionsCompat.makeSceneTransitionAnimation(activity,v,"image_share").toBundle());
 					});
+				}else{
+					Glide.with(mcontext).clear(holder.iv_content_grade);
+					holder.iv_content_grade.setOnClickListener(null);
+					holder.iv_content_grade.setImageResource(R.drawable.zhanwei);
 				}
 				// Only is_judge "1" counts as reviewed. Any other value, or none, shows
 				// placeholders.
