@@ -24,6 +24,7 @@ import com.util.dialog.dialogUtil2;
 import com.quavazo.main.R;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.xmlpull.v1.XmlPullParserException;
@@ -159,25 +160,28 @@ public class ControlDetailsActivity extends MyBaseActivity implements PullDownVi
         protected void onPostExecute(List<MonitorBean> list) {
             switch (loadMore) {
                 case "refresh":
-                    mlist = list;
+                    if (list != null) {
+                        mlist = list;
+                    }
                     adapter.notifyDataSetChanged();
                     break;
                 case "loadMore":
                     // An empty page leaves the list unchanged and tells the user there is no more
                     // data.
-                    if (list.size() > 0) {
+                    if (list != null && list.size() > 0) {
                         for (MonitorBean in : list) {
                             mlist.add(in);
                         }
                         adapter.notifyDataSetChanged();
                     } else {
+                        curPage--;
                         ComApplicaUtil.show("没有新数据了...");
                     }
                     break;
                 default:
                     // First load: attach the adapter now that mlist is set, and close the dialog
                     // opened in onPreExecute.
-                    mlist = list;
+                    mlist = list != null ? list : new ArrayList<MonitorBean>();
                     mlistview.setAdapter(adapter);
                     dialog.dismiss();
                     break;
