@@ -55,13 +55,13 @@ public class OfficeActivity extends MyBaseActivity implements View.OnClickListen
     private ArrayList<HashMap<String, Object>> listItem;
     private Cfs119Class app;
     private dialogUtil2 dialog;
-    static OfficeAdapter adapter;
+    OfficeAdapter adapter;
     String IsAdd, IsRole;
     private int curPage = 1;
     private int pageSize = 10;
     /**
-     * Positions selected in share mode, kept sorted. At most 9 entries, because every tap is
-     * refused once the list reaches 9.
+     * Positions selected in share mode, kept sorted. At most 9 entries, because a tap that would
+     * add a row is refused once the list reaches 9.
      */
     private List<Integer> listId = new ArrayList<Integer>();
     /**
@@ -191,8 +191,8 @@ public class OfficeActivity extends MyBaseActivity implements View.OnClickListen
 
                         for (int i = 0; i < listId.size(); i++) {
                             int index = listId.get(i);
-                            // Each selected position is used directly as an index into ncsAll.
-                            OfficeClass oc = ncsAll.get(index);
+                            // Header rows are subtracted from each selected position to index ncsAll.
+                            OfficeClass oc = ncsAll.get(index - mListView.getHeaderViewsCount());
 
                             String test = "第" + index + "条" + "\n" + "单位名称：" + oc.getGh_shortname() + "\n" +
                                     "文件类型：" + oc.getGh_type() + "\n" + "文件日期：" + oc.getGh_sqdate() + "\n"
@@ -249,7 +249,7 @@ public class OfficeActivity extends MyBaseActivity implements View.OnClickListen
     @Override
     public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
         if (adapter.IsShareed) {
-            if (listId.size() < 9) {
+            if (listId.size() < 9 || listId.contains(position)) {
                 if (listId.contains(position)) {
                     // This removes by index found with indexOf. Calling remove(position) with an
                     // int would remove by index, not by value.
@@ -320,9 +320,11 @@ public class OfficeActivity extends MyBaseActivity implements View.OnClickListen
                 ncs = wb.read_GetWbSq_XML(result);
             } catch (Exception e) {
                 e.printStackTrace();
+                ncs = new ArrayList<>();
             }
             // An empty page tells the pull view there is nothing more to add.
             if (ncs.size() == 0) {
+                if ("more".equals(LoadMore)) curPage--;
                 mPullDownView.NoAddThings(true);
             }
             mPullDownView.RefreshComplete();
