@@ -163,7 +163,7 @@ public class OfficeItemActivity extends MyBaseActivity implements View.OnClickLi
 				String ChoosedFileString ="";
 				try {
 					//中文转码
-					ChoosedFileString = URLEncoder.encode(gh_path, "UTF-8");
+					ChoosedFileString = URLEncoder.encode(gh_path, "UTF-8").replace("+", "%20").replace("%2F", "/");
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
