@@ -212,12 +212,18 @@ public class Activity_patrol_history extends MyBaseActivity implements View.OnCl
         // unchanged.
         if (CommonUtil.isNull(dailypatrol) || dailypatrol.indexOf("false") != -1) {
             ComApplicaUtil.show("当前用户没有" + stringExtra + "的数据");
+            if ("more".equals(LoadMore)) curPage--;
+            if (listData.isEmpty()) {
+                mUIhandler.sendEmptyMessage(11);
+            }
         } else {
             analyseRfidXml axml = new analyseRfidXml();
             try {
                 patrolList = axml.read_Patrol_XML(dailypatrol);
             } catch (Exception e1) {
                 e1.printStackTrace();
+                patrolList = new ArrayList<PatrolClass>();
+                if ("more".equals(LoadMore)) curPage--;
             }
             // Rows are appended, so callers that want a fresh list must replace listData before
             // requesting. Each row also carries the week's dates so a cell click can recover its
@@ -264,7 +270,7 @@ public class Activity_patrol_history extends MyBaseActivity implements View.OnCl
                 mListView.post(new Runnable() {
                     @Override
                     public void run() {
-                        hScrollView.scrollTo(0, 0);
+                        hScrollView.scrollTo(scrollX, scrollY);
                         int height = scrollY;
                         int hegiht1 = hScrollView.getMeasuredHeight();
                         int width = scrollX;
@@ -363,6 +369,7 @@ public class Activity_patrol_history extends MyBaseActivity implements View.OnCl
             case R.id.calendar_bar_iv_previours:
                 // The earlier week replaces the rows shown, not appends to them.
                 listData = new ArrayList<Map<String, String>>();
+                curPage = 1;
                 //接受到的值进行加减
                 getTimeStr(bgTime, -2);
                 requestHttp();
@@ -378,6 +385,7 @@ public class Activity_patrol_history extends MyBaseActivity implements View.OnCl
                         ComApplicaUtil.show("当前还不能查看下个周的数据");
                     } else {
                         listData = new ArrayList<Map<String, String>>();
+                        curPage = 1;
                         getTimeStr(endTime, 0);
                         requestHttp();
                     }
@@ -408,6 +416,8 @@ public class Activity_patrol_history extends MyBaseActivity implements View.OnCl
     public void onDestroy() {
         super.onDestroy();
         CustomViewAbove.mEnabled = true;
+        mHScrollViews.clear();
+        mTouchView = null;
     }
 
     /**
