@@ -107,6 +107,10 @@ public class SignItemActivity extends MyBaseActivity implements View.OnClickList
             @Override
             protected void onPostExecute(String s) {
                 // Views are filled only after item has been assigned.
+                if (item == null) {
+                    finish();
+                    return;
+                }
                 initViews();
                 super.onPostExecute(s);
             }
