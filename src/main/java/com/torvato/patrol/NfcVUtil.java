@@ -85,8 +85,8 @@ public class NfcVUtil {
      * @throws IOException 异常
      */
     public String readBlocks(int start, int length) throws IOException {
-        if (start + length > blockNumber) {
-            length = blockNumber - start;
+        if (length > blockNumber + 1) {
+            length = blockNumber + 1;
         }
         // At most 112 bytes are kept. Failed blocks are skipped with no gap, and trim() strips the
         // zero-filled rest.
