@@ -103,7 +103,7 @@ public class PatrolFragment extends MyBaseFragment implements IGetCheckPointView
                 // Removed before any check, so a tag is handled only once, even when it is
                 // rejected.
                 ShareData.remove("nfc");
-                if (data[0].length() == 14) {
+                if (data[0].length() == 14 && data.length >= 3) {
                     if (data[2].equals(Cfs119Class.getInstance().getCi_companyCode())) {
                         Intent intent = new Intent();
                         intent.setClass(getActivity(), CheckRecordDetailActivity.class);
@@ -195,7 +195,7 @@ public class PatrolFragment extends MyBaseFragment implements IGetCheckPointView
         if (nfc != null && !"".equals(nfc)) {
             String[] data = nfc.split(",");
             ShareData.remove("nfc");
-            if (data[0].length() == 14) {
+            if (data[0].length() == 14 && data.length >= 3) {
                 if (data[2].equals(Cfs119Class.getInstance().getCi_companyCode())) {
                     Intent intent = new Intent();
                     intent.setClass(getActivity(), CheckRecordDetailActivity.class);
