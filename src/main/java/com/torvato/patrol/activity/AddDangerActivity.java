@@ -227,7 +227,7 @@ public class AddDangerActivity extends MyBaseActivity implements IUploadInspectR
                             danger.setFd_photos(path);
                             db.update(danger);
                         }
-                        if(t_uid!=null||type.equals("编辑")){//有任务uid或处于编辑状态时，不需要调用上传隐患
+                        if(t_uid!=null||"编辑".equals(type)){//有任务uid或处于编辑状态时，不需要调用上传隐患
                             setResult(RESULT_OK);
                             finish();
                             overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
@@ -263,7 +263,7 @@ public class AddDangerActivity extends MyBaseActivity implements IUploadInspectR
             });
             AlertDialog alert=builder.create();
             alert.show();
-            return false;
+            return true;
         });
     }
 
@@ -417,11 +417,19 @@ public class AddDangerActivity extends MyBaseActivity implements IUploadInspectR
                     Uri uri = data.getData();//获取系统返回的照片的Uri
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};//从系统表中查询指定Uri对应的照片
                     Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
-                    cursor.moveToFirst();
-                    String path = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));//获取照片路径
+                    String path = null;
+                    if (cursor != null) {
+                        cursor.moveToFirst();
+                        path = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));//获取照片路径
+                        cursor.close();
+                    }
+                    // A pick with no cursor or no stored path adds nothing.
+                    if (path == null) {
+                        ComApplicaUtil.show("无法读取图片!");
+                        return;
+                    }
                     map.put("photostring", PictureUtil.bitmapToString(path));
                     map.put("path",path);
-                    cursor.close();
                     break;
                 case CAMERANF_REQUEST:
                    // The captured picture is compressed into a file, and that file's path is what
