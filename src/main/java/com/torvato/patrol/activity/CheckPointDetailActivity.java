@@ -143,6 +143,13 @@ public class CheckPointDetailActivity extends MyBaseActivity {
         return R.layout.activity_check_point_detail;
     }
 
+    @Override
+    protected void onDestroy() {
+        back=true;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     @Override
     protected void onNewIntent(Intent intent) {
