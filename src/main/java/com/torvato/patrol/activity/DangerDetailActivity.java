@@ -154,6 +154,7 @@ public class DangerDetailActivity extends MyBaseActivity implements IUpdateDange
                 tvlist.get(2).setVisibility(View.GONE);
                 btnlist.get(0).setVisibility(View.VISIBLE);
                 btnlist.get(0).setText("确定");
+                lilist.get(3).setVisibility(View.VISIBLE);
                 break;
             case "已整改":
                 tvlist.get(1).setText("隐患详情");
@@ -293,8 +294,8 @@ public class DangerDetailActivity extends MyBaseActivity implements IUpdateDange
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Map<String, Object> map2 = new HashMap<>();
-        // A cancelled picker or camera adds nothing; any other success appends one entry to both
-        // lists.
+        // A cancelled picker or camera, or a pick with no readable path, adds nothing; any other
+        // success appends one entry to both lists.
         if (resultCode == RESULT_OK) {
             Uri uri = null;
             String imagePath = null;
@@ -314,9 +315,16 @@ public class DangerDetailActivity extends MyBaseActivity implements IUpdateDange
                     if (cursor != null) {
                         cursor.moveToFirst();
                     }
-                    // With no cursor, imagePath stays null and is passed on as is.
+                    // With no cursor or no stored path, imagePath stays null and the pick is skipped.
                     int columnIndex = cursor != null ? cursor.getColumnIndex(imgs[0]) : 0;    // 返回指定列的索引
                     imagePath = cursor != null ? cursor.getString(columnIndex) : null;
+                    if (imagePath == null) {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
+                        ComApplicaUtil.show("无法读取图片!");
+                        return;
+                    }
                     map2.put("photostring", PictureUtil.bitmapToString(imagePath));
                     map2.put("path", imagePath);
                     if (cursor != null) {
