@@ -399,7 +399,7 @@ public class InspectActivity extends MyBaseActivity implements IUploadInspectRec
                             builder.setPositiveButton("确定", (dialog13, which) -> {
                                 dialog13.dismiss();
                                 tvlist.get(3).setText("数据上传中..");
-                                code = 0;
+                                code = 3;
                                 mode = "0";
                                 Date upTime1 = new Date(System.currentTimeMillis());
                                 String t_ck_jtime = format.format(upTime1);
@@ -437,13 +437,14 @@ public class InspectActivity extends MyBaseActivity implements IUploadInspectRec
                                                 index++;
                                                 String base = PictureUtil.bitmapToString(s);
                                                 images.put("photostring" + index, base);
-                                                // Image names are the account plus a 14-digit
-                                                // yyyyMMddHHmmss stamp. The path written into
-                                                // fd_photo also appends the index, so slot 2 ends in
+                                                // Image names are the account, a 14-digit
+                                                // yyyyMMddHHmmss stamp and the index. The path written
+                                                // into fd_photo uses the same name, so slot 2 ends in
                                                 // stamp + "2.jpg".
-                                                images.put("imagename" + index, app.getUi_userAccount() + formatter.format(new Date(System.currentTimeMillis())) + ".jpg");
+                                                String name = app.getUi_userAccount() + formatter.format(new Date(System.currentTimeMillis())) + index + ".jpg";
+                                                images.put("imagename" + index, name);
                                                 images.put("imagesize", index + "");
-                                                fd_photo = fd_photo + "upload/notification/FireDanger/" + app.getUi_userAccount() + formatter.format(new Date(System.currentTimeMillis())) + index + ".jpg,";
+                                                fd_photo = fd_photo + "upload/notification/FireDanger/" + name + ",";
                                             }
                                             if (fd_photo.endsWith(",")) {
                                                 fd_photo = fd_photo.substring(0, fd_photo.length() - 1);
@@ -491,6 +492,10 @@ public class InspectActivity extends MyBaseActivity implements IUploadInspectRec
                         // comm_ip center folder, not at the path used in case 2.
                         case 3:
                             taskJson = new Gson().toJson(pd);
+                            taskinfoJson = "";
+                            dangerJson = "";
+                            index = -1;
+                            images.clear();
                             List<TaskInfo> tList = db.queryByStatus(pd.getUid(), "1", app.getUi_userAccount());
                             for (TaskInfo info : tList) {
                                 String infoJson = new Gson().toJson(info);
@@ -509,9 +514,10 @@ public class InspectActivity extends MyBaseActivity implements IUploadInspectRec
                                             index++;
                                             String base = PictureUtil.bitmapToString(s);
                                             images.put("photostring" + index, base);
-                                            images.put("imagename" + index, app.getUi_userAccount() + formatter.format(new Date(System.currentTimeMillis())) + ".jpg");
+                                            String name = app.getUi_userAccount() + formatter.format(new Date(System.currentTimeMillis())) + index + ".jpg";
+                                            images.put("imagename" + index, name);
                                             images.put("imagesize", index + "");
-                                            fd_photo = fd_photo + "http://" + app.getComm_ip() + "/center/" + app.getUi_userAccount() + formatter.format(new Date(System.currentTimeMillis())) + index + ".jpg,";
+                                            fd_photo = fd_photo + "http://" + app.getComm_ip() + "/center/" + name + ",";
                                         }
                                         if (fd_photo.endsWith(",")) {
                                             fd_photo = fd_photo.substring(0, fd_photo.length() - 1);
@@ -647,7 +653,7 @@ public class InspectActivity extends MyBaseActivity implements IUploadInspectRec
      */
     private boolean readFromTag(Intent intent) {
         // An NDEF tag yields the first record of the first message, decoded as UTF-8. Any other
-        // tag is read as NfcV blocks 1 to 27, and only the text before the first comma is kept.
+        // NfcV tag is read as blocks 1 to 27, and the whole text is kept.
         // Returns true only when readResult was set.
         Parcelable[] rawArray = intent
                 .getParcelableArrayExtra(NfcAdapter.EXTRA_NDEF_MESSAGES);
@@ -670,15 +676,24 @@ public class InspectActivity extends MyBaseActivity implements IUploadInspectRec
         } else {
             Tag mTag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
             NfcV nfcV = NfcV.get(mTag);
+            if (nfcV == null) {
+                return false;
+            }
             String id = "";
             try {
                 nfcV.connect();
                 NfcVUtil nfcVUtil = new NfcVUtil(nfcV);
                 id = nfcVUtil.readBlocks(1, 27);
-                this.readResult = id.split(",")[0];
+                this.readResult = id;
                 return true;
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    nfcV.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             return false;
         }
@@ -692,6 +707,13 @@ public class InspectActivity extends MyBaseActivity implements IUploadInspectRec
             nfcAdapter.enableForegroundDispatch(this, pendingIntent, mWriteTagFil2ters, mTechLists);
             mLocationClient.start();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        back = true;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -934,9 +956,11 @@ public class InspectActivity extends MyBaseActivity implements IUploadInspectRec
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (code == 1 || code == 2) {
             setResult(Activity.RESULT_OK);
+        }
+        super.onBackPressed();
+        if (code == 1 || code == 2) {
             finish();
             overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
         }
