@@ -55,7 +55,7 @@ public class DangerPicAdapter extends BaseAdapter {
 
         Map<String,Object> map = mData.get(i);
         String ff_path = map.get("path").toString();
-        if(ff_path.contains("http://")){
+        if(ff_path.contains("http://") || ff_path.contains("https://")){
             //加载网络图片
             Glide.with(context).load(ff_path).apply(new RequestOptions().error(R.drawable.zhanwei)).into(iv_pic);
         }else {
