@@ -187,14 +187,15 @@ public class CheckRecordFragment extends MyBaseFragment implements IGetCheckReco
             // Type 1 sets the start of the range, any other value sets the end. The slash form is
             // for display and parsing, and the dash form goes into the request.
             if (type == 1){
-                startDate = year1 + "/" + month2 + "/" + dayOfMonth2;
-                dtime = year1 + "-" + month2 + "-" + dayOfMonth2;
+                String picked = year1 + "/" + month2 + "/" + dayOfMonth2;
                 try {
                     // The parsed value is midnight of the chosen day. Today's midnight is earlier
                     // than now and passes, so only later days show the message.
-                    if (format.parse(startDate).getTime() >= date.getTime()){
+                    if (format.parse(picked).getTime() >= date.getTime()){
                         ComApplicaUtil.show("不能选择当前或者当前之后的日期");
                     }else{
+                        startDate = picked;
+                        dtime = year1 + "-" + month2 + "-" + dayOfMonth2;
                         textView.setText(startDate);
                     }
 
@@ -203,12 +204,13 @@ public class CheckRecordFragment extends MyBaseFragment implements IGetCheckReco
 
                 }
             }else {
-                endDate = year1 + "/" + month2 + "/" + dayOfMonth2;
-                endtime = year1 + "-" + month2 + "-" + dayOfMonth2;
+                String picked = year1 + "/" + month2 + "/" + dayOfMonth2;
                 try {
-                    if (format.parse(endDate).getTime() >= date.getTime()){
+                    if (format.parse(picked).getTime() >= date.getTime()){
                         ComApplicaUtil.show("不能选择当前或者当前之后的日期");
                     }else{
+                        endDate = picked;
+                        endtime = year1 + "-" + month2 + "-" + dayOfMonth2;
                         textView.setText(endDate);
                     }
                 } catch (ParseException e) {
