@@ -3,6 +3,7 @@ package com.torvato.patrol.fragment;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.app.AlertDialog;
@@ -90,6 +91,8 @@ public class PatrolItemFragment extends MyBaseFragment {
                     CheckPoint point = cdb.queryByUid(app.getUi_userAccount(), info.getCk_uid());
                     cps.add(point);
                 }
+                adapter.setInfos(infos);
+                adapter.setCps(cps);
                 lv_taskinfo.setAdapter(adapter);
                 lv_taskinfo.setVisibility(View.VISIBLE);
             }
@@ -260,6 +263,7 @@ public class PatrolItemFragment extends MyBaseFragment {
                 holder.tv_name = convertView.findViewById(R.id.tv_name);
                 holder.tv_addr = convertView.findViewById(R.id.tv_addr);
                 holder.tv_status = convertView.findViewById(R.id.tv_status);
+                holder.statusColors = holder.tv_status.getTextColors();
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -272,6 +276,7 @@ public class PatrolItemFragment extends MyBaseFragment {
             switch (info.getTf_result()) {
                 case "":
                     holder.tv_status.setText("未检查");
+                    holder.tv_status.setTextColor(holder.statusColors);
                     break;
                 case "已查":
                     holder.tv_status.setText("已检查");
@@ -290,6 +295,7 @@ public class PatrolItemFragment extends MyBaseFragment {
 
         class ViewHolder {
             TextView tv_num, tv_name, tv_addr, tv_status;
+            ColorStateList statusColors;
         }
     }
 
