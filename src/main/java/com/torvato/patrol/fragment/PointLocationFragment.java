@@ -123,10 +123,10 @@ public class PointLocationFragment extends MyBaseFragment implements IGetCheckPo
                 ivlist.get(1).setImageResource(R.drawable.blue_up);
                 List<CFS_F_cktpye> lt0 = cdb.queryByCode(cktype.getIdx());
                 List<CFS_F_cktpye> lt=new ArrayList<>();
-                // A type is added once for each check point whose type code matches it.
+                // A type is added once if any check point's type code matches it.
                 for (CheckPoint p : mData1) {
                     for (CFS_F_cktpye c : lt0) {
-                        if (p.getCk_type_code().equals(c.getIdx())) lt.add(c);
+                        if (p.getCk_type_code().equals(c.getIdx()) && !lt.contains(c)) lt.add(c);
                     }
                 }
                 showpopupMenu(lt, lilist.get(1));
@@ -141,7 +141,7 @@ public class PointLocationFragment extends MyBaseFragment implements IGetCheckPo
                 List<CFS_F_cktpye> lt=new ArrayList<>();
                 for (CheckPoint p : mData1) {
                     for (CFS_F_cktpye c : lt0) {
-                        if (p.getCk_type_code().equals(c.getIdx())) lt.add(c);
+                        if (p.getCk_type_code().equals(c.getIdx()) && !lt.contains(c)) lt.add(c);
                     }
                 }
                 showpopupMenu(lt,lilist.get(2));
