@@ -88,11 +88,12 @@ public class StartPatrolFragment extends MyBaseFragment implements SwipeRefreshL
             mData = fdb.queryByDate(app.getUi_userAccount(), day, day);
             adapter.setmData(mData);
             lv_patroldate.setAdapter(adapter);
+            List<PatrolData> shown = mData;
             //设置巡更数据条目监听器
             lv_patroldate.setOnItemClickListener((parent, view, position, id) -> {
-                // mData is read at click time, so reassigning it (as setPatrolList and onRefresh
-                // do) changes which task a position maps to.
-                PatrolData pd = mData.get(position);
+                // The shown list is captured here, so reassigning mData (as setPatrolList and
+                // onRefresh do) does not change which task a position maps to.
+                PatrolData pd = shown.get(position);
                 startActivityForResult(new Intent(getActivity(), InspectActivity.class).putExtra("pd", pd), 1);
                 getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
             });
@@ -185,7 +186,8 @@ public class StartPatrolFragment extends MyBaseFragment implements SwipeRefreshL
             }
             // Both bounds are inclusive. For a window 08:00–10:00 with empty ktime and jtime, the
             // task is open at 09:30 and at 10:00, but goes to startData at 10:01.
-            if (curDate.getTime() >= start.getTime() && curDate.getTime()<= end.getTime()
+            if (start != null && end != null
+                    && curDate.getTime() >= start.getTime() && curDate.getTime()<= end.getTime()
                     && (pd.getT_ck_ktime() == null || "".equals(pd.getT_ck_ktime()))
                     && (pd.getT_ck_jtime() == null || "".equals(pd.getT_ck_jtime()))) {
                 unStartData.add(pd);
@@ -223,6 +225,7 @@ public class StartPatrolFragment extends MyBaseFragment implements SwipeRefreshL
         // Task info is requested only when there are open tasks. With none, the start section is
         // hidden.
         if (datas.size() > 0) {
+            ll_start.setVisibility(View.VISIBLE);
             presenter.saveTaskInfo();
         } else {
             ll_start.setVisibility(View.GONE);
