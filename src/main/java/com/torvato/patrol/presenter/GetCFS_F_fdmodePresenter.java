@@ -32,7 +32,7 @@ public class GetCFS_F_fdmodePresenter {
             this.clist = clist;
             return null;
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o -> view.showModeData(flist, clist));
+                .subscribe(o -> view.showModeData(flist, clist), Throwable::printStackTrace);
     }
 
 }
