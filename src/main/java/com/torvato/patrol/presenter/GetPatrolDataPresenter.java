@@ -66,7 +66,7 @@ public class GetPatrolDataPresenter {
 
     public void saveTaskInfo() {
         // getTaskInfoParams clears the fragment's t_uid here, at call time. The subscriber has
-        // only a data path.
+        // a data path and an error path that hides the progress.
         biz.getTaskInfoData(view1.getTaskInfoParams()).subscribeOn(Schedulers.io())
                 .doOnSubscribe(() -> {
                     view1.showTaskInfoProgress();
@@ -75,6 +75,8 @@ public class GetPatrolDataPresenter {
                 .subscribe(infoList -> {
                     view1.hideTaskInfoProgress();
                     view1.showTaskInfoData(infoList);
+                }, e -> {
+                    view1.hideTaskInfoProgress();
                 });
     }
 
