@@ -48,6 +48,9 @@ public class GetPatrolRecordPresenter {
                     } else {
                         view.setPatrolRecordError("没有数据");
                     }
+                }, throwable -> {
+                    view.hidePatrolRecordProgress();
+                    view.setPatrolRecordError("没有数据");
                 });
     }
 
