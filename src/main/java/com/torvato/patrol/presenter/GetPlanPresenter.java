@@ -16,7 +16,7 @@ public class GetPlanPresenter {
     }
 
     public void showData() {
-        // Progress is shown on the main thread at subscribe. No hide call is made here, and the
+        // Progress is shown on the main thread at subscribe. Only a failure hides it, and the
         // plans go straight to setPlanDialog.
         biz.getPlan(view.getPlanParams()).subscribeOn(Schedulers.io())
                 .doOnSubscribe(() -> {
@@ -25,6 +25,9 @@ public class GetPlanPresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(plans -> {
                     view.setPlanDialog(plans);
+                }, throwable -> {
+                    view.hidePlanProgress();
+                    view.setPlanError(throwable.toString());
                 });
     }
 }
