@@ -24,6 +24,9 @@ public class UpdateDangerPresenter {
         }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             // observeOn above delivers the result on the main thread.
             view.update(result);
+        }, throwable -> {
+            view.hideUpdateDangerProgress();
+            view.setUpdateDangerError(throwable.toString());
         });
     }
 }
