@@ -186,7 +186,7 @@ public class EquipPatrolFragment extends MyBaseFragment implements IGetCFS_F_tas
         mData_check = tdb.queryByStatus();
         if (fdDB.query().size() > 0 || odb.query().size() > 0) {
             Log.i("消防巡查", fdDB.query().size() + "||" + odb.query().size() + "||" + mData_check.size());
-            rl_offline.setVisibility(View.GONE);
+            rl_offline.setVisibility(View.VISIBLE);
         }
     }
 
@@ -575,7 +575,7 @@ public class EquipPatrolFragment extends MyBaseFragment implements IGetCFS_F_tas
         new Handler().postDelayed(() -> {
             if (tdb.queryByComplete().size() > 0 || fdDB.query().size() > 0 || odb.query().size() > 0) {
                 Log.i("消防巡查", fdDB.query().size() + "||" + odb.query().size());
-                rl_offline.setVisibility(View.GONE);
+                rl_offline.setVisibility(View.VISIBLE);
             } else {
                 rl_offline.setVisibility(View.GONE);
             }
