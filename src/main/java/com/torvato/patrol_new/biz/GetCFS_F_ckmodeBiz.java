@@ -36,6 +36,7 @@ public class GetCFS_F_ckmodeBiz implements IGetCFS_F_ckmodeBiz {
             if (result == null || "".equals(result) || "anyType{}".equals(result)) {
                 if ("anyType{}".equals(result)) {
                     subscriber.onNext(new ArrayList<>());
+                    subscriber.onCompleted();
                 } else {
                     subscriber.onError(new Throwable("网络错误"));
                 }
@@ -48,6 +49,7 @@ public class GetCFS_F_ckmodeBiz implements IGetCFS_F_ckmodeBiz {
                     list.add(cfs_f_ckmode);
                 }
                 subscriber.onNext(list);
+                subscriber.onCompleted();
             }
         });
     }
