@@ -43,8 +43,10 @@ public class SynchronousDataBiz implements ISynchronousDataBiz {
                     msg=new service_cfs_patrol(app.getComm_ip()).operateCFS_F_task(type,json);
                     if (msg.equals("")){
                         subscriber.onError(new Throwable("网络错误"));
+                        return;
                     }else if (msg.equals("false")){
                         subscriber.onError(new Throwable("上传失败"));
+                        return;
                     }
                 }
             }
@@ -68,6 +70,7 @@ public class SynchronousDataBiz implements ISynchronousDataBiz {
                             String imagemsg= new service_photo(app.getComm_ip()).UploadImageandAmr(app.getUi_userAccount(),app.getUi_userPwd(),"FireDanger",photo.get("imagename").toString(),photo.get("photostring").toString());
                             if (imagemsg.equals("false")){
                                 subscriber.onError(new Throwable("图片上传失败"));
+                                return;
                             }else{
                                 photodb+="upload/notification/FireDanger/"+photo.get("imagename")+",";
                             }
@@ -83,6 +86,7 @@ public class SynchronousDataBiz implements ISynchronousDataBiz {
                             String imagemsg= new service_photo(app.getComm_ip()).UploadImageandAmr(app.getUi_userAccount(),app.getUi_userPwd(),"FireDanger",photo.get("imagename").toString(),photo.get("photostring").toString());
                             if (imagemsg.equals("false")){
                                 subscriber.onError(new Throwable("图片上传失败"));
+                                return;
                             }else{
                                 newphotodb+="upload/notification/FireDanger/"+photo.get("imagename")+",";
                             }
@@ -91,7 +95,7 @@ public class SynchronousDataBiz implements ISynchronousDataBiz {
                             newphotodb=newphotodb.substring(0,newphotodb.length()-1);
                         // Appends to the existing fd_new_photos with a comma instead of replacing
                         // it.
-                        String fd_new_photos= (fd.getFd_new_photos().length()>0)?fd.getFd_new_photos()+","+newphotodb:newphotodb;
+                        String fd_new_photos= (fd.getFd_new_photos()!=null&&fd.getFd_new_photos().length()>0)?fd.getFd_new_photos()+","+newphotodb:newphotodb;
                         fd.setFd_new_photos(fd_new_photos);
                     }
                     String str = new Gson().toJson(fd);
@@ -99,8 +103,10 @@ public class SynchronousDataBiz implements ISynchronousDataBiz {
                     msg = new service_cfs_patrol(app.getComm_ip()).operateCFS_F_fd(type,str, app.getUi_userAccount(), app.getUi_userPwd());
                     if (msg.equals("")){
                         subscriber.onError(new Throwable("网络错误"));
+                        return;
                     }else if (msg.equals("false")){
                         subscriber.onError(new Throwable("上传失败"));
+                        return;
                     }
                 }
 
