@@ -292,7 +292,7 @@ public class AddEquipDangerActivity extends MyBaseActivity implements IOperateCF
                     //如果没有未合格的,将状态改为已整改
                     int i = 0;
                     for (CFS_F_fd.CFS_F_fdinfo inf : infos) {
-                        if (inf.getCfd_level().equals("0")) i++;
+                        if (inf.getCfd_level() == null || inf.getCfd_level().equals("0")) i++;
                     }
                     if (i == 0) {
                         fd.setFd_status("已整改");
@@ -427,7 +427,7 @@ public class AddEquipDangerActivity extends MyBaseActivity implements IOperateCF
 
         @Override
         public int getCount() {
-            return infos.size();
+            return infos == null ? 0 : infos.size();
         }
 
         @Override
