@@ -225,11 +225,11 @@ public class EquipInspectActivity extends MyBaseActivity implements IOperateCFS_
 
         tab_task.setupWithViewPager(vp_task);
 
-        // In query mode the control only shows the result, with an empty result shown as "未执行",
-        // and cannot be pressed.
+        // In query mode the control only shows the result, with an empty or missing result shown
+        // as "未执行", and cannot be pressed.
         if (action != null && action.equals("query")) {
             String t_result = task.getT_result();
-            if (t_result.equals(""))
+            if (t_result == null || t_result.equals(""))
                 tvlist.get(0).setText("未执行");
             else
                 tvlist.get(0).setText(t_result);
@@ -245,10 +245,10 @@ public class EquipInspectActivity extends MyBaseActivity implements IOperateCFS_
 
         String t_result = task.getT_result();
         iv_qr_code.setVisibility(View.VISIBLE);
-        // An empty result is a task never started. Reopening a task in "进行中" restarts
-        // OrbitService, so the track keeps recording and serviceIntent is set for the later
-        // stopService.
-        switch (t_result) {
+        // An empty or missing result is a task never started. Reopening a task in "进行中"
+        // restarts OrbitService, so the track keeps recording and serviceIntent is set for the
+        // later stopService.
+        switch (t_result == null ? "" : t_result) {
             case "":
                 tvlist.get(0).setText("开始");
                 break;
@@ -378,8 +378,8 @@ public class EquipInspectActivity extends MyBaseActivity implements IOperateCFS_
 
         ll_back.setOnClickListener(view -> {
             // Leaving with any action other than "query" ends the task, using the in-memory infos
-            // to choose "未完成" or "已完成", then uploads or saves locally. When online, success()
-            // closes the screen because back is set.
+            // to choose "未完成" or "已完成", then saves locally and uploads if online. When
+            // online, success() closes the screen because back is set.
             if (action != null && !action.equals("query")) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(EquipInspectActivity.this);
                 builder.setTitle("提示");
@@ -396,20 +396,23 @@ public class EquipInspectActivity extends MyBaseActivity implements IOperateCFS_
                             task.setT_result("已完成");
                         }
                     }
+                    if (serviceIntent != null) {
+                        stopService(serviceIntent);
+                    }
+                    if (tdb.queryById(task.getUid()) != null) {
+                        tdb.updateDtime(task);
+                        for (CFS_F_task.CFS_F_taskinfo ti : task.getTlist()) {
+                            idb.update(ti);
+                        }
+                    } else {
+                        tdb.add(task);
+                        for (CFS_F_task.CFS_F_taskinfo ti : task.getTlist()) {
+                            idb.add(ti);
+                        }
+                    }
                     if (NetworkUtil.isNetworkConnected(EquipInspectActivity.this)) {
                         taskPresenter.operate();
                     } else {
-                        if (tdb.queryById(task.getUid()) != null) {
-                            tdb.updateDtime(task);
-                            for (CFS_F_task.CFS_F_taskinfo ti : task.getTlist()) {
-                                idb.update(ti);
-                            }
-                        } else {
-                            tdb.add(task);
-                            for (CFS_F_task.CFS_F_taskinfo ti : task.getTlist()) {
-                                idb.add(ti);
-                            }
-                        }
                         ComApplicaUtil.show("当前环境下无网络,数据暂时同步到本地..");
                         setResult(RESULT_OK);
                         finish();
@@ -423,7 +426,7 @@ public class EquipInspectActivity extends MyBaseActivity implements IOperateCFS_
                 // In this branch action is either null or "query", so the prompt only appears for
                 // a null action with a running task. Confirming stops location updates but leaves
                 // the task running.
-                if (task.getT_result().equals("进行中") && (action == null || !action.equals("query"))) {
+                if ("进行中".equals(task.getT_result()) && (action == null || !action.equals("query"))) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setTitle("提示");
                     builder.setMessage("退出巡检任务后将无法定位,是否继续?");
@@ -464,7 +467,7 @@ public class EquipInspectActivity extends MyBaseActivity implements IOperateCFS_
         // Scanning is only offered while the task is running; request code 2 routes the result to
         // the QR branch of onActivityResult.
         iv_qr_code.setOnClickListener(view -> {
-            if (task.getT_result().equals("进行中")) {
+            if ("进行中".equals(task.getT_result())) {
                 Intent intent = new Intent(EquipInspectActivity.this,
                         CaptureActivity.class);
                 startActivityForResult(intent, 2);
@@ -597,20 +600,23 @@ public class EquipInspectActivity extends MyBaseActivity implements IOperateCFS_
                         task.setT_result("已完成");
                     }
                 }
+                if (serviceIntent != null) {
+                    stopService(serviceIntent);
+                }
+                if (tdb.queryById(task.getUid()) != null) {
+                    tdb.updateDtime(task);
+                    for (CFS_F_task.CFS_F_taskinfo ti : task.getTlist()) {
+                        idb.update(ti);
+                    }
+                } else {
+                    tdb.add(task);
+                    for (CFS_F_task.CFS_F_taskinfo ti : task.getTlist()) {
+                        idb.add(ti);
+                    }
+                }
                 if (NetworkUtil.isNetworkConnected(EquipInspectActivity.this)) {
                     taskPresenter.operate();
                 } else {
-                    if (tdb.queryById(task.getUid()) != null) {
-                        tdb.updateDtime(task);
-                        for (CFS_F_task.CFS_F_taskinfo ti : task.getTlist()) {
-                            idb.update(ti);
-                        }
-                    } else {
-                        tdb.add(task);
-                        for (CFS_F_task.CFS_F_taskinfo ti : task.getTlist()) {
-                            idb.add(ti);
-                        }
-                    }
                     ComApplicaUtil.show("当前环境下无网络,数据暂时同步到本地..");
                     setResult(RESULT_OK);
                     finish();
@@ -621,7 +627,7 @@ public class EquipInspectActivity extends MyBaseActivity implements IOperateCFS_
             builder.setNegativeButton("取消", (dialog12, which) -> dialog12.dismiss());
             builder.create().show();
         } else {
-            if (task.getT_result().equals("进行中") && (action == null || !action.equals("query"))) {
+            if ("进行中".equals(task.getT_result()) && (action == null || !action.equals("query"))) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("提示");
                 builder.setMessage("退出巡检任务后将无法定位,是否继续?");
@@ -733,7 +739,7 @@ public class EquipInspectActivity extends MyBaseActivity implements IOperateCFS_
                     queryType = strs[0];
                     p_ck_uid = strs[1];
                     companyCode = strs[2];
-                    if (task.getT_result().equals("进行中")) {
+                    if ("进行中".equals(task.getT_result())) {
                         this.info = null;
                         // Takes the first matching info, unlike the QR and Bluetooth paths, and
                         // searches infos rather than task.getTlist().
@@ -789,6 +795,10 @@ public class EquipInspectActivity extends MyBaseActivity implements IOperateCFS_
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The reader singleton outlives this screen, so it gets a handler that holds no screen.
+        if (util != null) {
+            util.setHandler(new Handler());
+        }
         // Only a started client is stopped and released.
         if (mLocationClient.isStarted()) {
             mLocationClient.stop();
