@@ -188,6 +188,7 @@ public class UpdateEquipDangerActivity extends MyBaseActivity implements IOperat
         } else {
             ll_photo.setVisibility(View.GONE);
         }
+        mapList.clear();
         for (CFS_F_fd.CFS_F_fdinfo f_fdinfo : infos) {
             Map<String, Object> map = new HashMap<>();
             map.put("listview", "hide");
@@ -764,6 +765,7 @@ public class UpdateEquipDangerActivity extends MyBaseActivity implements IOperat
                 // A choice collapses its row's option list again.
                 map.put("listview", "hide");
                 adapter.notifyDataSetChanged();
+                notifyDataSetChanged();
             });
             return convertView;
         }
