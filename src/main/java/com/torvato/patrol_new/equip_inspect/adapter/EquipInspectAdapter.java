@@ -24,8 +24,8 @@ public class EquipInspectAdapter extends BaseAdapter {
     private Context context;
     private List<Map<String, Object>> mData;
     /**
-     * These are fields, not locals. A map without "rfid" or "cp" keeps whatever value an earlier
-     * bound row left here.
+     * These are fields, not locals. Both are cleared at the start of every getView call, so a map
+     * without "rfid" or "cp" leaves the matching field null.
      */
     private CFS_RFID_SB sb;
     private CFS_F_checkpoint cp;
@@ -72,6 +72,8 @@ public class EquipInspectAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         Map<String, Object> map = mData.get(position);
+        sb = null;
+        cp = null;
         if (map.containsKey("rfid")) {
             sb = (CFS_RFID_SB) map.get("rfid");
         }
@@ -80,6 +82,7 @@ public class EquipInspectAdapter extends BaseAdapter {
         }
         // Every map needs "info", since its result is read on both branches.
         CFS_F_task.CFS_F_taskinfo taskinfo = (CFS_F_task.CFS_F_taskinfo) map.get("info");
+        holder.tv_addr.setVisibility(View.VISIBLE);
 
         if (sb != null) {
             // A null or empty result shows the high icon and "未检查". Any other result shows the
