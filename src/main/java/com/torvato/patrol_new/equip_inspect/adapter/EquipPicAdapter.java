@@ -66,6 +66,7 @@ public class EquipPicAdapter extends BaseAdapter {
         // Only the presence of "type" matters, not its value, and it takes precedence over both
         // image keys.
         if (map.containsKey("type")) {
+            Glide.with(context).clear(holder.iv_pic);
             holder.iv_pic.setImageResource(R.drawable.camera_grid);
         } else {
             // "image" is preferred over "path". Both fall back to the zhanwei drawable if loading
