@@ -167,9 +167,9 @@ public class EquipFdListFragment extends MyBaseFragment implements IOperateCFS_F
             maps.add(map);
             pAdapter.setMaps(maps);
             gv_photo.setAdapter(pAdapter);
-            if (task.getP_uid().equals("巡检")){
+            if (task != null && task.getP_uid().equals("巡检")){
                 lv_fdmode.setAdapter(new InspectRolesAdapter());
-            }else {
+            }else if (task != null) {
                 lv_fdmode.setAdapter(new CheckPointTaskAdapter());
             }
             gv_photo.setOnItemClickListener((parent, view, position, id) -> {
@@ -191,9 +191,14 @@ public class EquipFdListFragment extends MyBaseFragment implements IOperateCFS_F
                 builder.setMessage("是否删除该照片?");
                 builder.setPositiveButton("是", (dialog, which) -> {
                     Map<String, Object> map1 = maps.get(position);
-                    // Once the list has reached six entries, a camera tile is appended before the
+                    // The camera tile itself is never removed.
+                    if (map1.containsKey("type")) {
+                        dialog.dismiss();
+                        return;
+                    }
+                    // Once six photos fill the list, a camera tile is appended before the
                     // removal so the user can add a photo again.
-                    if (maps.size() == 6) {
+                    if (maps.size() == 6 && !maps.get(maps.size() - 1).containsKey("type")) {
                         Map<String, Object> map2 = new HashMap<>();
                         map2.put("type", "action");
                         maps.add(map2);
@@ -241,11 +246,14 @@ public class EquipFdListFragment extends MyBaseFragment implements IOperateCFS_F
                         // success() closes the screen.
                         fdPresenter.update();
                     } else {
-                        // The last entry is treated as the camera tile and left out. With photos
-                        // a.jpg and b.jpg plus the tile, this yields "a.jpg,b.jpg".
+                        // The camera tile, if present, is left out. With photos a.jpg and b.jpg
+                        // plus the tile, this yields "a.jpg,b.jpg".
                         String s = "";
-                        for (int i = 0; i < maps.size() - 1; i++) {
+                        for (int i = 0; i < maps.size(); i++) {
                             Map<String, Object> map1 = maps.get(i);
+                            if (map1.containsKey("type")) {
+                                continue;
+                            }
                             Object o = map1.get("image");
                             s = s + o.toString()+",";
                         }
@@ -260,9 +268,9 @@ public class EquipFdListFragment extends MyBaseFragment implements IOperateCFS_F
                             }
                         }
                         ComApplicaUtil.show("当前环境下无网络,数据暂时同步到本地..");
-                        // The task is handed back with RESULT_OK only when cp is set. The screen
+                        // The task is handed back with RESULT_OK when one was passed in. The screen
                         // closes either way.
-                        if (cp != null) {
+                        if (task != null) {
                             Intent intent = new Intent();
                             intent.putExtra("task", task);
                             getActivity().setResult(Activity.RESULT_OK, intent);
@@ -311,11 +319,15 @@ public class EquipFdListFragment extends MyBaseFragment implements IOperateCFS_F
     @Override
     public Map<String, Object> getOperateParams() {
         Map<String,Object> map = new HashMap<>();
-        // This drops the last entry as the camera tile before the photos are passed on. It changes
-        // maps itself, so each call removes one more entry.
-        if (maps.size() > 1) {
-            maps.remove(maps.size() - 1);
-            map.put("photos", maps);
+        // The camera tile is left out of a copy of the photo entries before they are passed on.
+        List<Map<String, Object>> photos = new ArrayList<>();
+        for (Map<String, Object> m : maps) {
+            if (!m.containsKey("type")) {
+                photos.add(m);
+            }
+        }
+        if (!photos.isEmpty()) {
+            map.put("photos", photos);
         }
         map.put("fd",fd);
         map.put("type","add");
@@ -361,11 +373,15 @@ public class EquipFdListFragment extends MyBaseFragment implements IOperateCFS_F
             }
             final CFS_F_fdmode mode = mlist.get(position);
             holder.tv_title.setText(mode.getFdm_content());
+            if (holder.watcher != null) {
+                holder.edt_num.removeTextChangedListener(holder.watcher);
+                holder.watcher = null;
+            }
             // Any non-empty input counts as a pass ("true"). Clearing the field sets "false".
             if (mode.getFdm_option().equals("num")) {
                 holder.gv_option.setVisibility(View.GONE);
                 holder.edt_num.setVisibility(View.VISIBLE);
-                holder.edt_num.addTextChangedListener(new TextWatcher() {
+                holder.watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -390,7 +406,8 @@ public class EquipFdListFragment extends MyBaseFragment implements IOperateCFS_F
                         }
 
                     }
-                });
+                };
+                holder.edt_num.addTextChangedListener(holder.watcher);
             }else {
                 holder.gv_option.setVisibility(View.VISIBLE);
                 holder.edt_num.setVisibility(View.GONE);
@@ -442,6 +459,7 @@ public class EquipFdListFragment extends MyBaseFragment implements IOperateCFS_F
             TextView tv_title;
             GridView gv_option;
             EditText edt_num;
+            TextWatcher watcher;
         }
     }
 
