@@ -175,7 +175,11 @@ public class EquipRoleFragment extends MyBaseFragment implements IOperateCFS_F_f
             builder.setMessage("是否删除该照片?");
             builder.setPositiveButton("是", (dialog, which) -> {
                 Map<String, Object> map1 = maps.get(position);
-                if (maps.size() == 6) {
+                if (map1.containsKey("type")) {
+                    dialog.dismiss();
+                    return;
+                }
+                if (!maps.get(maps.size() - 1).containsKey("type")) {
                     Map<String, Object> map2 = new HashMap<>();
                     map2.put("type", "action");
                     maps.add(map2);
@@ -270,11 +274,12 @@ public class EquipRoleFragment extends MyBaseFragment implements IOperateCFS_F_f
                     if (NetworkUtil.isNetworkConnected(getActivity())) {
                         fdPresenter.update();
                     } else {
-                        // Offline, the photo paths are joined with commas, skipping the last entry
-                        // as the camera tile. For example two photos give "/a.jpg,/b.jpg" once
+                        // Offline, the photo paths are joined with commas, skipping the camera
+                        // tile if present. For example two photos give "/a.jpg,/b.jpg" once
                         // substring drops the trailing comma.
                         String url = "";
-                        for (int i = 0; i < maps.size() - 1; i++) {
+                        for (int i = 0; i < maps.size(); i++) {
+                            if (maps.get(i).containsKey("type")) continue;
                             url += (maps.get(i).get("image").toString()) + ",";
                         }
                         url = url.substring(0, (url.length() - 1));
@@ -354,7 +359,8 @@ public class EquipRoleFragment extends MyBaseFragment implements IOperateCFS_F_f
             // Each capture stores fd and all of its fdinfo rows locally. success() deletes them by
             // fd uid after the upload.
             String url = "";
-            for (int i = 0; i < maps.size() - 1; i++) {
+            for (int i = 0; i < maps.size(); i++) {
+                if (maps.get(i).containsKey("type")) continue;
                 url += (maps.get(i).get("image").toString()) + ",";
             }
             url = url.substring(0, (url.length() - 1));
@@ -405,7 +411,7 @@ public class EquipRoleFragment extends MyBaseFragment implements IOperateCFS_F_f
         // This removes the camera tile from maps itself, not from a copy, before the photos are
         // sent. With only the tile present, no "photos" key is sent.
         if (maps.size() > 1) {
-            maps.remove(maps.size() - 1);
+            if (maps.get(maps.size() - 1).containsKey("type")) maps.remove(maps.size() - 1);
             param.put("photos", maps);
         }
         param.put("fd", fd);
@@ -556,12 +562,16 @@ public class EquipRoleFragment extends MyBaseFragment implements IOperateCFS_F_f
                         infos.get(position).setResult("false");
                     }
             });
+            if (holder.watcher != null) {
+                holder.edt_num.removeTextChangedListener(holder.watcher);
+                holder.watcher = null;
+            }
             if (modes.length > 1) {
                 holder.edt_num.setVisibility(View.VISIBLE);
                 if (infos.get(position).getResult() != null && !"".equals(infos.get(position).getResult())) {
                     holder.edt_num.setText(infos.get(position).getValue());
                 }
-                holder.edt_num.addTextChangedListener(new TextWatcher() {
+                holder.watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -578,7 +588,8 @@ public class EquipRoleFragment extends MyBaseFragment implements IOperateCFS_F_f
                         infos.get(position).setUnit(modes[1]);
                         infos.get(position).setContent(mode.getCkt_centent());
                     }
-                });
+                };
+                holder.edt_num.addTextChangedListener(holder.watcher);
             } else {
                 holder.edt_num.setVisibility(View.GONE);
             }
@@ -589,6 +600,7 @@ public class EquipRoleFragment extends MyBaseFragment implements IOperateCFS_F_f
             GridView gv_option;
             TextView tv_title;
             EditText edt_num;
+            TextWatcher watcher;
         }
     }
 }
