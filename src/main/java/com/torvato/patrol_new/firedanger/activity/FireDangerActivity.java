@@ -214,6 +214,7 @@ public class FireDangerActivity extends MyBaseActivity implements IGetCFS_F_fdVi
                 adapter.setmData(hlist);
                 adapter.notifyDataSetChanged();
             }else {
+                curPage--;
                 ComApplicaUtil.show("数据已经到底了");
             }
         }else {
@@ -225,6 +226,9 @@ public class FireDangerActivity extends MyBaseActivity implements IGetCFS_F_fdVi
 
     @Override
     public void setError(String msg) {
+        if (loadMore.equals("more")) {
+            curPage--;
+        }
         ComApplicaUtil.show(msg);
     }
 
@@ -254,6 +258,8 @@ public class FireDangerActivity extends MyBaseActivity implements IGetCFS_F_fdVi
         }
         switch (requestCode){
             case 1:
+                curPage = 1;
+                loadMore = "";
                 presenter.showData();
         }
     }
