@@ -152,11 +152,14 @@ public class UserInspectRecordActivity extends MyBaseActivity implements IGetCFS
     @Override
     public void showTaskData(List<CFS_F_task> mData) {
         // Page 1 replaces the list with the received one (the reference is kept, not copied). A
-        // later page is appended, and an empty later page only shows a notice.
+        // later page is appended, and an empty later page only shows a notice and steps the page
+        // back.
         if (curPage == 1) {
             this.mData = mData;
         } else if (mData.size() == 0) {
+            curPage--;
             ComApplicaUtil.show("数据已经到底了");
+            return;
         } else {
             this.mData.addAll(mData);
         }
@@ -172,6 +175,10 @@ public class UserInspectRecordActivity extends MyBaseActivity implements IGetCFS
 
     @Override
     public void setError(String msg) {
+        // A failed later page is requested again on the next load-more.
+        if (curPage > 1) {
+            curPage--;
+        }
         ComApplicaUtil.show(msg);
     }
 
