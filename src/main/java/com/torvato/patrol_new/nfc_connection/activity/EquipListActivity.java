@@ -243,9 +243,12 @@ public class EquipListActivity extends MyBaseActivity implements IGetCFS_F_equip
         super.onActivityResult(requestCode, resultCode, data);
         switch (resultCode) {
             case Activity.RESULT_OK:
-                // Reloads with the current parameters after the detail screen reports a change.
-                if (requestCode == 1)
+                // Reloads from the first page with the current filters after the detail screen
+                // reports a change.
+                if (requestCode == 1) {
+                    curPage = 1;
                     presenter.showData();
+                }
                 break;
             default:
         }
@@ -279,6 +282,10 @@ public class EquipListActivity extends MyBaseActivity implements IGetCFS_F_equip
         if (msg.equals("无数据") && curPage == 1) {
             rlv_equip.setVisibility(View.GONE);
         }
+        // A failed or empty later page is requested again on the next load-more.
+        if (curPage > 1) {
+            curPage--;
+        }
     }
 
     @Override
@@ -287,14 +294,15 @@ public class EquipListActivity extends MyBaseActivity implements IGetCFS_F_equip
             // A response may hold slist, clist or both. Each list follows the same page rule.
             if (map.containsKey("slist")){
                 List<CFS_RFID_SB> list = (List<CFS_RFID_SB>) map.get("slist");
-                // Later pages append. An empty later page means the end of the data and keeps the
-                // existing rows.
+                // Later pages append. An empty later page means the end of the data, keeps the
+                // existing rows and steps the page back.
                 if (curPage > 1) {
                     if (list != null && list.size() > 0) {
                         slist.addAll(list);
                         adapter.setSlist(slist);
                         adapter.notifyDataSetChanged();
                     } else {
+                        curPage--;
                         ComApplicaUtil.show("数据已经到底了");
                     }
                 } else {
@@ -306,7 +314,8 @@ public class EquipListActivity extends MyBaseActivity implements IGetCFS_F_equip
                         rlv_equip.setAdapter(adapter);
                     } else {
                         // An empty first page clears the rows shown by the adapter.
-                        adapter.setSlist(new ArrayList<>());
+                        slist = new ArrayList<>();
+                        adapter.setSlist(slist);
                         adapter.notifyDataSetChanged();
                         ComApplicaUtil.show("没有数据");
                     }
@@ -320,6 +329,7 @@ public class EquipListActivity extends MyBaseActivity implements IGetCFS_F_equip
                         adapter.setClist(clist);
                         adapter.notifyDataSetChanged();
                     } else {
+                        curPage--;
                         ComApplicaUtil.show("数据已经到底了");
                     }
                 } else {
@@ -328,7 +338,8 @@ public class EquipListActivity extends MyBaseActivity implements IGetCFS_F_equip
                         adapter.setClist(clist);
                         rlv_equip.setAdapter(adapter);
                     } else {
-                        adapter.setClist(new ArrayList<>());
+                        clist = new ArrayList<>();
+                        adapter.setClist(clist);
                         adapter.notifyDataSetChanged();
                         ComApplicaUtil.show("没有数据");
                     }
