@@ -106,6 +106,8 @@ public class EquipListAdapter extends BaseAdapter {
                 }else {
                     holder.iv_status.setImageResource(R.drawable.high_icon);
                 }
+            }else {
+                holder.iv_status.setVisibility(View.GONE);
             }
         }else {
             CFS_F_checkpoint cfs_f_checkpoint = clist.get(i);
