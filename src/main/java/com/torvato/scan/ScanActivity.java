@@ -160,8 +160,8 @@ public class ScanActivity extends MyBaseActivity implements IOperateCFS_F_fdView
                 // The summary text is built from the user, the time and the location. The typed
                 // description goes into the detail record below.
                 fd.setFd_content(app.getUi_userName() + "于" + fd.getFd_cj_date() + "在" + edt_fd.getText().toString() + "发现隐患");
-                // The level is fixed here.
-                fd.setFd_level("一般隐患");
+                // The level is the one picked into tv_level, "一般隐患" until one is picked.
+                fd.setFd_level(tv_level.length() > 0 ? tv_level.getText().toString() : "一般隐患");
                 fd.setFd_status("待派发");
                 fd.setFd_type("CFS_F_CHECKPOINT");
                 fd.setFd_userid(app.getCi_companyCode());
