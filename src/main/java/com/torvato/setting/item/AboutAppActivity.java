@@ -27,6 +27,7 @@ import com.google.zxing.WriterException;
 import com.util.AdStrUtil;
 import com.util.ComApplicaUtil;
 import com.util.CommonUtil;
+import com.util.app_update.VersionCompare;
 import com.util.base.MyBaseActivity;
 import com.util.dialog.dialogUtil2;
 import com.util.picdown.QRcode;
@@ -180,9 +181,9 @@ public class AboutAppActivity extends MyBaseActivity implements View.OnClickList
                 updateApp();
                 break;
             case R.id.rl_tel:
-                // The whole label goes into the tel: URI, including the "/" between two numbers in
-                // the "440183" case.
-                String tel = txt_tel.getText().toString();
+                // Only the first number of the label goes into the tel: URI, since the "440183"
+                // case shows two numbers joined by "/".
+                String tel = txt_tel.getText().toString().split("/")[0];
 
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel));
                 startActivity(intent);
@@ -328,9 +329,9 @@ public class AboutAppActivity extends MyBaseActivity implements View.OnClickList
 
                     if (Luscs.size() > 0) {
                         String softVersion = softwareClass.getSoftwareVersion();
-                        // Versions are compared as strings, character by character. For example,
-                        // "1.10".compareTo("1.9") is negative, because '1' sorts before '9'.
-                        if (versionName.compareTo(softVersion) < 0) {
+                        // Versions are compared component by component as numbers, so "1.10" is
+                        // newer than "1.9".
+                        if (VersionCompare.compare(versionName, softVersion) < 0) {
                             //发现新版本,提示用户更新
                             txt_bbh.setText("有新版本可更新");
                         } else {
@@ -351,14 +352,14 @@ public class AboutAppActivity extends MyBaseActivity implements View.OnClickList
 
 
     /**
-     * Depends on getDataTask having filled Luscs and softwareClass. It uses the same string
+     * Depends on getDataTask having filled Luscs and softwareClass. It uses the same version
      * comparison as the version label.
      */
     private void updateApp(){
         if (Luscs != null && Luscs.size() > 0) {
 
             String softVersion = softwareClass.getSoftwareVersion();
-            if (versionName.compareTo(softVersion) < 0) {
+            if (VersionCompare.compare(versionName, softVersion) < 0) {
                 //发现新版本,提示用户更新
                 UpdateSoftware.OtherPageFlag=true;
                 updateSW=new UpdateSoftware(this, softwareClass);
