@@ -272,18 +272,18 @@ public class InspectActivity extends MyBaseActivity implements View.OnClickListe
 				// sends "X01".
 				String[] dwmc=txtsbbm.getText().toString().trim().split("/");
 				String result=imple.saveEIRecords(app.getUi_userCode(), app.getUi_userName(), dwmc[0].trim(), scanResult, edtxjjg.getText().toString().trim(),app.getUi_userAccount(),app.getUi_userPwd());
-				if (result.equals("success")) 
+				if ("success".equals(result)) 
 				{
 					return "success";
 				} 
 			}
 			else
 			{
-				// No valid scan since the last success, or a non-success reply from saveEIRecords,
-				// both end as "error". Both then show the repeat-submission message.
+				// No valid scan since the last success ends as "error" and shows the
+				// repeat-submission message.
 				return "error";
 			}
-			return "error";
+			return "fail";
 		}
 
 		@Override
@@ -291,6 +291,7 @@ public class InspectActivity extends MyBaseActivity implements View.OnClickListe
 		{
 			super.onPreExecute();
 			dialog.show("加载中...");
+			updateButton.setEnabled(false);
 		}
 
 		@Override
@@ -298,6 +299,7 @@ public class InspectActivity extends MyBaseActivity implements View.OnClickListe
 		{
 			super.onPostExecute(result);
 			dialog.dismiss();
+			updateButton.setEnabled(true);
 			try 
 			{
 				if (result.contains("success")) 
