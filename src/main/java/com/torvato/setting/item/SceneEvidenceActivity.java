@@ -120,13 +120,7 @@ public class SceneEvidenceActivity extends MyBaseActivity implements View.OnClic
 
         spinner_kind.setOnItemSelectedListener(new SpinnerSelectedListener());
 
-        noScrollgridview.setOnItemClickListener((arg0, arg1, arg2, arg3) -> {
-            if (CommonUtil.checkNet(SceneEvidenceActivity.this)) {
-                takePhoto();
-            } else {
-                Toast.makeText(SceneEvidenceActivity.this, "网络异常，请先检查网络", Toast.LENGTH_SHORT).show();
-            }
-        });
+        noScrollgridview.setOnItemClickListener(this);
     }
             @Override  // 选择图片时预览
             public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
@@ -136,7 +130,7 @@ public class SceneEvidenceActivity extends MyBaseActivity implements View.OnClic
                     // network is available.
                     if (arg2 != Bimp.tempSelectBitmap.size()) {
                         try {
-                            if (ShowPicUtil.getPhotoAll(this, QZlist.get(arg2),0) == null) {
+                            if (ShowPicUtil.getPhotoAll(this, Alllist.get(arg2),0) == null) {
                                 Toast.makeText(this, "该图片暂时不能预览",Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
@@ -575,6 +569,7 @@ public class SceneEvidenceActivity extends MyBaseActivity implements View.OnClic
             private void videoMethod(){
                 Intent intent = new Intent();
                 intent.setClass(SceneEvidenceActivity.this, TakeVideoActivity.class);// 视频拍照控件
+                mPhotoPath = "";
                 startActivityForResult(intent, 0);
             }
             private void pickPhoto() {
@@ -626,6 +621,9 @@ public class SceneEvidenceActivity extends MyBaseActivity implements View.OnClic
                     // keeps its empty value.
                     try{
                         videoStr = data.getStringExtra("videoStr");
+                        if (videoStr == null) {
+                            videoStr = "";
+                        }
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -725,6 +723,9 @@ public class SceneEvidenceActivity extends MyBaseActivity implements View.OnClic
                 // The selection is static, so it is replaced here; otherwise the next visit to
                 // this page would start with the old picks.
                 Bimp.tempSelectBitmap = new ArrayList<ImageItemTemp>();
+                if (time != null) {
+                    time.cancel();
+                }
             }
 
             public void showQuitDialog() {
