@@ -171,10 +171,10 @@ public class SigninActivity extends MyBaseActivity implements View.OnClickListen
 					}
 				} else {
 					try {
-						// QZlist holds only the latest batch of paths. An index outside it throws
-						// and is logged by the catch below without a toast.
-						if (PictureUtil.getBitmapCamer(QZlist
-								.get(position)) == null) {
+						// The grid shows tempSelectBitmap, so its path at the same position is
+						// checked.
+						if (PictureUtil.getBitmapCamer(Bimp.tempSelectBitmap
+								.get(position).imagePath) == null) {
 							Toast.makeText(SigninActivity.this,
 									"该图片暂时不能预览", Toast.LENGTH_SHORT).show();
 						}
