@@ -75,7 +75,7 @@ public class UrlInfoActivity extends BaseActivity implements View.OnClickListene
 			{
 				// Loads followed links inside this WebView.
 				view.loadUrl(url);
-				return super.shouldOverrideUrlLoading(view, url);
+				return true;
 			}
 		});
 
@@ -119,9 +119,13 @@ public class UrlInfoActivity extends BaseActivity implements View.OnClickListene
 			wv.goBack();
 			return true;
 		}
-		this.finish();
-		overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
-		return false;
+		if (keyCode == KeyEvent.KEYCODE_BACK)
+		{
+			this.finish();
+			overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
+			return false;
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 
 
