@@ -204,15 +204,19 @@ public class LiuyanItemActivity extends MyBaseActivity implements PullDownView.O
             // started this load.
             lv_comments_item.notifyDidMore();
             analyseZytzXml azx = new analyseZytzXml();
+            messageInfos = null;
             try {
-                // If parsing throws, messageInfos keeps its earlier value, which is null before
-                // the first successful parse.
+                // If parsing throws, messageInfos stays null and nothing is added.
                 messageInfos = azx.read_MessagesInfo_XML(result);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (messageInfos.size() < 0) {
+            if (messageInfos == null || messageInfos.size() == 0) {
                 lv_comments_item.NoAddThings(true);
+                // An empty or failed next page is asked for again on the next load-more.
+                if (LoadMore == "more" && curPageList > 1) {
+                    curPageList = curPageList - 1;
+                }
                 return;
             }
             HashMap<String, Object> map = new HashMap<>();
@@ -297,9 +301,10 @@ public class LiuyanItemActivity extends MyBaseActivity implements PullDownView.O
                 return;
             }
             // Any response containing "success" counts as accepted. The thread is then reloaded
-            // using the current page number.
+            // from the first page.
             if (result.indexOf("success") != -1) {
                 Toast.makeText(LiuyanItemActivity.this, "添加成功", Toast.LENGTH_LONG).show();
+                curPageList = 1;
                 new getDataTask().execute();
             } else {
                 Toast.makeText(LiuyanItemActivity.this, "添加失败", Toast.LENGTH_LONG).show();
@@ -355,9 +360,9 @@ public class LiuyanItemActivity extends MyBaseActivity implements PullDownView.O
             try {
                 // If a key is missing, the exception is caught and a recycled row keeps its
                 // previous text.
-                holder.tv_comment_reply_text.setText(list.get(subscript).get("message").toString() + "(" +
-                        list.get(subscript).get("time").toString() + ")");
-                holder.tv_comment_reply_writer.setText(list.get(subscript).get("username").toString());
+                holder.tv_comment_reply_text.setText(data.get(subscript).get("message").toString() + "(" +
+                        data.get(subscript).get("time").toString() + ")");
+                holder.tv_comment_reply_writer.setText(data.get(subscript).get("username").toString());
             } catch (Exception e) {
                 e.printStackTrace();
             }
