@@ -32,7 +32,7 @@ public class MyUserInfoPresenter {
                 .subscribe((UserInfo info) -> {
                     view.hideProgress();
                     view.showData(info);
-                });
+                }, (Throwable e) -> view.hideProgress());
     }
     /**
      * Sends the view's parameters and shows the user info that comes back.
@@ -52,9 +52,11 @@ public class MyUserInfoPresenter {
                                 info = Analyse_SettingXml.read_offline_xml(s);
                             }catch (Exception e){
                                 subscriber.onError(e);
+                                return;
                             }
                         }
                         subscriber.onNext(info);
+                        subscriber.onCompleted();
                     });
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -66,6 +68,6 @@ public class MyUserInfoPresenter {
                     }else {
                         ComApplicaUtil.show("修改失败");
                     }
-                });
+                }, (Throwable e) -> view.hideProgress());
     }
 }
