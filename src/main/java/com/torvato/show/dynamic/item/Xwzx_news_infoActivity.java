@@ -97,7 +97,7 @@ public class Xwzx_news_infoActivity extends MyBaseActivity  implements View.OnTo
 				}
 			}
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
 		return false;
 	}
