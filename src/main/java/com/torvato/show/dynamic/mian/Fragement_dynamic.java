@@ -88,6 +88,8 @@ public class Fragement_dynamic extends Fragment implements View.OnClickListener,
     private String LoadMore = "";
     private int pageSize = 15; // 每一页显示多少条数据
 	private dialogUtil2 dialog;
+	private int runningTasks = 0;
+	private boolean destroyed = false;
     int startLeft;
 
     boolean isFirst = true;
@@ -109,7 +111,7 @@ public class Fragement_dynamic extends Fragment implements View.OnClickListener,
                     if ("more".equals(LoadMore)) {
 						// After a load-more, this jumps to the first row of the newly added page.
 						// For example, with pageSize 15 and curPage 3 the selection is row 30.
-						mListView.setSelection(pageSize * (curPage - 1));
+						mListView.setSelection(pageSize * (curPage - 1) + mListView.getHeaderViewsCount());
                     } else {
 						mListView.setSelection(0);
                     }
@@ -181,8 +183,12 @@ public class Fragement_dynamic extends Fragment implements View.OnClickListener,
 	
 	private void initNew(){
 		app = Cfs119Class.getInstance();
-		newsdb = new CFS_newsDBManager(activity);
-        registerReceiver();
+		if (newsdb == null) {
+			newsdb = new CFS_newsDBManager(activity);
+		}
+        if (myReceiver == null) {
+            registerReceiver();
+        }
 		dialog = new dialogUtil2(getActivity());
 	}
 	
@@ -316,6 +322,9 @@ public class Fragement_dynamic extends Fragment implements View.OnClickListener,
         // ListView positions count header views, so the carousel header is subtracted to index zs
         // and listId. With one header, tapped position 1 becomes 0.
         position = position - mListView.getHeaderViewsCount();
+        if (position < 0) {
+            return;
+        }
         // In selection mode a tap toggles the row's mark. Otherwise it opens the detail screen.
         if (bool && boolOnLongClick) {
             if (listId.contains(position)) {
@@ -375,8 +384,11 @@ public class Fragement_dynamic extends Fragment implements View.OnClickListener,
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// Closes the cache and unregisters the connectivity receiver that initNew registered.
-		newsdb.closeDB();
+		// Closes the cache once no load is running, and unregisters the connectivity receiver that
+		// initNew registered.
+		destroyed = true;
+		if (runningTasks == 0)
+			newsdb.closeDB();
         unregisterReceiver();
 		mListView.setAdapter(null);
 	}
@@ -427,6 +439,7 @@ public class Fragement_dynamic extends Fragment implements View.OnClickListener,
                 }
             } catch (Exception e) {
 				e.printStackTrace();
+                ncs = IsHaveData ? new ArrayList<newsClass>() : newsdb.query(curPage + "", pageSize + "");
             }
 			return "";
 		}
@@ -434,16 +447,23 @@ public class Fragement_dynamic extends Fragment implements View.OnClickListener,
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			runningTasks++;
 			dialog.show("加载中..");
 		}
 
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
+			runningTasks--;
+			if (destroyed && runningTasks == 0)
+				newsdb.closeDB();
 			dialog.dismiss();
 			mPullDownView.RefreshComplete();
 			mPullDownView.notifyDidMore();
 
+            if (!"more".equals(LoadMore)) {
+                listItem.clear();
+            }
             for (int i = 0; i < ncs.size(); i++) {
 				HashMap<String, Object> map = new HashMap<String, Object>();
 				newsClass ne = ncs.get(i);
