@@ -73,6 +73,8 @@ public class Fragement_knowledge extends Fragment implements View.OnClickListene
 	private int selectTotal = 0;
 	private ArrayList<XFCSClass> detailList = new ArrayList<XFCSClass>();
 	private dialogUtil2 dialog;
+	private int runningTasks = 0;
+	private boolean destroyed = false;
 
 	Handler mUIhandler = new Handler() {
 		public void handleMessage(android.os.Message msg) {
@@ -140,7 +142,8 @@ public class Fragement_knowledge extends Fragment implements View.OnClickListene
 
 	private void initNew() {
 		app = Cfs119Class.getInstance();
-		xfcsdb = new CFS_xfcsDBManager(activity);
+		if (xfcsdb == null)
+			xfcsdb = new CFS_xfcsDBManager(activity);
 		dialog = new dialogUtil2(getActivity());
 	}
 
@@ -177,6 +180,7 @@ public class Fragement_knowledge extends Fragment implements View.OnClickListene
 	}
 
 	private void initData() {
+		listItem = new ArrayList<HashMap<String, Object>>();
 		new GetDataTask().execute();
 	}
 
@@ -269,7 +273,9 @@ public class Fragement_knowledge extends Fragment implements View.OnClickListene
 	public void onDestroy() {
 		super.onDestroy();
 		// The local store is used by loading and sharing until the fragment is destroyed.
-		xfcsdb.closeDB();
+		destroyed = true;
+		if (runningTasks == 0)
+			xfcsdb.closeDB();
 	}
 
 	public final class ViewHolder {
@@ -418,14 +424,14 @@ public class Fragement_knowledge extends Fragment implements View.OnClickListene
 				holder = (ViewHolder) convertView.getTag();
 			}
 			PageChooseItem item = pageList.get(position);
-			if (listItem.get(position).get("img") == null
-					|| "".equals(listItem.get(position).get("img"))) {
+			if (data.get(position).get("img") == null
+					|| "".equals(data.get(position).get("img"))) {
 				holder.img.setImageDrawable(null);
 			} else {
 
 				// A picture available locally is used first; otherwise the image loader fetches it
 				// asynchronously.
-				Bitmap bitmap = ShowPicUtil.getPhoto(activity, (String) listItem
+				Bitmap bitmap = ShowPicUtil.getPhoto(activity, (String) data
 						.get(position).get("img"), 1);
 				if (bitmap != null) {
 					holder.img.setImageBitmap(bitmap);
@@ -436,7 +442,7 @@ public class Fragement_knowledge extends Fragment implements View.OnClickListene
 				}
 
 			}
-			holder.name.setText((String) listItem.get(position).get("name"));
+			holder.name.setText((String) data.get(position).get("name"));
 			if (IsShareed) {
 				holder.pageitem_isselected.setVisibility(View.VISIBLE);
 				if (item.isSelected) {
@@ -472,6 +478,7 @@ public class Fragement_knowledge extends Fragment implements View.OnClickListene
 									+ "");
 			// 获取信息XML
 			analyseZytzXml ZytzXml = new analyseZytzXml();
+			pageRecords = null;
 			try {
 				pageRecords = ZytzXml
 						.read_GetfiresafetyPageRecords_XML(getfiresafetyListString);
@@ -510,12 +517,16 @@ public class Fragement_knowledge extends Fragment implements View.OnClickListene
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			runningTasks++;
 			dialog.show("加载中...");
 		}
 
 		@Override
 		protected void onPostExecute(ArrayList<HashMap<String, Object>> result) {
 			super.onPostExecute(result);
+			runningTasks--;
+			if (destroyed && runningTasks == 0)
+				xfcsdb.closeDB();
 			dialog.dismiss();
 			mPullDownView.RefreshComplete();
 			mPullDownView.notifyDidMore();
