@@ -109,6 +109,12 @@ public class Fragement_mall extends Fragment implements View.OnClickListener {
         return dialog != null && dialog.isShowing();
     }
 
+    @Override
+    public void onDestroyView() {
+        closeProgress();
+        super.onDestroyView();
+    }
+
     private class MyWebViewClient extends WebViewClient {
 
         // TODO 未使用
@@ -133,7 +139,7 @@ public class Fragement_mall extends Fragment implements View.OnClickListener {
     }
 
     public void doOpenExplorer(String url) {
-        if (!URLUtil.isHttpUrl(url))
+        if (!URLUtil.isNetworkUrl(url))
             return;
         Uri uri = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
