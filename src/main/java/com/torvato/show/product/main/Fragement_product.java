@@ -71,6 +71,8 @@ public class Fragement_product extends Fragment implements View.OnClickListener,
 	private View rootView;
 	private List<noticeClass> tmpncsrs;
 	private dialogUtil2 dialog;
+	private int runningTasks = 0;
+	private boolean destroyed = false;
 	/**
 	 * Selected rows, with each key and value being the row index as a string.
 	 */
@@ -178,7 +180,9 @@ public class Fragement_product extends Fragment implements View.OnClickListener,
 
 	private void initNew() {
 		app = Cfs119Class.getInstance();
-		noticedb = new CFS_noticeDBManager(activity);
+		if (noticedb == null) {
+			noticedb = new CFS_noticeDBManager(activity);
+		}
 		dialog = new dialogUtil2(getActivity());// 弹出
 	}
 
@@ -218,9 +222,12 @@ public class Fragement_product extends Fragment implements View.OnClickListener,
 	}
 
 	private void initData() {
+		listItem = new ArrayList<HashMap<String, Object>>();
 		new GetDataTask().execute();
 		// 注册广播接收者
-		registerReceiver();
+		if (myReceiver == null) {
+			registerReceiver();
+		}
 	}
 
 	// 监听
@@ -309,8 +316,11 @@ public class Fragement_product extends Fragment implements View.OnClickListener,
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// Closes the database and unregisters the connectivity receiver added in initData.
-		noticedb.closeDB();
+		// Closes the database once no load is running, and unregisters the connectivity receiver
+		// added in initData.
+		destroyed = true;
+		if (runningTasks == 0)
+			noticedb.closeDB();
 		// 取消广播接受者
 		unregisterReceiver();
 	}
@@ -333,6 +343,7 @@ public class Fragement_product extends Fragment implements View.OnClickListener,
 				ncs = new analyseZytzXml().read_GetNoticebyPageRecords_XML(datastr);
 			} catch (Exception e) {
 				e.printStackTrace();
+				ncs = new ArrayList<noticeClass>();
 			}
 			// A non-empty page marks the server as having data. Page 1 clears the local cache
 			// first, so the cache holds the server's pages in order from page 1 on.
@@ -362,6 +373,9 @@ public class Fragement_product extends Fragment implements View.OnClickListener,
 		@Override
 		protected void onPostExecute(ArrayList<HashMap<String, Object>> result) {
 			super.onPostExecute(result);
+			runningTasks--;
+			if (destroyed && runningTasks == 0)
+				noticedb.closeDB();
 			// Ends both the refresh and the load-more indicators whichever gesture started the
 			// task, and closes the dialog shown in onPreExecute.
 			dialog.dismiss();
@@ -405,6 +419,7 @@ public class Fragement_product extends Fragment implements View.OnClickListener,
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			runningTasks++;
 			dialog.show(getResources().getString(R.string.pd_show));
 		}
 	}
