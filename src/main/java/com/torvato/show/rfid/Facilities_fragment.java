@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -36,6 +37,7 @@ public class Facilities_fragment extends MyBaseFragment  {
     List<TextView> tvlist;
     private RfidInfo.UserBean user;
     private Cfs119Class app;
+    private Subscription backSubscription;
     /**
      * names and icons are parallel arrays and must have equal length. initNew indexes icons with
      * the names index.
@@ -98,7 +100,7 @@ public class Facilities_fragment extends MyBaseFragment  {
         // The debounce waits for 500 ms with no further clicks, so a burst of taps finishes the
         // activity once. debounce emits on a background scheduler, so results are moved back to
         // the main thread before touching the activity.
-        RxView.clicks(tvlist.get(0))
+        backSubscription = RxView.clicks(tvlist.get(0))
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
@@ -128,6 +130,14 @@ public class Facilities_fragment extends MyBaseFragment  {
             startActivity(intent);
             getActivity().overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (backSubscription != null) {
+            backSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
 }
