@@ -122,6 +122,10 @@ public class FireEquipFragment extends MyBaseFragment implements
 
     @Override
     public void setEquipError(String msg) {
+        if(curPage > 1){
+            // the failed page was not loaded, so the next load-more requests it again
+            curPage -= 1;
+        }
         ComApplicaUtil.show(msg);
     }
 
@@ -135,7 +139,10 @@ public class FireEquipFragment extends MyBaseFragment implements
                 slist.addAll(c);
                 adapter.setSlist(slist);
                 adapter.notifyDataSetChanged();
-            } else ComApplicaUtil.show("数据已经到底了");
+            } else {
+                curPage -= 1;
+                ComApplicaUtil.show("数据已经到底了");
+            }
         }else{
             if(c != null && c.size() > 0){
                 // slist now holds the returned list itself, and later pages are appended to it.
