@@ -40,6 +40,7 @@ public class Fragement_rfid extends Fragment implements View.OnClickListener, IR
     private SearchView search_rfid;
     private Cfs119Class app;
     private List<RfidInfo.UserBean> ulist;
+    private List<RfidInfo.UserBean> shownList;
     private RfidPresenter presenter;
     /**
      * Index 0 means no filter, and choosing it clears sbstype. The other entries are sent as the
@@ -53,7 +54,8 @@ public class Fragement_rfid extends Fragment implements View.OnClickListener, IR
      */
     private String[] status = {"全部", "合格", "不合格"};
     /**
-     * Page number sent to the presenter, starting at 1; only getIndex changes it.
+     * Page number sent to the presenter, starting at 1; getIndex changes it, and error steps back
+     * a failed load-more.
      */
     private int index = 1;
     private int size = 50;
@@ -62,7 +64,7 @@ public class Fragement_rfid extends Fragment implements View.OnClickListener, IR
     private String sbzt = "";
     /**
      * Load mode read by getIndex, getStatus and changeUI: "refresh", "more" or empty. changeUI
-     * clears it after every result.
+     * and error clear it after every result.
      */
     private String loadMore = "";
     @Nullable
@@ -145,11 +147,14 @@ public class Fragement_rfid extends Fragment implements View.OnClickListener, IR
             public boolean onQueryTextChange(String s) {
                 // Filters only the rows already held in ulist, by substring of sbname, without a
                 // request. An empty query matches every row.
+                if (ulist == null)
+                    return false;
                 List<RfidInfo.UserBean> list = new ArrayList<>();
                 for (RfidInfo.UserBean user : ulist) {
                     if (user.getSbname().contains(s))
                         list.add(user);
                 }
+                shownList = list;
                 adapter.setmData(list);
                 adapter.notifyDataSetChanged();
                 return false;
@@ -174,7 +179,8 @@ public class Fragement_rfid extends Fragment implements View.OnClickListener, IR
                         sbstype = "";
                     else
                         sbstype = types[item1.getItemId()];
-                    // loadMore stays empty here, so getIndex returns the current page unchanged.
+                    // Refresh mode makes getIndex start again from the first page.
+                    loadMore = "refresh";
                     presenter.showData();
                     return false;
                 });
@@ -189,6 +195,7 @@ public class Fragement_rfid extends Fragment implements View.OnClickListener, IR
                         sbzt = "";
                     else
                         sbzt = status[item1.getItemId()];
+                    loadMore = "refresh";
                     presenter.showData();
                     return false;
                 });
@@ -206,6 +213,7 @@ public class Fragement_rfid extends Fragment implements View.OnClickListener, IR
      * result reattaches the adapter and shows the list.
      */
     private void changeUI(List<RfidInfo.UserBean> list) {
+        shownList = list;
         adapter.setmData(list);
         if (loadMore.equals("more")){
             adapter.notifyDataSetChanged();
@@ -218,8 +226,8 @@ public class Fragement_rfid extends Fragment implements View.OnClickListener, IR
         // Cleared so that later getIndex calls neither advance nor reset the page again.
         loadMore = "";
         listview_rfid.setOnItemClickListener((adapterView, view, i, l) -> {
-            // List positions run one ahead of ulist indexes, hence i-1.
-            RfidInfo.UserBean us = ulist.get(i-1);
+            // List positions run one ahead of the shown rows' indexes, hence i-1.
+            RfidInfo.UserBean us = shownList.get(i-1);
             ActivityOptionsCompat compat = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), view.findViewById(R.id.iv_type_rfid), "type_share");
             ActivityCompat.startActivity(getActivity(), new Intent(getActivity(), RfidDetailsActivity.class).putExtra("rfid", us), compat.toBundle());
         });
@@ -282,6 +290,11 @@ public class Fragement_rfid extends Fragment implements View.OnClickListener, IR
 
     @Override
     public void error() {
+        if (loadMore.equals("more")) {
+            index--;
+            listview_rfid.refreshOrLoadMoreFinish();
+        }
+        loadMore = "";
         ComApplicaUtil.show("网络异常");
     }
 
