@@ -7,6 +7,7 @@ import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.nfc.tech.Ndef;
 import android.nfc.tech.NfcV;
+import android.nfc.tech.TagTechnology;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
@@ -352,10 +353,13 @@ public class RfidDetailsActivity extends MyBaseActivity {
                     NdefRecord[] records = {ndefRecord};
                     NdefMessage ndefMessage = new NdefMessage(records);
                     try {
+                        mNdef.connect();
                         mNdef.writeNdefMessage(ndefMessage);
+                        closeTag(mNdef);
                         ComApplicaUtil.show("数据写入成功");
                     } catch (Exception e1) {
                         e1.printStackTrace();
+                        closeTag(mNdef);
                         NfcV nfcV = NfcV.get(parcelableExtra);
                         if (nfcV != null) {
                             try {
@@ -394,6 +398,8 @@ public class RfidDetailsActivity extends MyBaseActivity {
                             } catch (IOException e2) {
                                 e2.printStackTrace();
                                 Toast.makeText(getApplicationContext(), "数据写入失败!", Toast.LENGTH_SHORT).show();
+                            } finally {
+                                closeTag(nfcV);
                             }
                         } else {
                             ComApplicaUtil.show("数据写入失败");
@@ -403,6 +409,26 @@ public class RfidDetailsActivity extends MyBaseActivity {
 
             }
         }
+    }
+
+    private void closeTag(TagTechnology tech) {
+        if (tech != null) {
+            try {
+                tech.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        back = true;
+        handler.removeCallbacksAndMessages(null);
+        if (util != null && util.getHandler() == handler) {
+            util.setHandler(new Handler());
+        }
+        super.onDestroy();
     }
 
     @Override
