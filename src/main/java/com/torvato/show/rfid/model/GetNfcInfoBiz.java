@@ -25,6 +25,7 @@ public class GetNfcInfoBiz implements IGetNfcInfoBiz {
             public void call(Subscriber<? super String> subscriber) {
                 subscriber.onNext(new service_sbxj(app.getComm_ip())
                         .getInspectNFC(map.get("sbbycode"),map.get("sbunitcode"), Integer.parseInt(map.get("page")),15));
+                subscriber.onCompleted();
             }
         }).flatMap(new Func1<String, Observable<List<NfcInspect>>>() {
             @Override
@@ -47,11 +48,13 @@ public class GetNfcInfoBiz implements IGetNfcInfoBiz {
                                 } else {
                                     nfcInspectList.addAll(nfcInspect);
                                     subscriber.onNext(nfcInspectList);
+                                    subscriber.onCompleted();
                                 }
                             } else {
                                 // An empty first page is an error "无数据", not an empty list.
                                 if (nfcInspect != null && nfcInspect.size() > 0) {
                                     subscriber.onNext(nfcInspect);
+                                    subscriber.onCompleted();
                                 } else {
                                     subscriber.onError(new Throwable("无数据"));
                                 }
