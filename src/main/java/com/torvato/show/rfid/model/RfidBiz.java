@@ -27,6 +27,7 @@ public class RfidBiz implements IRfidBiz {
             public void call(Subscriber<? super String> subscriber) {
                 subscriber.onNext(new service_xwzx(Cfs119Class.getInstance().getComm_ip())
                     .userLogin(userAccount, loginPwd, page, sbbycode,sbunitcode,sbname,sbtype,sbcode));
+                subscriber.onCompleted();
             }
         }).flatMap(new Func1<String, Observable<List<RfidInfo.UserBean>>>() {
             @Override
@@ -39,6 +40,7 @@ public class RfidBiz implements IRfidBiz {
                     @Override
                     public void call(Subscriber<? super List<RfidInfo.UserBean>> subscriber) {
                         subscriber.onNext(userBeans);
+                        subscriber.onCompleted();
                     }
                 });
             }
@@ -48,7 +50,9 @@ public class RfidBiz implements IRfidBiz {
                 // For page 1 the fresh list is returned and userBeanList is left as is. For later
                 // pages the new records are appended to userBeanList, and that list is returned.
                 if (Integer.parseInt(page) > 1) {
-                    userBeanList.addAll(userBeans);
+                    if (userBeans != null) {
+                        userBeanList.addAll(userBeans);
+                    }
                     userBeans = userBeanList;
                 }
                 return userBeans;
