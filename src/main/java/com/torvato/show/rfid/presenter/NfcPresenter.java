@@ -48,6 +48,9 @@ public class NfcPresenter {
                     } else {
                         view.update("上传记录失败");
                     }
-                }));
+                }), throwable -> {
+                    view.hideProgress();
+                    view.update("上传记录失败");
+                });
     }
 }
