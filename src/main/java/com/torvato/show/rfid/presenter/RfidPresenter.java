@@ -36,13 +36,14 @@ public class RfidPresenter {
                 .subscribe(new Observer<List<RfidInfo.UserBean>>() {
                     @Override
                     public void onCompleted() {
-                        // Progress is hidden only on completion; onError leaves the view as it is.
+                        // Progress is hidden on completion and on error.
                         view.hideProgress();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.hideProgress();
+                        view.error();
                     }
 
                     @Override
