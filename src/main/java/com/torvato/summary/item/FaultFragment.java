@@ -220,7 +220,7 @@ public class FaultFragment extends MyBaseFragment implements ISummaryView {
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setTextSize(12f);
         // 横坐标单位颜色
-        xAxis.setTextColor(R.color.wubaocolor);
+        xAxis.setTextColor(getResources().getColor(R.color.wubaocolor));
 
         YAxis leftAxis = mChart.getAxisLeft();
         leftAxis.setDrawGridLines(false);
@@ -246,20 +246,19 @@ public class FaultFragment extends MyBaseFragment implements ISummaryView {
      * 饼图数据
      */
     private void setPieData() {
-        // Every getZhanBi here must be numeric text. A null or "--" value throws here, although
-        // the list adapter shows those as 0.
+        // A null or "--" getZhanBi counts as 0 here, as the list adapter shows those as 0.
         ArrayList<PieEntry> yVals = new ArrayList<PieEntry>();
 
         ArrayList<String> xVals = new ArrayList<String>();
         float sum = 0;
         for (Summary summary : slist) {
-            sum += Float.parseFloat(summary.getZhanBi());
+            sum += parseZhanBi(summary.getZhanBi());
         }
         for (int i = 0; i < slist.size(); i++) {
             // When the total is 0, every slice gets the same value 5. The pie then shows equal
             // shares, e.g. 4 rows give 25.0% each. An empty list adds no entries.
             if (sum > 0) {
-                yVals.add(new PieEntry(Float.parseFloat(slist.get(i).getZhanBi()), i));
+                yVals.add(new PieEntry(parseZhanBi(slist.get(i).getZhanBi()), i));
             } else {
                 Description description = new Description();
                 description.setText("整月数据为0，则默认为0.5");
@@ -316,14 +315,14 @@ public class FaultFragment extends MyBaseFragment implements ISummaryView {
         ArrayList<String> xVals = new ArrayList<String>();
         float sum = 0;
         for (Summary summary : slist) {
-            sum += Float.parseFloat(summary.getZhanBi());
+            sum += parseZhanBi(summary.getZhanBi());
         }
         for (int i = 0; i < slist.size(); i++) {
             if (sum > 0) {
-                yVals.add(new BarEntry(Float.parseFloat(slist.get(i).getZhanBi()), i));
+                yVals.add(new BarEntry(i, parseZhanBi(slist.get(i).getZhanBi())));
             } else {
                 // Same rule as the pie: with a zero total every bar gets 5.
-                yVals.add(new BarEntry(5, i));
+                yVals.add(new BarEntry(i, 5));
                 Description description = new Description();
                 description.setText("整月数据为0，则默认为0.5");
                 description.setTextSize(15f);
@@ -347,7 +346,7 @@ public class FaultFragment extends MyBaseFragment implements ISummaryView {
         barDataSet.setDrawValues(true);
         barDataSet.setBarBorderWidth(40f);
         barDataSet.setValueTextSize(15f);
-        barDataSet.setValueTextColor(R.color.falutcolor);
+        barDataSet.setValueTextColor(mChart.getContext().getResources().getColor(R.color.falutcolor));
         BarData data = new BarData(barDataSet);
         data.setDrawValues(true);
         mChart.setData(data);
@@ -363,6 +362,10 @@ public class FaultFragment extends MyBaseFragment implements ISummaryView {
         //显示
         mChart.animateY(800);
 
+    }
+
+    private float parseZhanBi(String zhanBi) {
+        return (zhanBi == null || "--".equals(zhanBi)) ? 0f : Float.parseFloat(zhanBi);
     }
 
     //根据子项计算ListView的完整高度
