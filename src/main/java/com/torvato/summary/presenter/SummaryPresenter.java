@@ -43,6 +43,11 @@ public class SummaryPresenter {
                 view.showData(summaries);
                 view.hideProgress();
             }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                view.hideProgress();
+            }
         });
     }
 }
