@@ -253,6 +253,9 @@ public class Fragement_trend extends Fragment implements View.OnClickListener,Pu
 	 * day by day.
 	 */
 	private void chooseOne() {
+		if (Ltjdcs == null) {
+			return;
+		}
 		List<double[]> values = new ArrayList<double[]>();
 		//与第一条同年的数据
 		Map<String,Integer> ys1 = new HashMap<String,Integer>();
