@@ -18,8 +18,8 @@ public class CFSCgtjListAdapter extends BaseAdapter {
 	private Context mcontext;
 	private List<HashMap<String, String>> data;
 	/**
-	 * These hold the last values bound, not per-row state. A missing or unparsable value in a row
-	 * leaves whatever the previous row put here, and that is what gets shown.
+	 * These hold the last values bound, not per-row state. They are reset for each row, so a
+	 * missing or unparsable value in a row shows as 0 or empty text.
 	 */
 	int  cgtj_zg = 0;
 	int cgtj_lg = 0;
@@ -74,6 +74,7 @@ public class CFSCgtjListAdapter extends BaseAdapter {
 				}else {
 					holder.cxzbwid.setBackgroundResource(R.drawable.ic_preference_normal);
 				}
+				cgtj_zg = 0; cgtj_lg = 0; cgtj_zlzj = 0; cgtj_time = ""; cgtj_danwei = "";
 				try {
 					// Each field is parsed in its own try so one bad value does not stop the rest
 					// from being bound.
