@@ -71,6 +71,17 @@ public class CxzbListAdapter extends BaseAdapter {
         return position;
     }
 
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        HashMap<String, String> row = data.get(position);
+        return row != null && "112".equals(row.get("type_id")) ? 1 : 0;
+    }
+
     /**
      * Rows are told apart by "type_id": 111, 112, 113, 114 and 115 each get their own labels, icon
      * and text color.
@@ -87,7 +98,8 @@ public class CxzbListAdapter extends BaseAdapter {
                     convertView = mInflater.inflate(R.layout.cfsadapter_oa_home_list, null);
                     holder = new ViewHolder();
                     // The layout is picked only when a new view is inflated. A recycled view keeps
-                    // the layout it was first built with, whatever this row's type.
+                    // the layout it was first built with, which getItemViewType matches to this
+                    // row's type.
                     if (typeId.equals("112")) {
                         convertView = mInflater.inflate(R.layout.cfsadapter_oa_cxzb_list, null);
                     } else if (typeId.equals("115")) {
@@ -118,6 +130,9 @@ public class CxzbListAdapter extends BaseAdapter {
                 // Default bindings; type 114 replaces the jqbh text below.
                 holder.tv_jqbh.setText(data.get(position).get("jqbh"));
                 holder.tv_bjsj.setText(data.get(position).get("bjsj"));
+                if (holder.imageView2 != null) {
+                    holder.imageView2.setVisibility(View.VISIBLE);
+                }
 
                 // Alternating stripes: position 0 gets bg, position 1 white, position 2 bg, and so
                 // on.
@@ -184,8 +199,8 @@ public class CxzbListAdapter extends BaseAdapter {
                     holder.tv_jqbh.setText(data.get(position).get("jjsj"));
                     holder.ll_daiban_pic.setBackgroundResource(R.drawable.zbjg);
                     color = context.getResources().getColor(R.color.dubandaiban);
-                    // Nothing in this adapter sets imageView2 visible again, so a recycled view
-                    // keeps it hidden for later rows.
+                    // imageView2 is set visible again when a recycled view is bound to a later
+                    // row.
                     holder.imageView2.setVisibility(View.GONE);
                 } else if (typeId.equals("111")) {
                     color = context.getResources().getColor(R.color.dubandaiban);
@@ -216,7 +231,9 @@ public class CxzbListAdapter extends BaseAdapter {
             e.printStackTrace();
         }
         // 给当前的子view设置每个子View的id（用于分享的id）
-        holder.cxzbwid.setTag(item.imageId);
+        if (holder != null) {
+            holder.cxzbwid.setTag(item.imageId);
+        }
         return convertView;
 
     }
