@@ -12,6 +12,9 @@ public class Element {
      * settings.
      */
     public void doDraw(Canvas canvas){
+        if (mBitmap == null) {
+            return;
+        }
         canvas.drawBitmap(mBitmap, mX, mY, null);
     }
 }
