@@ -295,15 +295,14 @@ public class CgtjBbActivity extends MyBaseActivity implements
             // An empty page changes nothing and posts no message, so the list stays as it was.
             if (Ltjdcs.size() != 0) {
                 int Zg = 0, Lg = 0, Zlzj = 0;
-                // Same merge as initDateSource_fwgl: the previous 合计 row at index
-                // pageSize*(curPage-1) seeds the running sums and is removed before the new rows
-                // are appended.
+                // Like initDateSource_fwgl: the previous 合计 row, the last row of the list,
+                // seeds the running sums and is removed before the new rows are appended.
                 if (curPage > 1 && listData.size() > 1) {
-                    Zg = Integer.valueOf(listData.get(pageSize * (curPage - 1)).get("cgtj_zg"));
-                    Lg = Integer.valueOf(listData.get(pageSize * (curPage - 1)).get("cgtj_lg"));
-                    Zlzj = Integer.valueOf(listData.get(pageSize * (curPage - 1)).get("cgtj_zlzj"));
+                    Zg = Integer.valueOf(listData.get(listData.size() - 1).get("cgtj_zg"));
+                    Lg = Integer.valueOf(listData.get(listData.size() - 1).get("cgtj_lg"));
+                    Zlzj = Integer.valueOf(listData.get(listData.size() - 1).get("cgtj_zlzj"));
 
-                    listData.remove(pageSize * (curPage - 1));
+                    listData.remove(listData.size() - 1);
                 }
                 for (int i = 0; i < Ltjdcs.size(); i++) {
 
@@ -346,6 +345,10 @@ public class CgtjBbActivity extends MyBaseActivity implements
                 Message m = new Message();
                 m.what = 11;
                 mUIhandler.sendMessage(m);
+            } else if (curPage > 1) {
+                curPage--;
+                LoadMore = "";
+                mPullDownView.NoAddThings(true);
             }
         }
 
@@ -357,11 +360,12 @@ public class CgtjBbActivity extends MyBaseActivity implements
                     "" + curPage, "" + pageSize);
             analyseXml axml = new analyseXml();
             try {
-                // If parsing throws, the exception is only logged and Ltjdcs keeps its previous
-                // value, which onPostExecute then reads.
+                // If parsing throws, the exception is logged and Ltjdcs becomes an empty page,
+                // which onPostExecute then reads.
                 Ltjdcs = axml.read_CFSCgtj_XML(xmlString);
             } catch (Exception e) {
                 e.printStackTrace();
+                Ltjdcs = new ArrayList<>();
             }
 
             return "";
