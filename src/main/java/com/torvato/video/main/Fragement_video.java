@@ -297,6 +297,10 @@ public class Fragement_video extends Fragment implements View.OnClickListener,
 			}
 			mPullDownView.setVisibility(View.VISIBLE);
 			liner_spcg.setVisibility(View.GONE);			
+			if(Lcfsfatdnzscs == null){
+				ComApplicaUtil.show("正在加载设备信息..");
+				break;
+			}
 			if(Lcfsfatdnzscs.size()>1){
 				String[] mieayid = new String[Lcfsfatdnzscs.size()];
 				for (int i = 0; i < Lcfsfatdnzscs.size(); i++) {
@@ -461,6 +465,7 @@ public class Fragement_video extends Fragment implements View.OnClickListener,
 						.read_CFS_FAtDailyNew30ByZnjj_zbjl_XML(result);
 			} catch (Exception e) {
 				e.printStackTrace();
+				return;
 			}
 			main_data = new ArrayList<HashMap<String, String>>();
 
@@ -526,6 +531,7 @@ public class Fragement_video extends Fragment implements View.OnClickListener,
 							.read_CFS_cxzb_moint_XML(cxcyresult);
 				} catch (Exception e) {
 					e.printStackTrace();
+					Lcfsfatdnzscs = new ArrayList<cfs_mointorbean>();
 				}
 				mointerid = "";
 				for (int i = 0; i < Lcfsfatdnzscs.size(); i++) {
@@ -559,6 +565,7 @@ public class Fragement_video extends Fragment implements View.OnClickListener,
 							.read_CFS_FAtDailyNew30ByZnjj_zbjl_XML(result);
 				} catch (Exception e) {
 					e.printStackTrace();
+					mycxzblist = new ArrayList<cxzblist>();
 				}
 
 				if (mycxzblist.size() > 0) {
@@ -667,6 +674,7 @@ public class Fragement_video extends Fragment implements View.OnClickListener,
 						.read_CFS_FAtDailyNew30ByZnjj_zbjl_XML(result);
 			} catch (Exception e) {
 				e.printStackTrace();
+				mycxzblist = new ArrayList<cxzblist>();
 			}
 			if (mycxzblist.size() > 0) {
 				cxzbdb.delall(app.getUi_userAccount());
@@ -678,9 +686,6 @@ public class Fragement_video extends Fragment implements View.OnClickListener,
 					mPullDownView.NoAddThings(true);
 					return "";
 				}
-			}
-			if (curPage == 1) {
-				main_data = new ArrayList<HashMap<String, String>>();
 			}
 			return "";
 		}
@@ -697,6 +702,11 @@ public class Fragement_video extends Fragment implements View.OnClickListener,
 			dialog.dismiss();
 			mPullDownView.RefreshComplete();// 下拉完成
 			mPullDownView.notifyDidMore();
+			if (curPage == 1) {
+				main_data = new ArrayList<HashMap<String, String>>();
+			} else if (mycxzblist.size() == 0) {
+				curPage--;
+			}
 			for (int i = 0; i < mycxzblist.size(); i++) {
 				HashMap<String, String> map = new HashMap<String, String>();
 				cxzblist data = mycxzblist.get(i);
