@@ -29,6 +29,6 @@ public class UploadImagePresenter {
                 .subscribe(s -> {
                     view.hideProgress();
                     view.uploadSuccess(s);
-                });
+                }, throwable -> view.hideProgress());
     }
 }
