@@ -171,6 +171,7 @@ public class ChartUtil {
     // 设置历史折线图数据
     public static void setLineChartData(List<Map<String, Object>> list, LineChart chart, Context context) {
         ArrayList<Entry> venueList = new ArrayList<>();
+        labels.clear();
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).containsKey("time")){
                 String time = list.get(i).get("time").toString();
@@ -220,7 +221,7 @@ public class ChartUtil {
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.line_drawable_gend);
             dataSet.setFillDrawable(drawable);
         } else {
-            dataSet.setFillColor(R.color.chart_line);
+            dataSet.setFillColor(context.getResources().getColor(R.color.chart_line));
         }
         // 曲线的平滑度
         dataSet.setCubicIntensity(5f);
