@@ -38,6 +38,9 @@ public class ServerCommunication {
 			e.printStackTrace();
 		}
 		try {
+			if (client == null || server == null) {
+				throw new IOException("socket or address unavailable");
+			}
 			// Packet length is the encoded byte count, not the character count; a Chinese
 			// character takes two bytes in GB18030.
 			byte[] utfcode = strWantSend.getBytes("GB18030");
@@ -49,6 +52,10 @@ public class ServerCommunication {
 		} catch (IOException e) {
 			Log2File.w("socket连接异常2:" + e.toString());
 			e.printStackTrace();
+		} finally {
+			if (client != null) {
+				client.close();
+			}
 		}
 		// The file log is closed after every send, whether it succeeded or not.
 		Log2File.close();
