@@ -44,6 +44,9 @@ public class WebSocketConnManager {
 	}
 
 	public void connect() {
+		if (mWebSocketConnection == null) {
+			mWebSocketConnection = new WebSocketConnection();
+		}
 		try {
 			mWebSocketConnection.connect(uri, new WebSocketHandler() {
 
@@ -66,6 +69,7 @@ public class WebSocketConnManager {
 				@Override
 				public void onClose(int code, String reason) {
 					Log.d("yuhan", "Connection lost."+reason);
+					mTimer.cancel();
 
 				}
 			}, mWebSocketOptions);
@@ -76,16 +80,28 @@ public class WebSocketConnManager {
 
 	public void sendHB() {
 		// First beat after 1000 ms, then every 1000 ms. A task or timer can be scheduled only
-		// once, so this must run once per instance.
+		// once, so a fresh pair is made each time.
+		mTimer.cancel();
+		nowdate = 0;
+		mTimer = new Timer();
+		mTimerTask = new TimerTask() {
+			@Override
+			public void run() {
+				// A zero nowdate means no reply has arrived yet, so the five-second staleness
+				// check is skipped.
+				if (System.currentTimeMillis() - nowdate > 5000 && nowdate != 0) {
+					mWebSocketConnection.disconnect();
+					mTimer.cancel();
+					Log.i("yuhan", System.currentTimeMillis() + "nowdate:" + nowdate
+							+ mWebSocketConnection.isConnected());
+					return;
+				}
+				// An empty text frame every second keeps the link active as a heartbeat.
+				mWebSocketConnection.sendTextMessage("");
+				Log.i("yuhan", "连接中。。。。。");
+			}
+		};
 		mTimer.schedule(mTimerTask, 1000, 1000);
-		// A zero nowdate means no reply has arrived yet, so the five-second staleness check is
-		// skipped.
-		if (System.currentTimeMillis() - nowdate > 5000 && nowdate != 0) {
-			mWebSocketConnection.disconnect();
-			mTimer.cancel();
-			Log.i("yuhan", System.currentTimeMillis() + "nowdate:" + nowdate
-					+ mWebSocketConnection.isConnected());
-		}
 		
 	}
 
@@ -94,9 +110,9 @@ public class WebSocketConnManager {
 	}
 
 	public void closeConn() {
-		if (mWebSocketConnection.isConnected()) {
-			// stop the heartbeat before the connection is dropped
-			mTimer.cancel();
+		// stop the heartbeat before the connection is dropped
+		mTimer.cancel();
+		if (isConnected()) {
 			mWebSocketConnection.disconnect();
 			mWebSocketConnection = null;
 		}
