@@ -114,8 +114,8 @@ public abstract class MyBaseActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == MY_PERMISSION_REQUEST_CODE) {
-            // An empty grantResults leaves this true, so doAction runs.
-            boolean isAllGranted = true;
+            // An empty grantResults (interrupted or cancelled request) counts as not granted.
+            boolean isAllGranted = grantResults.length > 0;
             //判断是否所有的权限都已经授予了
             for (int grant : grantResults) {
                 if (grant != PackageManager.PERMISSION_GRANTED) {
