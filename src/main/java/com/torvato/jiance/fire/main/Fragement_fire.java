@@ -173,7 +173,9 @@ public class Fragement_fire extends Fragment implements View.OnClickListener, Pu
 
     private void initNew() {
         app = Cfs119Class.getInstance();
-        registerReceiver();
+        if (myReceiver == null) {
+            registerReceiver();
+        }
         pd = new dialogUtil2(activity);
         // Throws if the fragment was created without arguments. Every mode check below compares
         // against this value.
@@ -624,6 +626,10 @@ public class Fragement_fire extends Fragment implements View.OnClickListener, Pu
                         // Jumps to the first row of the newly added page. With pageSize 15 and
                         // curPage 3, that is row 30.
                         mListView.setSelection(pageSize * (curPage - 1));
+                        // A failed or empty next page steps the page back, so it is asked again.
+                        if (Lcfsfatdnzscs.size() == 0) {
+                            curPage--;
+                        }
                     } else {
                         mListView.setSelection(0);//定位到第一行
                     }
