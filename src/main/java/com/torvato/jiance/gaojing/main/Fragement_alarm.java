@@ -474,9 +474,12 @@ public class Fragement_alarm extends Fragment implements View.OnClickListener,
 	public void onRefresh() {
 		LoadMore = "refresh";
 		// Set to 0 because getDataTask3 increments the page before requesting, so a refresh asks
-		// for page 1.
-		curPage = 0;
-		curPagetwo = 0;
+		// for page 1. Only the shown page's counter is reset, as only its list is reloaded.
+		if (index == 0) {
+			curPage = 0;
+		} else {
+			curPagetwo = 0;
+		}
 		new getDataTask3().execute();
 	}
 
@@ -644,7 +647,11 @@ public class Fragement_alarm extends Fragment implements View.OnClickListener,
 				mListView.setAdapter(adapter);
 				if ("more".equals(LoadMore)) {
 					// 翻页成功后要求显示当前新增的那一页的起始位置
-					mListView.setSelection((curPage - 1) * 7);
+					mListView.setSelection(pageSize * (curPage - 1));
+					// A failed or empty next page steps the page back, so it is asked again.
+					if (Lcfsfatdnzscs.size() == 0) {
+						curPage--;
+					}
 				} else {
 					mListView.setSelection(0);
 				}
@@ -667,6 +674,9 @@ public class Fragement_alarm extends Fragment implements View.OnClickListener,
 				} else if ("more".equals(LoadMore)) {
 					// 翻页成功后要求显示当前新增的那一页的起始位置
 					mListViewtwo.setSelection(pageSize * (curPagetwo - 1));
+					if (Lcfsfatdnzscs.size() == 0) {
+						curPagetwo--;
+					}
 				} else {
 					mListViewtwo.setSelection(0);
 				}
@@ -789,6 +799,7 @@ public class Fragement_alarm extends Fragment implements View.OnClickListener,
 							.read_CFS_FAtDailyNew30ByZnjj_ssxx_XML(xx);
 				} catch (Exception e) {
 					e.printStackTrace();
+					Lcfsfatdnzscs = new ArrayList<CFS_FAtDailyNew30ByZnjj_ssxxClass>();
 				}
 				// Only a "more" load keeps the existing rows. A refresh starts new lists here, so
 				// onPostExecute appends the fetched page to empty lists.
@@ -809,6 +820,7 @@ public class Fragement_alarm extends Fragment implements View.OnClickListener,
 							.read_CFS_FAtDailyNew30ByZnjj_ssxx_XML(xx);
 				} catch (Exception e) {
 					e.printStackTrace();
+					Lcfsfatdnzscs = new ArrayList<CFS_FAtDailyNew30ByZnjj_ssxxClass>();
 				}
 				int size =Lcfsfatdnzscs.size();
 				if (!("more".equals(LoadMore))) {
@@ -892,6 +904,9 @@ public class Fragement_alarm extends Fragment implements View.OnClickListener,
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			if (Lcfsfatdnzscstwo == null) {
+				Lcfsfatdnzscstwo = new ArrayList<CFS_FAtDailyNew30ByZnjj_ssxxClass>();
+			}
 
 			return "";
 		}
@@ -968,6 +983,9 @@ public class Fragement_alarm extends Fragment implements View.OnClickListener,
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+			}
+			if (Lcfsfatdnzscs == null) {
+				Lcfsfatdnzscs = new ArrayList<CFS_FAtDailyNew30ByZnjj_ssxxClass>();
 			}
 			return "";
 		}
