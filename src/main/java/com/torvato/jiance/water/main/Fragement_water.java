@@ -106,8 +106,9 @@ public class Fragement_water extends Fragment implements View.OnClickListener, P
 
                     break;
                 case 11:
-                    // One selection item per alarm record; imageId holds the record index as text.
-                    for (int i = 0; i < alarmList.size(); i++) {
+                    // One selection item per alarm record not yet covered; imageId holds the record
+                    // index as text.
+                    for (int i = pageList.size(); i < alarmList.size(); i++) {
                         PageChooseItem pageItem = new PageChooseItem();
                         pageItem.imageId = i + "";
                         pageList.add(pageItem);
@@ -126,6 +127,10 @@ public class Fragement_water extends Fragment implements View.OnClickListener, P
                         // With pageSize 15, loading page 3 selects row 15 * (3 - 1) = 30, the
                         // first row of the new page.
                         mListView.setSelection(pageSize * (curPage - 1));
+                        // A failed or empty next page steps the page back, so it is asked again.
+                        if (cfsFatDailyList.size() == 0) {
+                            curPage--;
+                        }
                     } else {
                         mListView.setSelection(0);
                     }
@@ -206,6 +211,9 @@ public class Fragement_water extends Fragment implements View.OnClickListener, P
     private void registerReceiver() {
         // Connectivity changes update the pull list's network state; registered on the host
         // activity and removed in onDestroy.
+        if (myReceiver != null) {
+            return;
+        }
         IntentFilter mFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
         myReceiver = new ConnectionChangeReceiver();
         activity.registerReceiver(myReceiver, mFilter);
@@ -377,9 +385,12 @@ public class Fragement_water extends Fragment implements View.OnClickListener, P
             mPullDownView.notifyDidMore();
             mPullDownView.setVisibility(View.VISIBLE);
 
-            // 第一页时与listData一起重新开始，保持下标一致
+            // 第一页时与listData一起重新开始，保持下标一致. Share selections start again with them.
             if (curPage == 1) {
                 alarmList.clear();
+                pageList.clear();
+                map.clear();
+                tx_live_share_show.setText("已选定" + "(" + 0 + ")条");
             }
             for (int i = 0; i < cfsFatDailyList.size(); i++) {
                 // This local map shadows the share-selection field of the same name; it holds one
