@@ -167,8 +167,10 @@ public class LoginActivity extends Activity implements View.OnClickListener, ILo
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
                     if(!NetworkUtil.isNetworkConnected(LoginActivity.this)){
-                        cfs119 = db.queryByuserAccount(getUsername(), getPassword());
-                        if(cfs119.getComm_ip()!=null){
+                        Cfs119Class cc = db.queryByuserAccount(getUsername(), getPassword());
+                        if(cc != null && cc.getComm_ip()!=null){
+                            cfs119 = Cfs119Class.getInstance();
+                            CopyuserInfo(cc);
                             autoLogin();
                         }else{
                             ComApplicaUtil.show("没有用户数据");
@@ -227,6 +229,9 @@ public class LoginActivity extends Activity implements View.OnClickListener, ILo
 
 
         init();
+        if("1".equals(ShareData.getShareStringData("umPush"))){
+            return ;
+        }
 
         if(!userid.equals("love") && !pwd.equals("love")){
 
@@ -323,8 +328,11 @@ public class LoginActivity extends Activity implements View.OnClickListener, ILo
                             }
                             if(!NetworkUtil.isNetworkConnected(LoginActivity.this)){
                                 cfs119 = Cfs119Class.getInstance();
-                                CopyuserInfo(db.queryByuserAccount(userid,pwd));
-                                autoLogin();
+                                Cfs119Class cc = db.queryByuserAccount(userid,pwd);
+                                if(cc != null){
+                                    CopyuserInfo(cc);
+                                    autoLogin();
+                                }
                             }else{
                                 presenter.userLogin();
                             }
@@ -729,6 +737,12 @@ public class LoginActivity extends Activity implements View.OnClickListener, ILo
             } catch (IOException e) {
                 e.printStackTrace();
                 return false;
+            } finally {
+                try {
+                    mNfcA.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
         return false;
