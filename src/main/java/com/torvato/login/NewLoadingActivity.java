@@ -46,6 +46,7 @@ public class NewLoadingActivity extends MyBaseActivity implements ILoginView {
      * main thread.
      */
     private Handler handler = new Handler();
+    private boolean uploadStarted;
 	/**
 	 * Shared singleton that CopyuserInfo fills; reassigning it later yields the same instance.
 	 */
@@ -86,9 +87,10 @@ public class NewLoadingActivity extends MyBaseActivity implements ILoginView {
             e.printStackTrace();
         }
 
-        // Queued exception rows are uploaded only when there is at least one row and a network
-        // connection; the upload runs off the UI thread.
-        if (list.size() > 0 && NetworkUtil.isNetworkConnected(this)) {
+        // Queued exception rows are uploaded only when there is at least one row, a network
+        // connection and no upload already started; the upload runs off the UI thread.
+        if (!uploadStarted && list.size() > 0 && NetworkUtil.isNetworkConnected(this)) {
+            uploadStarted = true;
             new AsyncTask<String, Integer, String>() {
 
                 @Override
@@ -166,8 +168,8 @@ public class NewLoadingActivity extends MyBaseActivity implements ILoginView {
 					"邮编：000000\n");
 			builder.setPositiveButton("同意", (dialog, which) -> {
 				ShareData.setShareBooleanData("agreement", true);
-				// Re-running initData now takes the accepted branch; it also retries the exception
-				// upload if rows remain.
+				// Re-running initData now takes the accepted branch; it also starts the exception
+				// upload if rows remain and no upload was started yet.
 				initData();
 			});
 			// Declining closes the activity without storing the flag, so the dialog appears again
@@ -191,9 +193,7 @@ public class NewLoadingActivity extends MyBaseActivity implements ILoginView {
 						// the server.
 						if (!NetworkUtil.isNetworkConnected(this)) {
 							cfs119 = Cfs119Class.getInstance();
-							Cfs119Class cfs119Class = db.queryByuserAccount(userAccount, userPwd);
-							CopyuserInfo(cfs119Class);
-							autoLogin(cfs119Class);
+							signInOffline(userAccount, userPwd);
 						} else {
 							presenter.userLogin();
 						}
@@ -210,17 +210,7 @@ public class NewLoadingActivity extends MyBaseActivity implements ILoginView {
 							if (NetworkUtil.isNetworkConnected(this))
 								presenter.userLogin();
 							else {
-								// Offline fallback: a record saved by an earlier login is enough
-								// to enter the app; without one the user goes to the login screen.
-								Cfs119Class cfs119Class = db.queryByuserAccount(userAccount, userPwd);
-								if (cfs119Class != null) {
-									CopyuserInfo(cfs119Class);
-									autoLogin(cfs119Class);
-								} else {
-									startActivity(new Intent(this,NewLoginActivity.class));
-									overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
-									finish();
-								}
+								signInOffline(userAccount, userPwd);
 							}
 						}, 1000);
 						// Returning here keeps the two-second jump to the login screen below from
@@ -242,6 +232,28 @@ public class NewLoadingActivity extends MyBaseActivity implements ILoginView {
     @Override
     protected void initListener() {
 
+    }
+
+    /**
+     * Offline fallback: a record saved by an earlier login is enough to enter the app; without one
+     * the user goes to the login screen.
+     */
+    private void signInOffline(String userAccount, String userPwd) {
+        Cfs119Class cfs119Class = db.queryByuserAccount(userAccount, userPwd);
+        if (cfs119Class != null) {
+            CopyuserInfo(cfs119Class);
+            autoLogin(cfs119Class);
+        } else {
+            startActivity(new Intent(this,NewLoginActivity.class));
+            overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+            finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
