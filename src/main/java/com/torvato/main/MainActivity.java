@@ -721,13 +721,13 @@ public class MainActivity extends MyBaseActivity implements IUpdateSoftwareView,
             startActivity(new Intent(this, NfcActivity.class).putExtra("nfc", userBean));
         } else if (readResult.startsWith("巡查点") || readResult.startsWith("消防设施")) {
             // Field 0 is the query type and field 1 is the identifier. Private-enterprise tags
-            // also need field 2, the owning company code, so they must hold at least three fields;
-            // other tags need two.
+            // also need field 2, the owning company code; one without it is refused like another
+            // unit's tag. Other tags need two fields.
             String[] split = readResult.split(",");
             // Private-enterprise users may only open tags whose company code matches their own.
             if (Cfs119Class.getInstance().getCi_companyTypeLevel().equals("私营企业")) {
                 //为私营企业NFC标签
-                if (Cfs119Class.getInstance().getCi_companyCode().equals(split[2]))
+                if (split.length > 2 && Cfs119Class.getInstance().getCi_companyCode().equals(split[2]))
                     startActivity(new Intent(this, EquipInspectDetailActivity.class).putExtra("nfc", split[1]).putExtra("queryType", split[0]));
                 else
                     ComApplicaUtil.show("不能读取非本单位标签");
