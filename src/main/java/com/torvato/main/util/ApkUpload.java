@@ -101,11 +101,12 @@ public class ApkUpload {
         protected String doInBackground(String... params) {
             InputStream is = null;
             FileOutputStream fos = null;
+            HttpURLConnection conn = null;
             String value = "";
             try {
 
                 URL url = new URL(apkUrl);
-                HttpURLConnection conn = (HttpURLConnection) url
+                conn = (HttpURLConnection) url
                         .openConnection();
                 conn.connect();
                 length = conn.getContentLength(); // 得到文件大小
@@ -157,11 +158,16 @@ public class ApkUpload {
                 return DownBad;
             } finally {
                 try {
-                    fos.close();
-                    is.close();
+                    if (fos != null)
+                        fos.close();
+                    if (is != null)
+                        is.close();
                 } catch (Exception es) {
                     es.printStackTrace();
                     return DownBad;
+                } finally {
+                    if (conn != null)
+                        conn.disconnect();
                 }
             }
             return value;
