@@ -172,6 +172,7 @@ public class SignRecordFragment extends MyBaseFragment implements IGetSignRecord
         mBaiduMap.setOnMapLoadedCallback(this);
         mLocationClient = new LocationClient(getActivity());
         mLocationClient.registerLocationListener(myListener);
+        initLocation();
         rbns.get(0).setChecked(true);
         titles.get(0).setText("签到记录");
         titles.get(1).setVisibility(View.GONE);
@@ -520,6 +521,7 @@ public class SignRecordFragment extends MyBaseFragment implements IGetSignRecord
      */
     @Override
     public void showCountData(List<SignRecords> data) {
+        mBaiduMap.clear();
         lv_sign.setVisibility(View.VISIBLE);
         mData = data;
         // jd is longitude and wd is latitude, both stored as text. LatLng takes latitude first,
@@ -715,6 +717,9 @@ public class SignRecordFragment extends MyBaseFragment implements IGetSignRecord
 
     @Override
     public void onDestroy() {
+        mLocationClient.stop();
+        mLocationClient.unRegisterLocationListener(myListener);
+        map_wb_sign.onDestroy();
         super.onDestroy();
     }
 }
