@@ -109,16 +109,19 @@ public class TelecontrolActivity extends MyBaseActivity implements View.OnClickL
             case 2:
                 if(differ>5*60*1000){
                     clicknum = 1;
+                    ShareData.setShareLongData("clicktime"+bean.getIdx()+bean.getOn_off(),date.getTime());
                 }
                 break;
             case 3:
                 if(differ>5*60*1000){
                     clicknum = 1;
+                    ShareData.setShareLongData("clicktime"+bean.getIdx()+bean.getOn_off(),date.getTime());
                 }
                 break;
             case 4:
                 if(differ>5*60*1000){
                     clicknum = 1;
+                    ShareData.setShareLongData("clicktime"+bean.getIdx()+bean.getOn_off(),date.getTime());
                 }else {
                     Toast.makeText(this,"5分钟内最多执行3次操作",Toast.LENGTH_SHORT).show();
                     return;
@@ -468,8 +471,10 @@ public class TelecontrolActivity extends MyBaseActivity implements View.OnClickL
                 list = Analyse_OffilineXml.read_ControllerEquip_xml(result);
             } catch (IOException e) {
                 e.printStackTrace();
+                list = null;
             } catch (XmlPullParserException e) {
                 e.printStackTrace();
+                list = null;
             }
             return list;
         }
@@ -484,6 +489,19 @@ public class TelecontrolActivity extends MyBaseActivity implements View.OnClickL
 
         @Override
         protected void onPostExecute(List<MonitorBean> result) {
+            if (result == null) {
+                Toast.makeText(TelecontrolActivity.this, "读取数据失败", Toast.LENGTH_SHORT).show();
+                if (!loadMore.equals("")) {
+                    if (loadMore.equals("loadMore")) {
+                        curPage -= 1;
+                    }
+                    dialog.dismiss();
+                    swmlistview.stopLoadMore();
+                    swmlistview.stopRefresh();
+                    return;
+                }
+                result = new ArrayList<>();
+            }
             switch (loadMore) {
                 case "loadMore":
                     if(result.size()>0){
@@ -494,6 +512,7 @@ public class TelecontrolActivity extends MyBaseActivity implements View.OnClickL
                         mAdapter.notifyDataSetChanged();
 
                     }else {
+                        curPage -= 1;
                         Toast.makeText(TelecontrolActivity.this, "没有更多数据了", Toast.LENGTH_SHORT).show();
                     }
 
@@ -535,7 +554,7 @@ public class TelecontrolActivity extends MyBaseActivity implements View.OnClickL
         final EditText edit = (EditText) viewLayout.findViewById(R.id.dialog_edit);
         edit.setHint("请输入登录密码");
         edit.setTextSize(15);
-        edit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD); // 设置输入框
+        edit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD); // 设置输入框
 
         builder.setPositiveButton("确定", (di, which) -> {
             dialog.show("验证中...");
