@@ -53,7 +53,9 @@ public class UpdateDangerBiz implements IUpdateDangerBiz {
                     // With no photo, picName stays empty and replaces fd_photos.
                     if (picName.endsWith(",")) {
                         //原图片加现在上传图片
-                        picName = mdanger.getFd_photos() + "," + picName.substring(0, picName.length() - 1);
+                        String oldPics = mdanger.getFd_photos();
+                        String newPics = picName.substring(0, picName.length() - 1);
+                        picName = (oldPics == null || oldPics.isEmpty()) ? newPics : oldPics + "," + newPics;
                         mdanger.setFd_photos(picName);
                     } else {
                         mdanger.setFd_photos(picName);
