@@ -75,7 +75,7 @@ public class OperateCFS_F_fdBiz implements IOperateCFS_F_fdBiz {
                     newphotodb=newphotodb.substring(0,newphotodb.length()-1);
                 // New photos are appended to the existing fd_new_photos, separated by a comma, so
                 // earlier entries are kept.
-                String fd_new_photos= (fd.getFd_new_photos().length()>0)?fd.getFd_new_photos()+","+newphotodb:newphotodb;
+                String fd_new_photos= (fd.getFd_new_photos()!=null&&fd.getFd_new_photos().length()>0)?fd.getFd_new_photos()+","+newphotodb:newphotodb;
                 fd.setFd_new_photos(fd_new_photos);
             }
             // The record is serialized only after both photo fields have been updated.
