@@ -480,8 +480,8 @@ public class EquipDetailActivity extends MyBaseActivity implements View.OnClickL
                                     if(flag){
                                         // The written text ends with a trailing comma, the same as
                                         // the Bluetooth write path on the submit button.
-                                        nfcCode = nfcCode+",";
-                                        boolean flag2 = NfcUtil.getInstance().writeToTag(intent,nfcCode);
+                                        String tagText = nfcCode+",";
+                                        boolean flag2 = NfcUtil.getInstance().writeToTag(intent,tagText);
                                         if(flag2){
                                             ComApplicaUtil.show("数据写入成功");
                                         }else{
@@ -509,15 +509,15 @@ public class EquipDetailActivity extends MyBaseActivity implements View.OnClickL
                     if(s.length < 3){
                         return;
                     }
-                    queryType = s[0];
-                    p_ck_uid = s[1];
-                    companyCode = s[2];
                     // Only tags written for the logged-in company are looked up. The check
                     // compares the tag's third field with the current company code.
-                    if(!companyCode.equals(app.getCi_companyCode())){
+                    if(!s[2].equals(app.getCi_companyCode())){
                         ComApplicaUtil.show("无法扫描非本单位标签");
                         return;
                     }
+                    queryType = s[0];
+                    p_ck_uid = s[1];
+                    companyCode = s[2];
                     // The lookup takes its parameters from getEquipParams, so p_ck_uid and
                     // queryType must be set before this call.
                     presenter.showData();
@@ -1047,6 +1047,16 @@ public class EquipDetailActivity extends MyBaseActivity implements View.OnClickL
                 }
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The reader singleton outlives this screen, so it gets a handler that holds no screen.
+        if(util != null){
+            util.setHandler(new Handler());
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
