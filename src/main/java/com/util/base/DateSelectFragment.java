@@ -335,6 +335,7 @@ public abstract class DateSelectFragment extends MyBaseFragment {
             startDate = mat.format(date.getDate());
             endDate = mat.format(date.getDate());
             dateString = format.format(date.getDate());
+            baseOnClick(startDate,endDate,dateType);
             tv_date.setText(dateString);
             pw.dismiss();
         });
@@ -347,6 +348,7 @@ public abstract class DateSelectFragment extends MyBaseFragment {
             monday = format.format(dates.get(0));
             sunday = format.format(dates.get(1));
             dateString = monday + " - " + sunday;
+            baseOnClick(startDate,endDate,dateType);
             tv_date.setText(dateString);
             pw.dismiss();
         });
@@ -357,6 +359,7 @@ public abstract class DateSelectFragment extends MyBaseFragment {
             monthCalendar.set(monthCalendar.get(Calendar.YEAR), postion, 1);
             dateString = yearFormat.format(monthCalendar.getTime()) + months[postion];
             getMonthDays();
+            baseOnClick(startDate,endDate,dateType);
             tv_date.setText(dateString);
             pw.dismiss();
         });
@@ -426,8 +429,8 @@ public abstract class DateSelectFragment extends MyBaseFragment {
     }
 
     /**
-     * Receives the inclusive yyyy-MM-dd start and end and the mode 0–3 after every radio change or
-     * arrow tap.
+     * Receives the inclusive yyyy-MM-dd start and end and the mode 0–3 after every radio change,
+     * arrow tap or popup pick.
      */
     protected abstract void baseOnClick(String startDate, String endDate, int type);
 
