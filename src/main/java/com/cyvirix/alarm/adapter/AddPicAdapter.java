@@ -69,6 +69,7 @@ public class AddPicAdapter extends BaseAdapter {
             // Keys are checked in this order, so a map with "type" shows the camera tile even if
             // it also has "image" or "path".
             if (map.containsKey("type")) {
+                Glide.with(context).clear(holder.iv_pic);
                 holder.iv_pic.setImageResource(R.drawable.camera_grid);
             } else if (map.containsKey("image")) {
                 String path = map.get("image").toString();

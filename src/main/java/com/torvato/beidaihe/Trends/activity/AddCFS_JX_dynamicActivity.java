@@ -497,6 +497,7 @@ public class AddCFS_JX_dynamicActivity extends MyBaseActivity implements UpdateC
             Map map=maps.get(position);
             // Camera-tile entries have no "image" key, so the type is checked before reading it.
             if(map.get("type").toString().equals("action")){
+                Glide.with(context).clear(holder.iv_pic);
                 holder.iv_pic.setImageResource(R.drawable.camera_grid);
             }else {
                 String file = map.get("image").toString();

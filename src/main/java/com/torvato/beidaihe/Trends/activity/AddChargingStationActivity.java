@@ -437,6 +437,7 @@ public class AddChargingStationActivity extends MyBaseActivity implements Update
             // (URL). Both loads fall back to the placeholder drawable on error.
             Map<String, Object> map = maps.get(position);
             if (map.containsKey("type")) {
+                Glide.with(context).clear(holder.iv_pic);
                 holder.iv_pic.setImageResource(R.drawable.camera_grid);
             } else if (map.containsKey("image")) {
                 String name = map.get("image").toString();
