@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -36,6 +37,7 @@ public class Upload_Fragment extends MyBaseFragment implements IGetNfcInfoView, 
     private List<NfcInspect> mData = new ArrayList<>();
     private GetNfcInfoPresenter presenter;
     private Cfs119Class app;
+    private Subscription backSubscription;
     /**
      * 1-based page number, sent as "page".
      */
@@ -65,7 +67,7 @@ public class Upload_Fragment extends MyBaseFragment implements IGetNfcInfoView, 
         // refreshing.
         rlv_nfc.setEnablePullRefresh(false);
         rlv_nfc.setOnRefreshOrLoadMoreListener(this);
-        RxView.clicks(tvlist.get(0))
+        backSubscription = RxView.clicks(tvlist.get(0))
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
@@ -161,5 +163,13 @@ public class Upload_Fragment extends MyBaseFragment implements IGetNfcInfoView, 
     protected int getlayoutId() {
 
         return R.layout.upload_fragment;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (backSubscription != null) {
+            backSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 }
