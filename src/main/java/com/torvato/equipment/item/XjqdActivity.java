@@ -306,7 +306,7 @@ public class XjqdActivity extends MyBaseActivity implements View.OnClickListener
 							// cell. Any other cell only checks that its file can be decoded.
 							if (position != Bimp.tempSelectBitmap.size()) {// 如果不是添加图片
 								     try {
-										 Bitmap bm = PictureUtil.getBitmapCamer(QZlist.get(position));
+										 Bitmap bm = PictureUtil.getBitmapCamer(Alllist.get(position));
 
 											if (bm == null) {
 												ComApplicaUtil.show("该图片暂时不能预览");

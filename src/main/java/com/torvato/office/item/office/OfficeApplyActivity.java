@@ -185,9 +185,8 @@ public class OfficeApplyActivity extends MyBaseActivity implements View.OnClickL
                 }
             } else {
                 try {
-                    // QZlist holds only the most recently added batch, indexed here by grid
-                    // position.
-                    if (ShowPicUtil.getPhotoAll(this, QZlist.get(position), 0) == null) {
+                    // Alllist holds every picture in grid order, so it is indexed by grid position.
+                    if (ShowPicUtil.getPhotoAll(this, Alllist.get(position), 0) == null) {
                         Toast.makeText(this, "该图片暂时不能预览", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
