@@ -576,11 +576,14 @@ public class AlarmDetailsActivity extends MyBaseActivity {
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(originalUri,
                         filePathColumn, null, null, null);
+                if (cursor == null) break;
                 cursor.moveToFirst();
-                filepath = cursor.getString(cursor
+                String picked = cursor.getString(cursor
                         .getColumnIndex(filePathColumn[0]));
-                photoString = PictureUtil.bitmapToString(filepath);
                 cursor.close();
+                if (picked == null) break;
+                filepath = picked;
+                photoString = PictureUtil.bitmapToString(filepath);
                 new FileUploadTask().execute("");
                 break;
             // 启用相机回调
