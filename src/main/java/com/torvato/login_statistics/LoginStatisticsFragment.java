@@ -90,4 +90,10 @@ public class LoginStatisticsFragment extends MyBaseFragment implements IGetLogin
         // Setting the adapter again makes the ListView rebuild its rows from the new list.
         lv_login_statistics.setAdapter(adapter);
     }
+
+    @Override
+    public void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
 }
