@@ -158,6 +158,11 @@ public class DetailsActivity extends MyBaseActivity {
             getSupportFragmentManager().beginTransaction().add(R.id.frame_details, f).commit();
         }else{
             f = CfsMenuSkip.tzFramage(this, clickstr);
+            // Null means no screen fits this label at the account's level; tzFramage has said so.
+            if (f == null) {
+                finish();
+                return;
+            }
             getSupportFragmentManager().beginTransaction().add(R.id.frame_details, f).commit();
             //如果是消防设施或者消防巡查就连接蓝牙，读卡。 其他的先不连
             if (clickstr.equals("消防设施") || clickstr.equals("消防巡查")) {
@@ -353,6 +358,15 @@ public class DetailsActivity extends MyBaseActivity {
                 }
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (util != null && util.getHandler() == handler) {
+            util.setHandler(new Handler());
+        }
+        super.onDestroy();
     }
 
     @Override
