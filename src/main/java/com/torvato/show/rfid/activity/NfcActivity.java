@@ -1266,6 +1266,14 @@ public class NfcActivity extends MyBaseActivity implements IUpdateNfcView,IUserL
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (nfcV != null) {
+                        nfcV.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
         return false;
