@@ -68,25 +68,27 @@ public class ImageLoader {
         if (b != null) {
             return b;
         }
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+            conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setConnectTimeout(30000);
             conn.setReadTimeout(30000);
-            InputStream is = conn.getInputStream();
-            FileOutputStream os = new FileOutputStream(f);
-            byte[] buf = new byte[2048];
-            int len;
-            while ((len = is.read(buf)) != -1) {
-                os.write(buf, 0, len);
+            try (InputStream is = conn.getInputStream(); FileOutputStream os = new FileOutputStream(f)) {
+                byte[] buf = new byte[2048];
+                int len;
+                while ((len = is.read(buf)) != -1) {
+                    os.write(buf, 0, len);
+                }
             }
-            os.close();
-            is.close();
-            conn.disconnect();
             return decodeFile(f);
         } catch (Exception e) {
             e.printStackTrace();
             f.delete();
             return null;
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 

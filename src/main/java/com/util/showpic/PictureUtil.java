@@ -324,6 +324,9 @@ public class PictureUtil {
 	public static Bitmap url2Bitmap(String url, String name) {
 
 		Bitmap bit = null;// 用于存储解析后的图片
+		URLConnection con = null;
+		InputStream is = null;
+		FileOutputStream fos = null;
 
 		try {
 			// Encoding and then restoring ':' and '/' keeps the URL structure while escaping other
@@ -334,13 +337,13 @@ public class PictureUtil {
 
 			URL url2 = new URL(url1);
 
-			URLConnection con = url2.openConnection();
+			con = url2.openConnection();
 
 			int length = ((HttpURLConnection) con).getContentLength();
 
 			con.connect();
 
-			InputStream is = con.getInputStream();
+			is = con.getInputStream();
 
 			File path = new File(Environment.getExternalStorageDirectory()
 					.getAbsolutePath() + "/com.torvato/CFS_Fire/分层图/");
@@ -353,7 +356,7 @@ public class PictureUtil {
 			// A file with the same name in this folder is overwritten, and the bitmap is decoded
 			// from the saved copy.
 			File file = new File(path, name);
-			FileOutputStream fos = new FileOutputStream(file);
+			fos = new FileOutputStream(file);
 			byte[] buf = new byte[2048];
 			int len;
 			while ((len = is.read(buf)) != -1) {
@@ -372,6 +375,19 @@ public class PictureUtil {
 
 			e.printStackTrace();
 
+		} finally {
+			try {
+				if (is != null) {
+					is.close();
+				}
+				if (fos != null) {
+					fos.close();
+				}
+			} catch (IOException ignored) {
+			}
+			if (con instanceof HttpURLConnection) {
+				((HttpURLConnection) con).disconnect();
+			}
 		}
 
 		return bit;
