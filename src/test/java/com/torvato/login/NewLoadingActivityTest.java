@@ -1,7 +1,12 @@
 package com.torvato.login;
 
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.nfc.NdefMessage;
+import android.nfc.NdefRecord;
+import android.nfc.NfcAdapter;
 import android.support.v7.app.AlertDialog;
 
 import com.cyvirix.main.NewMainActivity;
@@ -14,8 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.time.Duration;
 
@@ -78,6 +85,24 @@ public class NewLoadingActivityTest {
         assertEquals(NewMainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("checkUser userAccount=demo userPwd=demo123", server.calls().get(server.calls().size() - 1));
         assertEquals("是", ShareData.getShareStringData("cfs_islogin"));
+    }
+
+    @Test
+    public void aTagScannedOfflineWithoutAStoredRecordOpensTheSignInScreen() throws Exception {
+        ShareData.setShareBooleanData("agreement", true);
+        ShareData.setShareStringData("XMPP_USERNAME", "demo");
+        ShareData.setShareStringData("XMPP_PASSWORD", "demo123");
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        NdefRecord record = NdefRecord.createMime("text/plain", "E01".getBytes(StandardCharsets.UTF_8));
+        Intent tag = new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED)
+                .setClass(RuntimeEnvironment.getApplication(), NewLoadingActivity.class)
+                .putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES, new NdefMessage[]{new NdefMessage(record)});
+        NewLoadingActivity activity = Robolectric.buildActivity(NewLoadingActivity.class, tag).setup().get();
+
+        assertEquals(NewLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        assertTrue(server.calls().isEmpty());
     }
 
     @Test

@@ -65,4 +65,21 @@ public class MainActivityTest {
         assertEquals(DetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("用户统计", next.getStringExtra("clickstr"));
     }
+
+    @Test
+    public void theFireEquipmentAccountGetsItsTileOnce() throws Exception {
+        Cfs119Class.getInstance().setUi_userAccount("demo_user_a");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        GridView grid = activity.findViewById(R.id.gv_main);
+
+        int tiles = 0;
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            CharSequence name = ((TextView) grid.getAdapter().getView(i, null, grid).findViewById(R.id.tv_auth)).getText();
+            if ("消防装备".contentEquals(name)) {
+                tiles++;
+            }
+        }
+        assertEquals(1, tiles);
+    }
 }

@@ -10,9 +10,11 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.torvato.main.entity.Cfs119Class;
 import com.torvato.maintenance.activity.JLListActivity;
 import com.torvato.maintenance.activity.MainTenanceSignActivity;
+import com.torvato.maintenance.entity.CFS_XF_JL;
 import com.quavazo.main.R;
 
 import org.junit.After;
@@ -23,10 +25,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 
 import stubserver.StubServer;
 
+import static android.os.Looper.getMainLooper;
 import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -89,5 +95,43 @@ public class MainTenanceSignActivityTest {
         assertTrue(sent, sent.startsWith("getD_PatrolSign") && sent.contains("SignModu=月检签到 jd=114.3 wd=30.5 ")
                 && sent.contains("gl_computerCode=D001") && sent.contains("对维保项目示例酒店维保进行签到"));
         assertTrue(sign.isFinishing());
+    }
+
+    @Test
+    public void updatingTheLocationSignsInWithTheNewFix() throws Exception {
+        Path replies = Paths.get(getClass().getResource("/m5/jlsign").toURI());
+        server = StubServer.start(replies, 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setUi_userAccount("demo");
+        app.setUi_userPwd("demo123");
+        app.setUi_userName("张三");
+        app.setCi_companyCode("C001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShadowLocationManager locations = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(30.5, 114.3));
+        String json = new String(Files.readAllBytes(replies.resolve("getCFS_XF_JL.txt")), "UTF-8");
+        CFS_XF_JL jl = new Gson().fromJson(json, CFS_XF_JL[].class)[0];
+        MainTenanceSignActivity sign = Robolectric.buildActivity(MainTenanceSignActivity.class, new Intent().putExtra("jl", jl)).setup().get();
+        shadowOf(getMainLooper()).idle();
+
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(30.501, 114.301));
+        sign.findViewById(R.id.tv_Updatelocal).performClick();
+        // The client reports again after its 10 s scan span.
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
+        sign.findViewById(R.id.btn_save).performClick();
+        waitFor(sign::isFinishing);
+
+        String sent = server.calls().get(server.calls().size() - 1);
+        assertTrue(sent, sent.startsWith("getD_PatrolSign") && sent.contains("jd=114.301 wd=30.501 "));
+    }
+
+    private static Location fix(double latitude, double longitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        return location;
     }
 }

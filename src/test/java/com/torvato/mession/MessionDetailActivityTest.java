@@ -64,6 +64,24 @@ public class MessionDetailActivityTest {
                 && call.contains("\"execution_state\":\"1\"") && call.contains("开始处理隐患"));
     }
 
+    @Test
+    public void aReportAfterHandlingKeepsTheHandlingRecord() throws Exception {
+        MessionDetailActivity activity = openAsCompany("/m5/mdetail");
+        Button handle = activity.findViewById(R.id.btn_accept);
+        handle.performClick();
+        waitFor(() -> handle.getVisibility() == View.GONE);
+
+        activity.findViewById(R.id.btn_shift).performClick();
+        ListView targets = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        targets.performItemClick(targets.getAdapter().getView(0, null, targets), 0, 0);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_ok).performClick();
+        waitFor(() -> server.calls().stream().filter(c -> c.startsWith("operatedm_task_list")).count() == 2);
+
+        String call = server.calls().get(server.calls().size() - 1);
+        assertTrue(call, call.startsWith("operatedm_task_list") && call.contains("将任务单上报至社区,街道")
+                && call.contains("开始处理隐患"));
+    }
+
     private MessionDetailActivity openAsCompany(String folder) throws Exception {
         Path dir = Paths.get(getClass().getResource(folder).toURI());
         server = StubServer.start(dir, 0);

@@ -3,6 +3,7 @@ package com.torvato.mession;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
@@ -135,9 +137,8 @@ public class MessionTaskScreensTest {
                 && sent.contains("将隐患处理完毕") && sent.contains("\"dm_task_list_id\":\"T200\""));
     }
 
-    @Test
-    public void overtimeSupervisionSendsThePhotoWithTheTask() throws Exception {
-        startServer("evidence");
+    /** A camera shot on disk, and a media store that answers with its path. */
+    private static void registerCameraPhoto() throws Exception {
         File photo = new File(Environment.getExternalStorageDirectory(), "shot.jpg");
         photo.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -155,6 +156,12 @@ public class MessionTaskScreensTest {
             @Override public int delete(Uri uri, String s, String[] a) { return 0; }
             @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
         });
+    }
+
+    @Test
+    public void overtimeSupervisionSendsThePhotoWithTheTask() throws Exception {
+        startServer("evidence");
+        registerCameraPhoto();
         Intent intent = taskIntent().putExtra("action", "隐患督办");
         OverTimeActivity activity = Robolectric.buildActivity(OverTimeActivity.class, intent).setup().get();
         assertEquals("隐患督办", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
@@ -175,6 +182,26 @@ public class MessionTaskScreensTest {
         String sent = call("operatedm_task_list");
         assertTrue(sent, sent.contains("\"execution_state\":\"4\"") && sent.contains("督促联网单位处理隐患")
                 && sent.contains("http://" + server.address() + "/upload/notification/WXZY/RW-0200-"));
+    }
+
+    @Test
+    public void extendingTheDeadlineSendsTheNewDateWithTheTask() throws Exception {
+        startServer("evidence");
+        registerCameraPhoto();
+        OverTimeActivity activity = Robolectric.buildActivity(OverTimeActivity.class, taskIntent().putExtra("action", "处置时间")).setup().get();
+        ((GridView) activity.findViewById(R.id.gv_image)).performItemClick(null, 0, 0);
+        ShadowActivity shadow = shadowOf(activity);
+        shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK, null);
+        waitFor(() -> call("UploadImageandAmr") != null);
+
+        activity.findViewById(R.id.btn_update).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(activity::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        String sent = call("operatedm_task_list");
+        assertTrue(String.valueOf(sent), sent != null && sent.contains("将工单整改期限延期至")
+                && sent.contains("\"dm_task_list_id\":\"T200\""));
     }
 
     @Test

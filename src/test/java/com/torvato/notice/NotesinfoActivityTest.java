@@ -1,5 +1,6 @@
 package com.torvato.notice;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Environment;
@@ -26,6 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import stubserver.StubServer;
 
@@ -151,5 +154,22 @@ public class NotesinfoActivityTest {
         assertTrue(server.calls().toString(), server.calls().contains("QR code=N-8"));
         assertTrue(read.isEnabled());
         assertEquals(null, crash[0]);
+    }
+
+    @Test
+    public void aReplySentAfterTheReceiptReloadsTheReplies() throws Exception {
+        NotesinfoActivity activity = open("N-9", "");
+        Button read = activity.findViewById(R.id.btn_read_noteinfo);
+        read.performClick();
+        waitForRead(read, 3);
+
+        activity.findViewById(R.id.tx_share_1).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent reply = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(reply, Activity.RESULT_OK, new Intent());
+        waitFor(() -> server.calls().stream().filter(c -> c.startsWith("getNotesNew")).count() == 2);
+
+        List<String> loads = server.calls().stream().filter(c -> c.startsWith("getNotesNew")).collect(Collectors.toList());
+        assertEquals(loads.get(0), loads.get(1));
     }
 }

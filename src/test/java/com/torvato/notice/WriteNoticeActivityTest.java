@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import com.torvato.main.entity.Cfs119Class;
@@ -99,6 +101,33 @@ public class WriteNoticeActivityTest {
 
         assertEquals("上传文件错误", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         assertTrue(server.calls().toString(), server.calls().get(server.calls().size() - 1).startsWith("UploadImageandAmr"));
+    }
+
+    @Test
+    public void aContactTappedAfterASearchThatFindsNothingMoreIsStillPicked() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m2/contacts").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setUi_userAccount("demo");
+        app.setUi_userPwd("demo123");
+        app.setCi_companyTypeLevel("私营企业");
+        WriteNoticeActivity writer = Robolectric.setupActivity(WriteNoticeActivity.class);
+        writer.findViewById(R.id.iv_addcontacts_notice).performClick();
+        ContactsActivity picker = Robolectric.buildActivity(ContactsActivity.class, nextStarted(shadowOf(writer))).setup().get();
+        ListView list = picker.findViewById(R.id.lv_contacts);
+        for (int i = 0; i < 60 && list.getAdapter() == null; i++) {
+            settle();
+        }
+
+        SearchView search = picker.findViewById(R.id.sreach_contact);
+        search.setQuery("李", false);
+        search.setQuery("李七", false);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        picker.findViewById(R.id.btn_ok_contact).performClick();
+
+        ArrayList<WriteNoteClass> picked = (ArrayList<WriteNoteClass>) shadowOf(picker).getResultIntent().getSerializableExtra("notes");
+        assertEquals(1, picked.size());
+        assertEquals("李四", picked.get(0).getUserName());
     }
 
     private File sendWithAWordFile(String replies) throws Exception {

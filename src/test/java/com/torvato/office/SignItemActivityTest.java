@@ -88,4 +88,22 @@ public class SignItemActivityTest {
         assertTrue(server.calls().toString(), server.calls().toString().contains("judgeContent=重复提交"));
         assertFalse(activity.isFinishing());
     }
+
+    @Test
+    public void aReplyWithoutTheRecordClosesTheScreen() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m2/sign_item").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setUi_userAccount("demo");
+        app.setUi_userPwd("demo123");
+        Intent intent = new Intent().putExtra("user_photo", "/photo/w5.jpg").putExtra("signAccount", "W005")
+                .putExtra("listCode", "32").putExtra("SignModu", "维保签到")
+                .putExtra("signtime", "2026-12-05 09:00:00").putExtra("isJudge", "0");
+        SignItemActivity activity = Robolectric.buildActivity(SignItemActivity.class, intent).setup().get();
+        waitFor(activity::isFinishing);
+
+        assertTrue(server.calls().toString(), server.calls().contains(
+                "getjudgeViewData userAccount=demo userPwd=demo123 signAccount=W005 listCode=32 isJudge=0"));
+        assertTrue(activity.isFinishing());
+    }
 }

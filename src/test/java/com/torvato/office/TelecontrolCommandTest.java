@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,8 +41,8 @@ public class TelecontrolCommandTest {
         server.stop();
     }
 
-    @Test
-    public void startingAChannelAsksForThePasswordThenSendsTheCommand() throws Exception {
+    /** Opens the screen against the stand-in server and returns the swipe menu of the row at position 1. */
+    private ViewGroup openChannelMenu() throws Exception {
         server = StubServer.start(Paths.get(getClass().getResource("/m2/telecontrol").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
@@ -52,7 +53,12 @@ public class TelecontrolCommandTest {
         ListView list = activity.findViewById(R.id.swmlistview);
         waitFor(() -> list.getAdapter() != null);
         ViewGroup row = (ViewGroup) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(1, null, list);
-        ViewGroup menu = (ViewGroup) row.getChildAt(row.getChildCount() - 1);
+        return (ViewGroup) row.getChildAt(row.getChildCount() - 1);
+    }
+
+    @Test
+    public void startingAChannelAsksForThePasswordThenSendsTheCommand() throws Exception {
+        ViewGroup menu = openChannelMenu();
 
         menu.getChildAt(0).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -65,5 +71,28 @@ public class TelecontrolCommandTest {
                         + " monitorID=M01 ChannelID=3 ProID=P1 on_off=0 CategoryID=1 istype=0"),
                 server.calls().stream().filter(c -> c.startsWith("getList_ControllerPolling")).collect(Collectors.toList()));
         assertEquals("操作设备成功!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.torvato.office.item.office")
+    public void aNewRoundAfterFiveMinutesAgainAllowsOnlyThreeCommands() throws Exception {
+        ViewGroup menu = openChannelMenu();
+        menu.getChildAt(0).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_edit)).setText("demo123");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitFor(() -> ShadowToast.shownToastCount() == 1);
+
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(6));
+        for (int sent = 2; sent <= 4; sent++) {
+            int toasts = sent;
+            menu.getChildAt(0).performClick();
+            waitFor(() -> ShadowToast.shownToastCount() == toasts);
+        }
+        menu.getChildAt(0).performClick();
+
+        assertEquals("5分钟内最多执行3次操作", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, server.calls().stream().filter(c -> c.startsWith("getList_ControllerPolling")).count());
     }
 }

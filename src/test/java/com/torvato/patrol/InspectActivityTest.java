@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.torvato.main.entity.Cfs119Class;
 import com.torvato.patrol.activity.InspectActivity;
+import com.torvato.patrol.entity.PatrolData;
 import com.torvato.patrol.fragment.StartPatrolFragment;
 import com.quavazo.main.R;
 
@@ -36,9 +37,9 @@ public class InspectActivityTest {
         server.stop();
     }
 
-    @Test
-    public void aFinishedPatrolTaskOpensAsItsRecord() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m5/inspect").toURI()), 0);
+    /** Opens today's patrol list against the replies in /m5/{folder}, taps the row at position 1 and returns what it starts. */
+    private Intent tapTheListsRowAtPosition1(String folder) throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m5/" + folder).toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");
@@ -49,7 +50,12 @@ public class InspectActivityTest {
         ListView done = host.findViewById(R.id.rlv_startpatrol);
         waitFor(() -> done.getAdapter() != null);
         done.performItemClick(null, 1, 1);
-        Intent next = shadowOf(host).getNextStartedActivity();
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    @Test
+    public void aFinishedPatrolTaskOpensAsItsRecord() throws Exception {
+        Intent next = tapTheListsRowAtPosition1("inspect");
         assertEquals(InspectActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(next.getBooleanExtra("type", true));
 
@@ -60,5 +66,13 @@ public class InspectActivityTest {
         assertEquals("没有数据", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         assertTrue(server.calls().toString(), server.calls().stream().anyMatch(c -> c.startsWith("getCFS_F_taskinfo") && c.contains("T1")));
         assertTrue(server.calls().toString(), server.calls().stream().anyMatch(c -> c.startsWith("getCFS_F_fd ") && c.contains("T1")));
+    }
+
+    @Test
+    public void aTaskWithoutItsTimesIsListedAsNotOpen() throws Exception {
+        Intent next = tapTheListsRowAtPosition1("inspect_untimed");
+        assertEquals(InspectActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("T2", ((PatrolData) next.getSerializableExtra("pd")).getUid());
+        assertFalse(next.getBooleanExtra("type", true));
     }
 }

@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -101,6 +102,24 @@ public class EquipInspectActivityTest {
         CFS_F_task sent = (CFS_F_task) next.getSerializableExtra("task");
         assertEquals("已查", sent.getTlist().get(0).getTf_result());
         assertEquals("演示用户", sent.getTlist().get(0).getTf_ck_person());
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void aTaskWithNoResultYetOpensAndOffersToStart() {
+        Cfs119Class.getInstance().setComm_ip("127.0.0.1:1");
+        CFS_F_task task = new CFS_F_task();
+        task.setUid("T1");
+        task.setP_uid("巡检");
+        task.setP_name("一号楼巡查");
+        task.setTlist(new ArrayList<>());
+        EquipInspectActivity activity = Robolectric.buildActivity(EquipInspectActivity.class,
+                new Intent().putExtra("task", task)).setup().get();
+
+        assertEquals("开始", ((TextView) activity.findViewById(R.id.tv_task)).getText().toString());
+        Finger.tap(activity.findViewById(R.id.ibn_task));
+        TextView ask = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("是否开始一号楼巡查", ask.getText().toString());
     }
 
     @Test

@@ -1,18 +1,25 @@
 package com.torvato.patrol_new;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.torvato.main.entity.Cfs119Class;
 import com.torvato.patrol_new.entity.CFS_F_checkpoint;
+import com.torvato.patrol_new.entity.CFS_F_fd;
 import com.torvato.patrol_new.equip_inspect.activity.UpdateEquipDangerActivity;
 import com.torvato.patrol_new.equip_inspect.fragment.CheckPointDangerFragment;
 import com.quavazo.main.R;
+import com.util.camear.MediaStoreRows;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,7 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 
 import stubserver.StubServer;
 
@@ -79,5 +92,40 @@ public class UpdateEquipDangerActivityTest {
         danger.findViewById(R.id.btn_update).performClick();
         assertEquals("请拍摄整改后照片", toast());
         assertEquals(1, server.calls().size());
+    }
+
+    @Test
+    public void aDangerWithNoRectificationPhotosYetSendsTheFirstOne() throws Exception {
+        Path data = Files.createTempDirectory("m5photo");
+        Files.write(data.resolve("UploadImageandAmr.txt"), "true".getBytes(StandardCharsets.UTF_8));
+        Files.write(data.resolve("operateCFS_F_fd.txt"), "true".getBytes(StandardCharsets.UTF_8));
+        server = StubServer.start(data, 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setUi_userAccount("lisi");
+        CFS_F_fd fd = new CFS_F_fd();
+        fd.setUid("FD2");
+        fd.setFd_content("疏散通道堵塞");
+        fd.setFd_status("整改中");
+        fd.setFd_type("CFS_F_CHECKPOINT");
+        fd.setFlist(new ArrayList<>());
+        UpdateEquipDangerActivity danger = Robolectric.buildActivity(UpdateEquipDangerActivity.class,
+                new Intent().putExtra("fd", fd)).setup().get();
+        File photo = new File(Environment.getExternalStorageDirectory(), "fd2.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        MediaStoreRows.install();
+        MediaStoreRows.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA, photo.getPath());
+        ((GridView) danger.findViewById(R.id.gv_pic_new)).performItemClick(null, 0, 0);
+        shadowOf(danger).receiveResult(shadowOf(danger).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
+        ((EditText) danger.findViewById(R.id.edt_content)).setText("已清理");
+        ShadowToast.reset();
+
+        danger.findViewById(R.id.btn_update).performClick();
+        assertEquals("隐患已上传", toast());
+        String call = server.calls().stream().filter(c -> c.startsWith("operateCFS_F_fd ")).findFirst().get();
+        assertTrue(call, call.contains("\"fd_new_photos\":\"upload/notification/FireDanger/lisi"));
     }
 }

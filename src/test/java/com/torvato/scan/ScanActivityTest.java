@@ -133,4 +133,21 @@ public class ScanActivityTest {
         assertEquals("较大隐患", ((TextView) activity.findViewById(R.id.tv_level)).getText().toString());
         assertFalse(popup.isShowing());
     }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void aPickedLevelIsTheLevelReported() throws Exception {
+        ScanActivity activity = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.edt_fd)).setText("二楼楼梯间");
+        ((EditText) activity.findViewById(R.id.edt_fd_content)).setText("灭火器压力不足");
+        Finger.tap(activity.findViewById(R.id.rl_level));
+        shadowOf(getMainLooper()).idle();
+        ListView levels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_popup);
+        levels.performItemClick(levels.getChildAt(2), 2, 2);
+
+        Finger.tap(activity.findViewById(R.id.btn_update));
+        waitFor(() -> "隐患上传成功!".equals(toastText()));
+        String call = server.calls().get(0);
+        assertTrue(call, call.contains("\"fd_level\":\"严重隐患\""));
+    }
 }

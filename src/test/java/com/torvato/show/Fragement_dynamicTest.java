@@ -35,6 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class Fragement_dynamicTest {
     private StubServer server;
     private FragmentActivity activity;
+    private Fragement_dynamic fragment;
 
     @After
     public void tearDown() {
@@ -48,7 +49,7 @@ public class Fragement_dynamicTest {
         app.setUi_userAccount("demo");
         app.setUi_userPwd("demo123");
         activity = Robolectric.setupActivity(FragmentActivity.class);
-        Fragement_dynamic fragment = new Fragement_dynamic();
+        fragment = new Fragement_dynamic();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         ListView list = ((PullDownView) fragment.getView().findViewById(R.id.fw_main_listview)).getListView();
         waitFor(() -> !server.calls().isEmpty() && list.getAdapter() != null);
@@ -77,6 +78,17 @@ public class Fragement_dynamicTest {
         assertEquals(1, next.getIntExtra("position", -1));
         ArrayList<newsClass> sent = next.getParcelableArrayListExtra("list");
         assertEquals("冬季用电防火提示", sent.get(1).getFullTitle());
+    }
+
+    @Test
+    public void aRefreshDoesNotRepeatTheNews() throws Exception {
+        ListView list = open("/m2/news");
+        ListAdapter shown = list.getAdapter();
+
+        fragment.onRefresh();
+        waitFor(() -> list.getAdapter() != shown);
+        assertEquals(2, server.calls().size());
+        assertEquals(2, rows(list).getCount());
     }
 
     @Test

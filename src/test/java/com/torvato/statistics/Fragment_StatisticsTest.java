@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
+import java.util.Calendar;
 
 import stubserver.StubServer;
 
@@ -121,6 +123,27 @@ public class Fragment_StatisticsTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_ok).performClick();
         waitForToast("发送失败,请检查网络连接");
         assertEquals("发送失败,请检查网络连接", toastText());
+    }
+
+    @Test
+    public void aMonthPickedInThePopupAsksForThatMonth() throws Exception {
+        DetailsActivity activity = open();
+        ListView lv = activity.findViewById(R.id.lv_statistics);
+        waitFor(() -> lv.getAdapter() != null);
+        activity.findViewById(R.id.rbn_mouth).performClick();
+        waitFor(() -> server.calls().size() > 1);
+
+        activity.findViewById(R.id.tv_date).performClick();
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        GridView months = window.getContentView().findViewById(R.id.gv_month);
+        months.performItemClick(null, 0, 0);
+        waitFor(() -> server.calls().size() > 2);
+
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        assertEquals(3, server.calls().size());
+        String call = server.calls().get(2);
+        assertTrue(call, call.endsWith(" startDate=" + year + "-01-01 00:00:00 endDate=" + year + "-01-31 23:59:59"));
+        assertEquals(year + "年1月", ((TextView) activity.findViewById(R.id.tv_date)).getText().toString());
     }
 
     @Test

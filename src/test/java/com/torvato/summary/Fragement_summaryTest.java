@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.Entry;
 import com.torvato.main.DetailsActivity;
 import com.torvato.main.entity.Cfs119Class;
 import com.quavazo.main.R;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
 
@@ -73,5 +76,30 @@ public class Fragement_summaryTest {
         assertEquals(2, lv.getAdapter().getCount() - first);
         assertEquals("东区 60.46 6 10.0 5.0", row(lv, first));
         assertEquals("西区 39.54 4 0.0 2.5", row(lv, first + 1));
+    }
+
+    @Test
+    public void aLevelWithoutASummaryClosesTheEntryWithANotice() {
+        Cfs119Class.getInstance().setCi_companyTypeLevel("街道");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("clickstr", "统计汇总");
+        DetailsActivity activity = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+
+        assertTrue(activity.isFinishing());
+        assertEquals("建设中...", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void eachDistrictsBarStandsAtItsRowAndIsAsHighAsItsShare() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("clickstr", "统计汇总");
+        DetailsActivity activity = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+        shadowOf(getMainLooper()).idle();
+        BarChart chart = activity.findViewById(R.id.barchart);
+        waitFor(() -> chart.getData() != null);
+
+        StringBuilder bars = new StringBuilder();
+        for (Entry e : chart.getData().getDataSetByIndex(0).getValues()) {
+            bars.append(e.getX()).append(':').append(e.getY()).append(' ');
+        }
+        assertEquals("0.0:60.456 1.0:39.544 ", bars.toString());
     }
 }

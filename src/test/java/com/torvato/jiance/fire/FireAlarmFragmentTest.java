@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
 
@@ -110,6 +111,22 @@ public class FireAlarmFragmentTest {
         waitFor(() -> unwrap(list).getCount() == 4);
         View header = unwrap(list).getView(2, null, list);
         assertEquals("火警1条", ((TextView) header.findViewById(R.id.tv_firealarm_count)).getText().toString());
+    }
+
+    @Test
+    public void aLoadMoreThatBringsNothingAsksForTheSamePageNextTime() throws Exception {
+        FireAlarmFragment fragment = open();
+        ListView list = fragment.getView().findViewById(R.id.alarm_recyclerview);
+        fragment.loadMore();
+        waitFor(() -> unwrap(list).getCount() == 4);
+        // The server has no third page yet.
+        fragment.loadMore();
+        waitFor(() -> ShadowToast.getLatestToast() != null
+                && "无更多数据".equals(((TextView) ShadowToast.getLatestToast().getView()).getText().toString()));
+        fragment.loadMore();
+        waitFor(() -> server.calls().size() == 4);
+        String call = server.calls().get(3);
+        assertTrue(call, call.contains("curPage=3"));
     }
 
     @Test

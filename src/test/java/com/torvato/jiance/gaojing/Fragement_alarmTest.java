@@ -169,6 +169,18 @@ public class Fragement_alarmTest {
     }
 
     @Test
+    public void aRefreshOnTheFirstPageLeavesTheSecondPagesCountAlone() throws Exception {
+        open();
+        fragment.onRefresh();
+        waitFor(() -> server.calls().stream().filter(c -> c.startsWith("getCFS_fhm_gaojing")).count() == 2);
+        fragment.getView().findViewById(R.id.txt_zwfj).performClick();
+        fragment.onMore();
+        waitFor(() -> server.calls().stream().filter(c -> c.startsWith("getCFS_krqt_gaojing")).count() == 2);
+        String call = server.calls().get(server.calls().size() - 1);
+        assertTrue(call, call.startsWith("getCFS_krqt_gaojing") && call.contains("curPage=2"));
+    }
+
+    @Test
     public void aFailedCallLeavesBothPagesEmpty() throws Exception {
         server.stop();
         fragment = new Fragement_alarm();

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -96,6 +97,17 @@ public class AboutAppActivityTest {
         assertArrayEquals(Files.readAllBytes(Paths.get(getClass().getResource("/m1/setting/apk/cfs.apk").toURI())),
                 Files.readAllBytes(apk.toPath()));
         assertTrue(server.calls().toString(), server.calls().contains("GET path=/apk/cfs.apk"));
+    }
+
+    @Test
+    public void anInstalledTwoDigitVersionIsNewerThanAServedOneDigitOne() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "1.10";
+        AboutAppActivity activity = open("older");
+
+        assertEquals("当前已是最新版 ", ((TextView) activity.findViewById(R.id.txt_bbh)).getText().toString());
+        activity.findViewById(R.id.update_app).performClick();
+        assertEquals("当前是最新版本", toastText());
     }
 
     @Test

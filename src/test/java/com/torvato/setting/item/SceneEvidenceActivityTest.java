@@ -1,6 +1,7 @@
 package com.torvato.setting.item;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -10,6 +11,7 @@ import android.widget.GridView;
 
 import com.torvato.main.entity.Cfs119Class;
 import com.util.camear.album.Bimp;
+import com.util.camear.video.TakeVideoActivity;
 import com.quavazo.main.R;
 
 import org.junit.After;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,6 +70,7 @@ public class SceneEvidenceActivityTest {
         assertEquals("请拍照或者选择相册", ShadowToast.getTextOfLatestToast());
 
         ((GridView) activity.findViewById(R.id.image_show)).performItemClick(null, 0, 0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         ShadowActivity.IntentForResult camera = shadow.getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         File photo = new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
@@ -84,5 +88,42 @@ public class SceneEvidenceActivityTest {
         assertTrue(call, call.contains(" qz_imagetitle=" + photo.getName() + " "));
         assertTrue(call, call.contains(" qz_content=现场无明火 pic_kind=现场取证 "));
         assertEquals("上传成功,10秒内将退出此页面", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aVideoRecordedAfterAPhotoIsUploadedWithIt() throws Exception {
+        SceneEvidenceActivity activity = Robolectric.buildActivity(SceneEvidenceActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        ShadowActivity shadow = shadowOf(activity);
+        ((EditText) activity.findViewById(R.id.edt_title)).setText("三楼烟感报警");
+        ((EditText) activity.findViewById(R.id.edt_content)).setText("现场无明火");
+        GridView grid = activity.findViewById(R.id.image_show);
+
+        grid.performItemClick(null, 0, 0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ShadowActivity.IntentForResult camera = shadow.getNextStartedActivityForResult();
+        File photo = new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadow.receiveResult(camera.intent, Activity.RESULT_OK, null);
+        shadowOf(getMainLooper()).idle();
+
+        grid.performItemClick(null, 1, 1);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        ShadowActivity.IntentForResult recorder = shadow.getNextStartedActivityForResult();
+        assertEquals(TakeVideoActivity.class.getName(), recorder.intent.getComponent().getClassName());
+        File video = new File(photo.getParentFile(), "rec01.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[]{0, 0, 0, 24});
+        }
+        shadow.receiveResult(recorder.intent, Activity.RESULT_OK, new Intent().putExtra("videoStr", video.getPath()));
+        shadowOf(getMainLooper()).idle();
+
+        activity.findViewById(R.id.submit).performClick();
+        waitFor(() -> "上传成功,10秒内将退出此页面".equals(ShadowToast.getTextOfLatestToast()));
+        String call = server.calls().get(0);
+        assertTrue(call, call.contains(" qz_imagetitle=" + photo.getName() + " "));
+        assertTrue(call, call.contains(" qz_image1title=rec01.mp4 "));
     }
 }

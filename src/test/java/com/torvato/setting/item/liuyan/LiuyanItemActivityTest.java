@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -90,5 +92,38 @@ public class LiuyanItemActivityTest {
         dialog.findViewById(R.id.btn_send).performClick();
         waitFor(() -> "添加成功".equals(toastText()));
         assertTrue(server.calls().contains("getCFS_MessageInfo_write idx=5 message=谢谢 userAccount=demo userPwd=demo123"));
+    }
+
+    @Test
+    public void aReplySentAfterLoadingMoreReloadsTheRepliesFromTheFirstPage() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/m1/feedback").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setUi_userAccount("demo");
+        app.setUi_userPwd("demo123");
+        LiuyanActivity board = Robolectric.buildActivity(LiuyanActivity.class).setup().get();
+        ListView comments = list(board, R.id.lv_comments);
+        waitFor(() -> comments.getAdapter() != null);
+        comments.getAdapter().getView(comments.getHeaderViewsCount(), null, comments).findViewById(R.id.ll_comment_item).performClick();
+        LiuyanItemActivity item = Robolectric.buildActivity(LiuyanItemActivity.class, shadowOf(board).getNextStartedActivity()).setup().get();
+        ListView replies = list(item, R.id.lv_comments_item);
+        waitFor(() -> replies.getAdapter() != null);
+
+        ListAdapter firstPage = replies.getAdapter();
+        item.onMore();
+        waitFor(() -> replies.getAdapter() != firstPage);
+        assertEquals(2, ((HeaderViewListAdapter) replies.getAdapter()).getWrappedAdapter().getCount());
+
+        ListAdapter twoPages = replies.getAdapter();
+        item.findViewById(R.id.tv_user_reply).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edt_comments)).setText("谢谢");
+        dialog.findViewById(R.id.btn_send).performClick();
+        waitFor(() -> replies.getAdapter() != twoPages);
+        String call = server.calls().get(server.calls().size() - 1);
+        assertTrue(call, call.contains("curPage=1 "));
+        ListAdapter rows = ((HeaderViewListAdapter) replies.getAdapter()).getWrappedAdapter();
+        assertEquals(1, rows.getCount());
+        assertEquals("客服", text(rows.getView(0, null, replies), R.id.tv_comment_reply_writer));
     }
 }
