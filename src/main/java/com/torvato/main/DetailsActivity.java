@@ -363,8 +363,8 @@ public class DetailsActivity extends MyBaseActivity {
     @Override
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
-        if (util != null && util.getHandler() == handler) {
-            util.setHandler(new Handler());
+        if (util != null) {
+            util.releaseHandler(handler);
         }
         super.onDestroy();
     }

@@ -70,6 +70,17 @@ public class BlueToothUtil {
         return handler;
     }
 
+    /**
+     * Called when a screen that set mHandler is destroyed. The singleton outlives it, so a reader
+     * that still reports to mHandler gets a handler that holds no screen; one that another screen
+     * has taken over since keeps that screen's handler.
+     */
+    public void releaseHandler(Handler mHandler){
+        if (handler == mHandler) {
+            handler = new Handler();
+        }
+    }
+
     public boolean isConnecting(){
         return deviceManager.isConnection();
     }

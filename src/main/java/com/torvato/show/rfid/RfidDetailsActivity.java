@@ -425,8 +425,8 @@ public class RfidDetailsActivity extends MyBaseActivity {
     protected void onDestroy() {
         back = true;
         handler.removeCallbacksAndMessages(null);
-        if (util != null && util.getHandler() == handler) {
-            util.setHandler(new Handler());
+        if (util != null) {
+            util.releaseHandler(handler);
         }
         super.onDestroy();
     }

@@ -795,9 +795,8 @@ public class EquipInspectActivity extends MyBaseActivity implements IOperateCFS_
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The reader singleton outlives this screen, so it gets a handler that holds no screen.
         if (util != null) {
-            util.setHandler(new Handler());
+            util.releaseHandler(handler);
         }
         // Only a started client is stopped and released.
         if (mLocationClient.isStarted()) {

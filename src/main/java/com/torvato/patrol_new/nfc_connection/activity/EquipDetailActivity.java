@@ -1051,9 +1051,8 @@ public class EquipDetailActivity extends MyBaseActivity implements View.OnClickL
 
     @Override
     protected void onDestroy() {
-        // The reader singleton outlives this screen, so it gets a handler that holds no screen.
         if(util != null){
-            util.setHandler(new Handler());
+            util.releaseHandler(handler);
         }
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
