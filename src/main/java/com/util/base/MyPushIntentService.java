@@ -23,6 +23,8 @@ import com.quavazo.main.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.List;
+
 /**
  * Turns Umeng push messages into a notification. The message title selects the sound, icon and
  * alarm type, and tapping opens either the alarm screen or the repair screen.
@@ -131,7 +133,7 @@ public class MyPushIntentService extends UmengMessageService {
             }
             intent.putExtra("from_mainservice", true);
             PendingIntent pendingIntent = PendingIntent.getActivity(context,
-                    0, intent, 0);
+                    0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             // On Android 8 and later, sound, vibration and importance come from this channel's
             // settings rather than the builder calls.
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context.getApplicationContext(), LoginIP.PUSH_CHANNEL_ID);
@@ -177,7 +179,11 @@ public class MyPushIntentService extends UmengMessageService {
         if (context != null) {
             ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             // Checks only the topmost task; true when its top activity belongs to this package.
-            ComponentName cn = am.getRunningTasks(1).get(0).topActivity;
+            List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
+            if (tasks == null || tasks.isEmpty()) {
+                return false;
+            }
+            ComponentName cn = tasks.get(0).topActivity;
             String currentPackageName = cn.getPackageName();
             if (!TextUtils.isEmpty(currentPackageName) && currentPackageName.equals(context.getPackageName())) {
                 return true;
