@@ -110,6 +110,11 @@ public class BlueToothUtil {
                         if(mScanner.isScanning()==false){
                             break;
                         }
+                        try{
+                            Thread.sleep(1);
+                        }catch(InterruptedException e){
+                            break;
+                        }
                     }
                     try{
                         // The extra 500 ms lets more advertisements arrive, so a stronger reader
