@@ -189,9 +189,14 @@ public class ImageGridActivity extends MyBaseActivity implements View.OnClickLis
 					}
 				}
 				// The new adapter gets the new album's images but the same Bimp.tempSelectBitmap,
-				// so picks from earlier albums stay selected. The text callback set in
-				// initListener was attached to the earlier adapter only.
+				// so picks from earlier albums stay selected. The text callback is attached
+				// to the new adapter as well.
 				adapter = new ImageGridAdapter(ImageGridActivity.this,dataList, Bimp.tempSelectBitmap,mHandler);
+				adapter.setTextCallback(new ImageGridAdapter.TextCallback() {
+					public void onListen(int count) {
+						bt.setText("确定(" + count + ")");
+					}
+				});
 				adapter.notifyDataSetChanged();
 				gridView.setAdapter(adapter);
 				try {
