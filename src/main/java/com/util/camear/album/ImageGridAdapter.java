@@ -136,7 +136,9 @@ public class ImageGridAdapter extends BaseAdapter {
         String imgpath = holder.img_shiping.getTag().toString();
         if (imgpath != null) {
             boolean bispic = imgpath.endsWith(".png") || imgpath.endsWith(".PNG") || imgpath.endsWith(".jpg") ||
-                    imgpath.endsWith(".JPG");
+                    imgpath.endsWith(".JPG") || imgpath.endsWith(".jpeg") || imgpath.endsWith(".JPEG") ||
+                    imgpath.endsWith(".gif") || imgpath.endsWith(".GIF") || imgpath.endsWith(".webp") ||
+                    imgpath.endsWith(".WEBP");
             if (bispic) {
                 holder.img_shiping.setVisibility(View.GONE);
             } else {
@@ -199,10 +201,12 @@ public class ImageGridAdapter extends BaseAdapter {
                         }
                         Bimp.tempSelectBitmap.remove(dataList.get(position));
                     }
-                } else if (selectTotal >= ImageGridActivity.size) {
+                } else if (Bimp.tempSelectBitmap.size() >= ImageGridActivity.size) {
+                    selectTotal = Bimp.tempSelectBitmap.size();
                     if (item.isSelected) {
                         item.isSelected = !item.isSelected;
                         holder.selected.setImageResource(-1);
+                        holder.text.setBackgroundColor(Color.TRANSPARENT);
                         selectTotal -= 1;
                         if (textcallback != null) {
                             textcallback.onListen(selectTotal);
