@@ -192,6 +192,7 @@ public class CamearCupPhAdapter extends PagerAdapter {
 						// Marking the local record "1" stops later taps on this item from
 						// uploading again.
 						picInfodb.update(ShareData.getShareStringData("XMPP_USERNAME"), zjkey, "1");
+						pic.setIsUpload("1");
 					} else {
 						error = 0;
 					}
