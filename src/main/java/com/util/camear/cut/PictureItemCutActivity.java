@@ -74,7 +74,10 @@ public class PictureItemCutActivity extends MyBaseActivity implements
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (fileNameList1.size() != 0) {
-                picAdapter = new MyAdapter(PictureItemCutActivity.this, fileNameList1);
+                boolean attach = curPage == 1 || picAdapter == null;
+                if (attach) {
+                    picAdapter = new MyAdapter(PictureItemCutActivity.this, fileNameList1);
+                }
                 // A refresh jumps to the top. Otherwise it jumps to the first row of the page just
                 // loaded, which is (curPage - 1) * 7, for example 7 for page 2.
                 if (LoadMore == "refresh") {
@@ -86,9 +89,9 @@ public class PictureItemCutActivity extends MyBaseActivity implements
                 }
                 LoadMore = "";
                 picAdapter.notifyDataSetChanged();
-                // The adapter is attached only on the first page. It holds fileNameList1 by
-                // reference, so later pages append to the same list that it reads.
-                if (curPage == 1) {
+                // The adapter is attached on the first page, or when none exists yet. It holds
+                // fileNameList1 by reference, so later pages append to the same list that it reads.
+                if (attach) {
                     mListView.setAdapter(picAdapter);
                 }
             }
@@ -169,9 +172,9 @@ public class PictureItemCutActivity extends MyBaseActivity implements
                 }
             }
             // The 7 here must match the page size used in the loop below and in Listhandler's
-            // setSelection. One page is always added: 14 dates give 14 / 7 + 1 = 3 pages, and 6
+            // setSelection. A partial page is rounded up: 14 dates give 2 pages, 15 give 3, and 6
             // dates give 1 page.
-            totalPage = difTimePic.size() / 7 + 1;
+            totalPage = (difTimePic.size() + 6) / 7;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -532,8 +535,9 @@ public class PictureItemCutActivity extends MyBaseActivity implements
 
         @Override
         protected ArrayList<HashMap<String, Object>> doInBackground(Void... params) {
-            // Each run of the task loads the next page. curPage only goes back to 0 in onRestart.
+            // Each run of the task loads the next page. curPage goes back to 0 in onRestart and onRefresh.
             curPage++;
+            ArrayList<HashMap<String, Object>> rows = new ArrayList<HashMap<String, Object>>();
             try {
                 difTimePic.clear();
                 List<PicInfoClass> picInfoList = picInfodb.queryByTimeList(app.getUi_userAccount());//查询日期
@@ -546,9 +550,8 @@ public class PictureItemCutActivity extends MyBaseActivity implements
                         e.printStackTrace();
                     }
                 }
-                // Same page arithmetic as iload: 14 dates give 3 pages, and the third one is
-                // empty.
-                totalPage = difTimePic.size() / 7 + 1;
+                // Same page arithmetic as iload: 14 dates give 2 pages.
+                totalPage = (difTimePic.size() + 6) / 7;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -590,20 +593,22 @@ public class PictureItemCutActivity extends MyBaseActivity implements
                                     }
                                 }
                                 map.put("tx_pic_amount", maxsize + "");
-                                fileNameList1.add(map);
+                                rows.add(map);
                             }
 
                         }
 
                     }
                 } else {
-                    // Past the last page, the pull view is told that nothing more will come.
+                    // Past the last page, the pull view is told that nothing more will come, and
+                    // the page counter steps back to the last page.
+                    curPage--;
                     mPullDownView.NoAddThings(true);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return fileNameList1;
+            return rows;
         }
 
         @Override
@@ -611,6 +616,11 @@ public class PictureItemCutActivity extends MyBaseActivity implements
             // onPostExecute already runs on the main thread. The list update is still passed on to
             // Listhandler, which handles the scroll position.
             try {
+                // An empty page changes nothing, so the list keeps its scroll position.
+                if (result.isEmpty()) {
+                    return;
+                }
+                fileNameList1.addAll(result);
                 Message msg = new Message();
                 Listhandler.sendMessage(msg);
             } catch (Exception e) {
@@ -629,6 +639,11 @@ public class PictureItemCutActivity extends MyBaseActivity implements
     public void onRefresh() {
         // Listhandler reads this flag and scrolls to the top after the reload.
         LoadMore = "refresh";
+        curPage = 0;
+        fileNameList1.clear();
+        if (picAdapter != null) {
+            picAdapter.notifyDataSetChanged();
+        }
         // 模拟数据加载完成，2秒后刷新完成
         new Thread() {
             public void run() {
