@@ -60,9 +60,15 @@ public class PictureItemFireActivity extends MyBaseActivity implements
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
+			if (msg.obj != null) {
+				fileNameList1.addAll((ArrayList<HashMap<String, Object>>) msg.obj);
+			}
 			if (fileNameList1.size() != 0) {
-				picAdapter = new MyAdapter(PictureItemFireActivity.this,
-						fileNameList1);
+				boolean attach = curPage == 1 || picAdapter == null;
+				if (attach) {
+					picAdapter = new MyAdapter(PictureItemFireActivity.this,
+							fileNameList1);
+				}
 				if (LoadMore == "refresh") // 刷新
 					mListView.setSelection(0);
 				else if (LoadMore == "more") { // 加载更多
@@ -74,9 +80,9 @@ public class PictureItemFireActivity extends MyBaseActivity implements
 				}
 				LoadMore = ""; // 刷新后，重置LoadMore为空
 				picAdapter.notifyDataSetChanged();
-				// Same rule as iload: only page 1 attaches the adapter, later pages grow the
+				// Page 1, or a page that found no adapter yet, attaches it; later pages grow the
 				// shared list.
-				if (curPage == 1) {
+				if (attach) {
 					mListView.setAdapter(picAdapter);
 				}
 			}
@@ -139,9 +145,9 @@ public class PictureItemFireActivity extends MyBaseActivity implements
 				}
 			}
 
-			// Seven date groups make one page, and the +1 always adds a page; for example 14
-			// distinct days give 14/7+1 = 3 pages, the third of which has no rows.
-			totalPage = difTimePic.size() / 7 + 1;
+			// Seven date groups make one page, and a partial page is rounded up; for example 14
+			// distinct days give 2 pages and 15 give 3.
+			totalPage = (difTimePic.size() + 6) / 7;
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -345,6 +351,11 @@ public class PictureItemFireActivity extends MyBaseActivity implements
 	@Override
 	public void onRefresh() {
 		LoadMore = "refresh";
+		curPage = 0;
+		fileNameList1.clear();
+		if (picAdapter != null) {
+			picAdapter.notifyDataSetChanged();
+		}
 		Thread t = new Thread() {
 			@Override
 			public void run() {
@@ -392,8 +403,8 @@ public class PictureItemFireActivity extends MyBaseActivity implements
 		@Override
 		protected ArrayList<HashMap<String, Object>> doInBackground(
 				Void... params) {
-			// Each run of the task moves on one page, for pull-down refresh as well as for
-			// load-more.
+			ArrayList<HashMap<String, Object>> rows = new ArrayList<HashMap<String, Object>>();
+			// Each run of the task moves on one page; onRefresh first puts the page back to 0.
 			curPage = curPage + 1;
 			try {
 				difTimePic.clear();
@@ -408,8 +419,8 @@ public class PictureItemFireActivity extends MyBaseActivity implements
 						e.printStackTrace();
 					}
 				}
-				// Same paging rule as iload: seven date groups per page, so 14 days give 3 pages.
-				totalPage = difTimePic.size() / 7 + 1;
+				// Same paging rule as iload: seven date groups per page, so 14 days give 2 pages.
+				totalPage = (difTimePic.size() + 6) / 7;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -433,10 +444,20 @@ public class PictureItemFireActivity extends MyBaseActivity implements
 									PicInfoClass PicClass = picInfo.get(j);
 									String imgUrl = PicClass
 											.getPhotoLongName();
-									// Unlike iload, this path makes image thumbnails for every
-									// file, videos included.
-									Bitmap thumb = BitmapUtiles
-											.getImageThumbnail(imgUrl, 90, 65);
+									// As in iload, video files get a video thumbnail and other
+									// files an image thumbnail.
+									Bitmap thumb;
+									if (imgUrl.contains("mp4")
+											|| imgUrl.contains("wmv")
+											|| imgUrl.contains("avi")
+											|| imgUrl.contains("3gp")) {
+										thumb = BitmapUtiles
+												.getVideoThumbnail(imgUrl, 68, 68,
+														MediaStore.Images.Thumbnails.MICRO_KIND);
+									} else {
+										thumb = BitmapUtiles
+												.getImageThumbnail(imgUrl, 90, 65);
+									}
 
 									if (thumb == null) {
 										picInfodb.delallIdx(
@@ -471,7 +492,7 @@ public class PictureItemFireActivity extends MyBaseActivity implements
 								}
 
 								map.put("tx_pic_amount", "" + int_size + "");
-								fileNameList1.add(map);
+								rows.add(map);
 							}
 						}
 					}
@@ -483,13 +504,14 @@ public class PictureItemFireActivity extends MyBaseActivity implements
 				e.printStackTrace();
 			}
 
-			return fileNameList1;
+			return rows;
 		}
 
 		@Override
 		protected void onPostExecute(ArrayList<HashMap<String, Object>> result) {
 			try {
 				Message msg = new Message();
+				msg.obj = result;
 				// The list update runs through Listhandler, which reads LoadMore to decide where
 				// to scroll.
 				Listhandler.sendMessage(msg);
