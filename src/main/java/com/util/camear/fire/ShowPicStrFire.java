@@ -199,6 +199,8 @@ public class ShowPicStrFire extends MyBaseActivity implements View.OnClickListen
 								// Success marks the local row for this idx as "1" under the
 								// current account.
 								picInfodb.update(app.getUi_userAccount(), _idx, "1");
+								picInfoClass.setIsUpload("1");
+								img_upload_bs.setBackgroundResource(R.drawable.camear_upload_1);
 								
 								Toast.makeText(ShowPicStrFire.this, "上传成功", Toast.LENGTH_SHORT)
 										.show();
