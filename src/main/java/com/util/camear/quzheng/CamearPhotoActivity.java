@@ -107,11 +107,10 @@ public class CamearPhotoActivity extends MyBaseActivity implements ViewPager.OnP
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 	    if ((keyCode == KeyEvent.KEYCODE_BACK)&& event.getRepeatCount() == 0) {      
-	    	setResult(2,this.getIntent());
-			finish();
-	        return false;
+	    	onBackPressed();
+	        return true;
 	    }
-		return false;
+		return super.onKeyDown(keyCode, event);
     }
 
 	@Override
