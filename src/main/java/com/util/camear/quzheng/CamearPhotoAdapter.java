@@ -229,6 +229,7 @@ public class CamearPhotoAdapter extends PagerAdapter {
 									// Success marks the local row for this idx as "1", and setting
 									// success to 1 selects the success toast below.
 									picInfodb.update(ShareData.getShareStringData("XMPP_USERNAME"), _idx, "1");
+									picInfoClass.setIsUpload("1");
 									success = 1;
 						} else {
 							error = 0;
