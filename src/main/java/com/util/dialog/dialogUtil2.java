@@ -21,6 +21,7 @@ ZProgressHUD hud;
 			hud.setMessage("加载中...");
 			hud.setSpinnerType(2);
 		}
+		hud.setMessage(msg);
 		hud.show();
 	}
 	public void dismiss()
