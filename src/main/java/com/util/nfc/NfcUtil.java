@@ -134,10 +134,17 @@ public class NfcUtil {
             }
             NdefFormatable format = NdefFormatable.get(tag);
             if (format != null) {
-                format.connect();
-                format.format(message);
-                format.close();
-                return true;
+                try {
+                    format.connect();
+                    format.format(message);
+                    return true;
+                } finally {
+                    try {
+                        format.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
