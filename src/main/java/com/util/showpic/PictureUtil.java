@@ -29,7 +29,6 @@ import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -148,11 +147,12 @@ public class PictureUtil {
 
 			ViewTreeObserver vto = iv.getViewTreeObserver();
 			// Drawing happens only when the ImageView next lays out, not before this method
-			// returns, and each call adds another listener.
+			// returns, and each call adds a listener that removes itself after its first pass.
 			vto.addOnGlobalLayoutListener(new OnGlobalLayoutListener() {
 
 				@Override
 				public void onGlobalLayout() {
+					iv.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 
 					// The b_width and 1920 factors cancel, so x is mark_X / 15, e.g. a mark of
 					// 1500 draws at 150 px.
@@ -245,7 +245,7 @@ public class PictureUtil {
 				ByteArrayOutputStream out = new ByteArrayOutputStream(1000);
 
 				int rc = 0;
-				while ((rc = fin.read(byteInfo)) != -1) {
+				while ((rc = fin.read(byteInfo)) > 0) {
 					out.write(byteInfo, 0, rc);
 				}
 				fileSting = Base64.encodeToString(byteInfo, Base64.DEFAULT);
@@ -329,11 +329,13 @@ public class PictureUtil {
 		FileOutputStream fos = null;
 
 		try {
-			// Encoding and then restoring ':' and '/' keeps the URL structure while escaping other
-			// characters; backslashes become '/' and spaces become %20.
+			// Encoding and then restoring ':', '/', '?', '=', '&' and existing %XX escapes keeps the
+			// URL structure while escaping other characters; backslashes become '/' and spaces %20.
 			String url1 = URLEncoder.encode(url, "utf-8")
 					.replaceAll("\\+", "%20").replaceAll("%3A", ":")
-					.replaceAll("%5C", "/").replaceAll("%2F", "/");
+					.replaceAll("%5C", "/").replaceAll("%2F", "/")
+					.replaceAll("%3F", "?").replaceAll("%3D", "=")
+					.replaceAll("%26", "&").replaceAll("%25([0-9A-Fa-f]{2})", "%$1");
 
 			URL url2 = new URL(url1);
 
@@ -365,7 +367,7 @@ public class PictureUtil {
 			is.close();
 			fos.close();
 
-			BufferedInputStream bis = new BufferedInputStream(is, length);
+			BufferedInputStream bis = new BufferedInputStream(is);
 			bit = BitmapFactory.decodeFile(file.getAbsolutePath());
 			bis.close();
 			is.close();
@@ -594,11 +596,16 @@ public class PictureUtil {
 		try {
 			fos = new FileOutputStream(new File(getAlbumDir(albumName),
 					file.getName()));
-		} catch (FileNotFoundException e) {
+			try {
+				bit.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+			} finally {
+				fos.close();
+			}
+		} catch (IOException e) {
 			e.printStackTrace();
+			// The album folder cannot be written, so the original picture is used uncompressed.
+			return filePath;
 		}
-
-		bit.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
 		return file.getAbsolutePath();
 
@@ -637,6 +644,9 @@ public class PictureUtil {
 			path = cursor.getString(cursor
 					.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
 		}
+		if (cursor != null) {
+			cursor.close();
+		}
 
 		Light light = Light.getInstance();
 
@@ -648,11 +658,16 @@ public class PictureUtil {
 		try {
 			fos = new FileOutputStream(new File(getAlbumDir(albumName),
 					file.getName()));
-		} catch (FileNotFoundException e) {
+			try {
+				bit.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+			} finally {
+				fos.close();
+			}
+		} catch (IOException e) {
 			e.printStackTrace();
+			// The album folder cannot be written, so the camera's own file is used uncompressed.
+			return new File(path);
 		}
-
-		bit.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
 		return file;
 
@@ -661,10 +676,11 @@ public class PictureUtil {
 	// 将bitmap对象保存为指定名字的文件，并返回保存的文件路径
 	public static File saveBitmapFile(Bitmap bitmap, String str) {
 
-		// The file goes directly in the com.torvato folder; this method does not create that
-		// folder.
+		// The file goes directly in the com.torvato folder; this method creates that folder
+		// when it is missing.
 		File path = new File(Environment.getExternalStorageDirectory()
 				+ "/com.torvato", str);
+		path.getParentFile().mkdirs();
 
 		BufferedOutputStream bos = null;
 		try {
