@@ -26,6 +26,9 @@ public class ShowPicUtil {
 				// returns null.
 				if (type == 0) {
 					BitmapFactory.Options options = new BitmapFactory.Options();
+					options.inJustDecodeBounds = true;
+					BitmapFactory.decodeFile(file.getPath(), options);
+					options.inJustDecodeBounds = false;
 					options.inSampleSize = options.outHeight / 200;
 					newBitmap = BitmapFactory.decodeFile(file.getPath(), options);
 					return newBitmap;
@@ -67,6 +70,9 @@ public class ShowPicUtil {
 			try {
 				if (type == 0) {
 					BitmapFactory.Options options = new BitmapFactory.Options();
+					options.inJustDecodeBounds = true;
+					BitmapFactory.decodeFile(file.getPath(), options);
+					options.inJustDecodeBounds = false;
 					options.inSampleSize = options.outHeight / 200;
 					newBitmap = BitmapFactory.decodeFile(file.getPath(), options);
 					return newBitmap;
