@@ -58,10 +58,18 @@ public class FileAccessI implements Serializable
 		detail.b=new byte[1024 * 100];
 		try
 		{
-			// This moves the same pointer that write uses, so the next write continues after the
-			// bytes just read.
-			oSavedFile.seek(nstart);
-			detail.length = oSavedFile.read(detail.b);
+			// The pointer that write uses is put back afterwards, so the next write continues
+			// where the last write ended.
+			long nWritePos = oSavedFile.getFilePointer();
+			try
+			{
+				oSavedFile.seek(nstart);
+				detail.length = oSavedFile.read(detail.b);
+			}
+			finally
+			{
+				oSavedFile.seek(nWritePos);
+			}
 		}
 		catch (IOException e)
 		{
