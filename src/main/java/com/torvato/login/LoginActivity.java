@@ -299,7 +299,7 @@ public class LoginActivity extends Activity implements View.OnClickListener, ILo
         if(ifNFCUse()){
 
             pendingIntent = PendingIntent.getActivity(this, 0,
-                    new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+                    new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
             IntentFilter ndef = NfcUtil.ndefFilter();
             mFilters = new IntentFilter[] { ndef, };
 

@@ -52,7 +52,7 @@ public abstract class MaintenanceBaseActivity extends AppCompatActivity {
             ndef = (IntentFilter) nfcData.get("ndef");
             // Targets this same concrete class with SINGLE_TOP, so a scanned tag is delivered to
             // the instance on top instead of starting a new one.
-            pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+            pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
         }
         // Subclass hooks always run in this order.
         initNew();

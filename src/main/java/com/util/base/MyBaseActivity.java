@@ -86,7 +86,7 @@ public abstract class MyBaseActivity extends AppCompatActivity {
             ndef = (IntentFilter) nfcData.get("ndef");
             // SINGLE_TOP on an intent for this same class sends scanned tags to the instance on
             // top.
-            pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+            pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
         }
         // Subclass hooks always run in this order.
         initNew();

@@ -379,7 +379,7 @@ public class RerecordingActivity extends MyBaseActivity implements IGetMiniUnitD
         // SINGLE_TOP makes a tag seen while this activity is on top come back through onNewIntent
         // of this same instance, instead of starting a new copy.
         pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this,
-                getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+                getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
 
         // 创建一个意图过滤器
         ndef = NfcUtil.ndefFilter();

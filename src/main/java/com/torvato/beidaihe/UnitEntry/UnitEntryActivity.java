@@ -440,7 +440,7 @@ public class UnitEntryActivity extends MyBaseActivity implements IUpdateUnitEntr
         // FLAG_ACTIVITY_SINGLE_TOP makes a discovered tag arrive through onNewIntent on this
         // instance instead of starting a new activity.
         pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags
-                (Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+                (Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
         ndef = NfcUtil.ndefFilter();
         mFilters = new IntentFilter[]{ndef,};
         // Each inner array is one alternative, so a tag with any one of NfcA, NfcF, NfcB or NfcV

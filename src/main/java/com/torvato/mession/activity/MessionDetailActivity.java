@@ -921,7 +921,7 @@ public class MessionDetailActivity extends MyBaseActivity implements IOperateDM_
             // FLAG_ACTIVITY_SINGLE_TOP sends foreground-dispatched tag intents to onNewIntent of
             // this same instance. pendingIntent is built only once NFC is on, either when the
             // screen is created or when it resumes.
-            pendingIntent = PendingIntent.getActivity(MessionDetailActivity.this, 0, new Intent(MessionDetailActivity.this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+            pendingIntent = PendingIntent.getActivity(MessionDetailActivity.this, 0, new Intent(MessionDetailActivity.this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
 
             IntentFilter ndef = new IntentFilter("android.nfc.action.NDEF_DISCOVERED");
             ndef.addCategory("*/*");

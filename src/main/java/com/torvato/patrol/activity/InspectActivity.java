@@ -614,7 +614,7 @@ public class InspectActivity extends MyBaseActivity implements IUploadInspectRec
         if (ifNFCUse()) {
             // SINGLE_TOP makes tag intents reach this instance through onNewIntent instead of
             // starting a new activity.
-            pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+            pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
             new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED).addCategory("*/*");
             mTechLists = new String[][]{new String[]{NfcA.class.getName()},
                     new String[]{NfcF.class.getName()},

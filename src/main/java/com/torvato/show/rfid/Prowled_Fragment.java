@@ -63,7 +63,7 @@ public class Prowled_Fragment extends MyBaseFragment {
         // overwrite it when a tag intent is present.
         ifNFCUse();
         pendingIntent = PendingIntent.getActivity(getActivity(), 0,
-                new Intent(getActivity(), this.getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+                new Intent(getActivity(), this.getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
         // 监听标签
         ndef = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
         ndef.addCategory("*/*");

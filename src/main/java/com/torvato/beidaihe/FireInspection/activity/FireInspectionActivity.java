@@ -413,7 +413,7 @@ public class FireInspectionActivity extends MyBaseActivity implements IGetMiniUn
             return;
         // SINGLE_TOP makes a tag re-deliver to this instance through onNewIntent instead of
         // starting a new copy.
-        pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+        pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
         ndef = NfcUtil.ndefFilter();
 
         mFilters = new IntentFilter[] {

@@ -157,7 +157,7 @@ public class OperateSocialUnitDangerActivity extends MyBaseActivity implements I
         // sent-intent.
         smsManager = SmsManager.getDefault();
         paIntent = PendingIntent.getBroadcast(this, 0,
-                new Intent(), 0);
+                new Intent(), PendingIntent.FLAG_IMMUTABLE);
         presenter = new UpdateImagePresenter(this);
         oPresenter = new OperateSocialUnitFdPresenter(this);
         service = new SocialUnitInspectService(this);

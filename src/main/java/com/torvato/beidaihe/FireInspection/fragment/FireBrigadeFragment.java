@@ -95,7 +95,7 @@ public class FireBrigadeFragment extends MyBaseFragment  implements IUpdateHDVie
         date = format1.format(new Date(System.currentTimeMillis()));
         presenter = new UpdateHDPresenter(this);
         dialog = new dialogUtil2(getActivity());
-        paIntent = PendingIntent.getBroadcast(getActivity(), 0, new Intent(), 0);
+        paIntent = PendingIntent.getBroadcast(getActivity(), 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
         smsManager = SmsManager.getDefault();
         // unit must be present in the arguments; initialize(), submit and SMS all dereference it.
         unit = (CFS_JX_Unit)getArguments().getSerializable("unit");

@@ -133,7 +133,7 @@ public class ItemHDFragment extends MyBaseFragment implements GetFd_infosView, G
         lv_hd.setEnablePullLoadMore(true);
 
         // This one PendingIntent serves as the sent notice for every message this fragment sends.
-        paIntent = PendingIntent.getBroadcast(getActivity(), 0, new Intent(), 0);
+        paIntent = PendingIntent.getBroadcast(getActivity(), 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
         smsManager = SmsManager.getDefault();
 
     }

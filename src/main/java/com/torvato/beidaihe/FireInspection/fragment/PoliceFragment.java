@@ -141,7 +141,7 @@ public class PoliceFragment extends MyBaseFragment implements IUpdateHDView{
         updateHDPresenter=new UpdateHDPresenter(this);
         dialog=new dialogUtil2(getActivity());
         // A broadcast with an empty Intent, passed as the sent notice for outgoing SMS.
-        paIntent = PendingIntent.getBroadcast(getActivity(), 0, new Intent(), 0);
+        paIntent = PendingIntent.getBroadcast(getActivity(), 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
         smsManager = SmsManager.getDefault();
         // The "unit" argument is required, since its contact, telephone and company code are read
         // later without a null check.

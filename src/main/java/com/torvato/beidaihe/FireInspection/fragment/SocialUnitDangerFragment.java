@@ -106,7 +106,7 @@ public class SocialUnitDangerFragment extends MyBaseFragment implements GetFd_in
         lv_hd.setOnRefreshOrLoadMoreListener(this);
         lv_hd.setEnablePullLoadMore(true);
         // The same PendingIntent of an empty Intent is the sent callback for every SMS.
-        paIntent = PendingIntent.getBroadcast(getActivity(), 0, new Intent(), 0);
+        paIntent = PendingIntent.getBroadcast(getActivity(), 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
         smsManager = SmsManager.getDefault();
     }
 

@@ -484,7 +484,7 @@ public class MiniFireStationDetailsActivity extends MyBaseActivity implements IU
         }
         // Reopens this same activity on tag discovery, which delivers the tag to onNewIntent.
         pendingIntent = PendingIntent.getActivity(this, 0,
-                new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+                new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
         // 创建一个过滤器
         ndef = NfcUtil.ndefFilter();
         // 创建意图过滤器

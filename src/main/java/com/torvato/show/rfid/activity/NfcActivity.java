@@ -1285,7 +1285,7 @@ public class NfcActivity extends MyBaseActivity implements IUpdateNfcView,IUserL
             return;
         }
         pendingIntent = PendingIntent.getActivity(this, 0,
-                new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+                new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
 
         ndef = NfcUtil.ndefFilter();
         mFilters = new IntentFilter[]{
