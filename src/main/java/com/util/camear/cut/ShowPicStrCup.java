@@ -214,6 +214,8 @@ public class ShowPicStrCup extends MyBaseActivity implements View.OnClickListene
                             if (uploadsuccess) {
                                 picInfodb.update(app.getUi_userAccount(), idx,
                                         "1");
+                                picInfoClass.setIsUpload("1");
+                                img_upload_bs.setBackgroundResource(R.drawable.camear_upload_1);
                                 Toast.makeText(ShowPicStrCup.this, "上传成功",
                                         Toast.LENGTH_SHORT).show();
                             } else {

@@ -197,6 +197,7 @@ public class CamearFirePhAdapter extends PagerAdapter  {
 						   // Marks this record "1" (uploaded) for the current user, so later taps
 						   // are refused by the check above.
 						   picInfodb.update(ShareData.getShareStringData("XMPP_USERNAME"), idx,"1");
+						   PicInfo.setIsUpload("1");
 						}else{
 							error=0;
 						}
