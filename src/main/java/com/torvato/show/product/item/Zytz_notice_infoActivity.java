@@ -117,6 +117,9 @@ public class Zytz_notice_infoActivity extends MyBaseActivity implements GestureD
             try {
                 // 降低图片的内存消耗
                 BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inJustDecodeBounds = true;
+                BitmapFactory.decodeFile(file.getPath(), options);
+                options.inJustDecodeBounds = false;
                 options.inSampleSize = options.outHeight / 200;// inSampleSize越大，图片越小
                 bitmap = BitmapFactory.decodeFile(file.getPath(), options);// 参数就是本地路径
                 return bitmap;
