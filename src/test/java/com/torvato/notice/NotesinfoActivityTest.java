@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -116,6 +117,7 @@ public class NotesinfoActivityTest {
         assertEquals("12\"", ((TextView) activity.findViewById(R.id.tv_voice)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.gv_noteinfo).getVisibility());
 
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         activity.findViewById(R.id.voice_notice).performClick();
         ImageView icon = activity.findViewById(R.id.iv_voice);
         waitFor(() -> icon.getBackground() instanceof AnimationDrawable);

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
@@ -69,6 +70,7 @@ public class WriteNoticeVoiceTest {
         record.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.voice_notice).getVisibility());
         assertEquals("3\"", ((TextView) activity.findViewById(R.id.tv_voice)).getText().toString());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         activity.findViewById(R.id.voice_notice).performClick();
         View icon = activity.findViewById(R.id.iv_voice);
         waitFor(() -> icon.getBackground() instanceof AnimationDrawable);

@@ -99,6 +99,31 @@ public class UpdateEquipDangerActivityTest {
         Path data = Files.createTempDirectory("m5photo");
         Files.write(data.resolve("UploadImageandAmr.txt"), "true".getBytes(StandardCharsets.UTF_8));
         Files.write(data.resolve("operateCFS_F_fd.txt"), "true".getBytes(StandardCharsets.UTF_8));
+        UpdateEquipDangerActivity danger = openDangerWithoutPhotos(data);
+        takePhoto(danger);
+        ((EditText) danger.findViewById(R.id.edt_content)).setText("已清理");
+        ShadowToast.reset();
+
+        danger.findViewById(R.id.btn_update).performClick();
+        assertEquals("隐患已上传", toast());
+        String call = server.calls().stream().filter(c -> c.startsWith("operateCFS_F_fd ")).findFirst().get();
+        assertTrue(call, call.contains("\"fd_new_photos\":\"upload/notification/FireDanger/lisi"));
+    }
+
+    @Test
+    public void aPhotoIsStillAddedWhenItsAlbumFolderCannotBeWritten() throws Exception {
+        UpdateEquipDangerActivity danger = openDangerWithoutPhotos(Files.createTempDirectory("m5photo"));
+        // A plain file where the album folder should be, so the compressed copy cannot be written
+        File album = new File(Environment.getExternalStorageDirectory(), "com.torvato/CFS_FireDanger");
+        album.getParentFile().mkdirs();
+        album.delete();
+        assertTrue(album.createNewFile());
+        takePhoto(danger);
+
+        assertEquals(2, ((GridView) danger.findViewById(R.id.gv_pic_new)).getAdapter().getCount());
+    }
+
+    private UpdateEquipDangerActivity openDangerWithoutPhotos(Path data) throws Exception {
         server = StubServer.start(data, 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
@@ -109,8 +134,11 @@ public class UpdateEquipDangerActivityTest {
         fd.setFd_status("整改中");
         fd.setFd_type("CFS_F_CHECKPOINT");
         fd.setFlist(new ArrayList<>());
-        UpdateEquipDangerActivity danger = Robolectric.buildActivity(UpdateEquipDangerActivity.class,
+        return Robolectric.buildActivity(UpdateEquipDangerActivity.class,
                 new Intent().putExtra("fd", fd)).setup().get();
+    }
+
+    private static void takePhoto(UpdateEquipDangerActivity danger) throws Exception {
         File photo = new File(Environment.getExternalStorageDirectory(), "fd2.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -120,12 +148,5 @@ public class UpdateEquipDangerActivityTest {
         ((GridView) danger.findViewById(R.id.gv_pic_new)).performItemClick(null, 0, 0);
         shadowOf(danger).receiveResult(shadowOf(danger).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
-        ((EditText) danger.findViewById(R.id.edt_content)).setText("已清理");
-        ShadowToast.reset();
-
-        danger.findViewById(R.id.btn_update).performClick();
-        assertEquals("隐患已上传", toast());
-        String call = server.calls().stream().filter(c -> c.startsWith("operateCFS_F_fd ")).findFirst().get();
-        assertTrue(call, call.contains("\"fd_new_photos\":\"upload/notification/FireDanger/lisi"));
     }
 }

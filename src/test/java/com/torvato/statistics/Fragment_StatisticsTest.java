@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
@@ -123,6 +124,16 @@ public class Fragment_StatisticsTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_ok).performClick();
         waitForToast("发送失败,请检查网络连接");
         assertEquals("发送失败,请检查网络连接", toastText());
+    }
+
+    @Test
+    public void theLoadingDialogSaysWhatTheScreenWaitsFor() throws Exception {
+        DetailsActivity activity = open();
+        ListView lv = activity.findViewById(R.id.lv_statistics);
+        waitFor(() -> lv.getAdapter() != null);
+
+        ViewGroup hud = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("正在加载..", ((TextView) hud.getChildAt(1)).getText().toString());
     }
 
     @Test

@@ -2,18 +2,25 @@ package com.util.camear;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
 import android.provider.MediaStore;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.quavazo.main.R;
+import com.solbevex.common.refushList.PullDownView;
+import com.torvato.db.CFS_picinfoDBManager;
 import com.torvato.main.entity.Cfs119Class;
 import com.torvato.office.item.office.OfficeApplyActivity;
+import com.util.ComApplicaUtil;
 import com.util.camear.album.Bimp;
 import com.util.camear.album.ImageGridActivity;
+import com.util.camear.cut.PictureItemCutActivity;
+import com.util.camear.entity.PicInfoClass;
 import com.util.camear.video.TakeVideoActivity;
 
 import org.junit.After;
@@ -23,6 +30,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamcorderProfile;
@@ -30,8 +38,10 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.function.IntSupplier;
 
 import stubserver.StubServer;
 
@@ -89,6 +99,58 @@ public class CamearScreensTest {
         shadowOf(office).receiveResult(pick, 2, shadowOf(album).getResultIntent());
         shadowOf(getMainLooper()).idle();
         assertEquals(photo.getPath(), photos.getAdapter().getView(0, null, photos).findViewById(R.id.img_video).getTag());
+    }
+
+    @Test
+    public void aPickInAnotherAlbumCountsOnTheConfirmButton() throws Exception {
+        Bimp.tempSelectBitmap = new ArrayList<>();
+        ImageGridActivity.size = 5;
+        MediaStoreRows.install();
+        MediaStoreRows.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media._ID, "7",
+                MediaStore.Images.Media.DATA, "/sdcard/DCIM/IMG_0001.jpg", MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "Camera");
+        MediaStoreRows.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media._ID, "8",
+                MediaStore.Images.Media.DATA, "/sdcard/Pictures/wx.jpg", MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "WeiXin");
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), ImageGridActivity.class).putExtra("which", "0");
+        ImageGridActivity album = Robolectric.buildActivity(ImageGridActivity.class, pick).setup().get();
+        GridView grid = album.findViewById(R.id.gridview);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.image).performClick();
+
+        album.findViewById(R.id.layout_photosele_album).performClick();
+        ListView albums = shadowOf(album.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_ablum_seleted);
+        albums.performItemClick(null, 1, 1);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.image).performClick();
+
+        assertEquals("确定(2)", ((Button) album.findViewById(R.id.bt)).getText().toString());
+    }
+
+    @Test
+    public void pullingDownReloadsTheCutAlbumsWithANewDay() throws Exception {
+        Cfs119Class.getInstance().setUi_userAccount("u1");
+        CFS_picinfoDBManager pictures = new CFS_picinfoDBManager(RuntimeEnvironment.getApplication());
+        pictures.add(shot("1", "20260101"), "u1");
+        PictureItemCutActivity albums = Robolectric.buildActivity(PictureItemCutActivity.class, new Intent()).setup().get();
+        ListView days = ((PullDownView) albums.findViewById(R.id.fw_main_listview)).getListView();
+        IntSupplier rows = () -> days.getAdapter() == null ? 0 : days.getAdapter().getCount() - days.getFooterViewsCount();
+        waitFor(() -> rows.getAsInt() == 1);
+
+        pictures.add(shot("2", "20260102"), "u1");
+        albums.onRefresh();
+        waitFor(() -> rows.getAsInt() == 2);
+
+        assertEquals(2, rows.getAsInt());
+    }
+
+    private static PicInfoClass shot(String idx, String day) throws Exception {
+        PicInfoClass shot = new PicInfoClass();
+        shot.setIdx(idx);
+        shot.setUserid("u1");
+        shot.setPhotoShortName(idx + ".png");
+        shot.setPhotodate(day + "u1");
+        new File(ComApplicaUtil.Shiping_SAVEPATH()).mkdirs();
+        try (FileOutputStream out = new FileOutputStream(ComApplicaUtil.Shiping_SAVEPATH() + idx + ".png")) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return shot;
     }
 
     @Test
