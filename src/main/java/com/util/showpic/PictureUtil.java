@@ -21,10 +21,10 @@ import android.widget.ImageView;
 import com.torvato.datahandling.analyse.nodeinfo;
 import com.torvato.jiance.entity.CFS_Alarm;
 import com.light.body.Light;
+import com.util.ImageUtils;
 import com.util.sp.ShareData;
 import com.quavazo.main.R;
 
-import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -367,11 +367,7 @@ public class PictureUtil {
 			is.close();
 			fos.close();
 
-			BufferedInputStream bis = new BufferedInputStream(is);
 			bit = BitmapFactory.decodeFile(file.getAbsolutePath());
-			bis.close();
-			is.close();
-			fos.close();
 
 		} catch (Exception e) {
 
@@ -592,17 +588,7 @@ public class PictureUtil {
 		String albumName = "消防巡查";
 		File file = createImageFile(albumName);
 
-		FileOutputStream fos = null;
-		try {
-			fos = new FileOutputStream(new File(getAlbumDir(albumName),
-					file.getName()));
-			try {
-				bit.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-			} finally {
-				fos.close();
-			}
-		} catch (IOException e) {
-			e.printStackTrace();
+		if (ImageUtils.save(bit, file, Bitmap.CompressFormat.JPEG).isEmpty()) {
 			// The album folder cannot be written, so the original picture is used uncompressed.
 			return filePath;
 		}
@@ -622,7 +608,6 @@ public class PictureUtil {
 	public static File compressPictures(Intent data, Uri mFileUri,
 										Context context, String parameter) {
 		Uri imgUri = null;
-		FileOutputStream fos = null;
 
 		// With EXTRA_OUTPUT set, the camera result often has no data, so the Uri prepared before
 		// the capture is used.
@@ -655,16 +640,7 @@ public class PictureUtil {
 		String albumName = parameter;
 		File file = createImageFile(albumName);
 
-		try {
-			fos = new FileOutputStream(new File(getAlbumDir(albumName),
-					file.getName()));
-			try {
-				bit.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-			} finally {
-				fos.close();
-			}
-		} catch (IOException e) {
-			e.printStackTrace();
+		if (ImageUtils.save(bit, file, Bitmap.CompressFormat.JPEG).isEmpty()) {
 			// The album folder cannot be written, so the camera's own file is used uncompressed.
 			return new File(path);
 		}

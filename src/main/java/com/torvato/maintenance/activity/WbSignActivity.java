@@ -118,13 +118,10 @@ public class WbSignActivity extends MyBaseActivity implements IUpdateImageView {
                     maps.add(map);
                 }
             }
-            if (maps.size() < 6) {
-                Map<String, Object> map = new HashMap<>();
-                map.put("action", "");
-                maps.add(map);
-            }
-        } else {
-            // With no co-signatures stored, the list holds only the add-signature row.
+        }
+        // The add-signature row follows while fewer than 6 co-signatures are stored; with none
+        // stored, the list holds only this row.
+        if (maps.size() < 6) {
             Map<String, Object> map = new HashMap<>();
             map.put("action", "");
             maps.add(map);

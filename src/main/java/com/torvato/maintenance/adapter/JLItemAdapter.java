@@ -399,8 +399,7 @@ public class JLItemAdapter extends BaseAdapter {
         edt_content.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PHONETIC);
         tv_ok.setOnClickListener(v -> {
             tv.setText(edt_content.getText().toString());
-            jl.setFd_content(item.getWb_content()+":"+item.getWb_result()+" 说明:" + edt_content.getText()
-                    .toString());
+            jl.setFd_content(prefix + edt_content.getText().toString());
             fdb.update(jl);
 
             // 同步更新隐患明细

@@ -75,11 +75,8 @@ public class DangerFragment extends MyBaseFragment implements IGetDangerView, Sw
             public boolean onQueryTextSubmit(String query) {
                 // A submitted keyword starts a fresh result list; getDangerParams sends it as
                 // fd_content.
-                curpage = 1;
-                loadMore = "";
-                flist = new ArrayList<>();
                 content = query;
-                presenter.showData();
+                onRefresh();
                 return false;
             }
 
@@ -88,11 +85,8 @@ public class DangerFragment extends MyBaseFragment implements IGetDangerView, Sw
                 // Only an emptied search box reloads by itself, with the keyword cleared;
                 // non-empty edits wait for submit.
                 if (newText.length() == 0) {
-                    curpage = 1;
-                    loadMore = "";
-                    flist = new ArrayList<>();
                     content = "";
-                    presenter.showData();
+                    onRefresh();
                 }
                 return false;
             }

@@ -36,6 +36,12 @@ public class ImageGridActivity extends MyBaseActivity implements View.OnClickLis
 	List<ImageBucket> beBucketdataList;// 这是相册的集合
 	AlbumHelper helper;
 	Button bt, back;
+	// Shows the pick count on the confirm button; each album's adapter gets it.
+	private final ImageGridAdapter.TextCallback countCallback = new ImageGridAdapter.TextCallback() {
+		public void onListen(int count) {
+			bt.setText("确定(" + count + ")");
+		}
+	};
 	ImageGridAdapter adapter;// 自定义的适配器
 	public static int size = 5;
 	/** 选择相册 */
@@ -129,11 +135,7 @@ public class ImageGridActivity extends MyBaseActivity implements View.OnClickLis
 				ImageGridActivity.this.finish();
 			}
 		});
-		adapter.setTextCallback(new ImageGridAdapter.TextCallback() {
-			public void onListen(int count) {
-				bt.setText("确定(" + count + ")");
-			}
-		});
+		adapter.setTextCallback(countCallback);
 
 		// 当点击griviewitem发生变化时
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -192,11 +194,7 @@ public class ImageGridActivity extends MyBaseActivity implements View.OnClickLis
 				// so picks from earlier albums stay selected. The text callback is attached
 				// to the new adapter as well.
 				adapter = new ImageGridAdapter(ImageGridActivity.this,dataList, Bimp.tempSelectBitmap,mHandler);
-				adapter.setTextCallback(new ImageGridAdapter.TextCallback() {
-					public void onListen(int count) {
-						bt.setText("确定(" + count + ")");
-					}
-				});
+				adapter.setTextCallback(countCallback);
 				adapter.notifyDataSetChanged();
 				gridView.setAdapter(adapter);
 				try {

@@ -60,9 +60,6 @@ public class PictureItemFireActivity extends MyBaseActivity implements
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			if (msg.obj != null) {
-				fileNameList1.addAll((ArrayList<HashMap<String, Object>>) msg.obj);
-			}
 			if (fileNameList1.size() != 0) {
 				boolean attach = curPage == 1 || picAdapter == null;
 				if (attach) {
@@ -125,6 +122,19 @@ public class PictureItemFireActivity extends MyBaseActivity implements
 		}
 	}
 
+	// File types are picked by substring, so any path containing "mp4", "wmv", "avi" or "3gp"
+	// takes the video thumbnail path.
+	private static Bitmap thumbnail(String imgUrl) {
+		if (imgUrl.contains("mp4")
+				|| imgUrl.contains("wmv")
+				|| imgUrl.contains("avi")
+				|| imgUrl.contains("3gp")) {
+			return BitmapUtiles.getVideoThumbnail(imgUrl, 68, 68,
+					MediaStore.Images.Thumbnails.MICRO_KIND);
+		}
+		return BitmapUtiles.getImageThumbnail(imgUrl, 90, 65);
+	}
+
 	private void iload() {
 		// curPage goes up before loading, so it must be 0 before the first call to load page 1.
 		curPage = curPage + 1;
@@ -171,20 +181,7 @@ public class PictureItemFireActivity extends MyBaseActivity implements
 								PicInfoClass PicClass = picInfo.get(j);
 								String imgUrl = PicClass.getPhotoLongName();
 
-								Bitmap thumb;
-								// File types are picked by substring, so any path containing
-								// "mp4", "wmv", "avi" or "3gp" takes the video thumbnail path.
-								if (imgUrl.contains("mp4")
-										|| imgUrl.contains("wmv")
-										|| imgUrl.contains("avi")
-										|| imgUrl.contains("3gp")) {
-									thumb = BitmapUtiles
-											.getVideoThumbnail(imgUrl, 68, 68,
-													MediaStore.Images.Thumbnails.MICRO_KIND);
-								} else {
-									thumb = BitmapUtiles.getImageThumbnail(
-											imgUrl, 90, 65);
-								}
+								Bitmap thumb = thumbnail(imgUrl);
 								// A photo whose thumbnail cannot be made is deleted from the
 								// database and not counted, so tx_pic_amount shows only the photos
 								// that loaded.
@@ -446,18 +443,7 @@ public class PictureItemFireActivity extends MyBaseActivity implements
 											.getPhotoLongName();
 									// As in iload, video files get a video thumbnail and other
 									// files an image thumbnail.
-									Bitmap thumb;
-									if (imgUrl.contains("mp4")
-											|| imgUrl.contains("wmv")
-											|| imgUrl.contains("avi")
-											|| imgUrl.contains("3gp")) {
-										thumb = BitmapUtiles
-												.getVideoThumbnail(imgUrl, 68, 68,
-														MediaStore.Images.Thumbnails.MICRO_KIND);
-									} else {
-										thumb = BitmapUtiles
-												.getImageThumbnail(imgUrl, 90, 65);
-									}
+									Bitmap thumb = thumbnail(imgUrl);
 
 									if (thumb == null) {
 										picInfodb.delallIdx(
@@ -510,8 +496,8 @@ public class PictureItemFireActivity extends MyBaseActivity implements
 		@Override
 		protected void onPostExecute(ArrayList<HashMap<String, Object>> result) {
 			try {
+				fileNameList1.addAll(result);
 				Message msg = new Message();
-				msg.obj = result;
 				// The list update runs through Listhandler, which reads LoadMore to decide where
 				// to scroll.
 				Listhandler.sendMessage(msg);

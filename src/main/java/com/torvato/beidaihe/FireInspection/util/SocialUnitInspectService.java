@@ -85,6 +85,12 @@ public class SocialUnitInspectService
 		return list;
 	}
 	
+	// A ui_type "3" parent answered "有" is rated through its sub-items alone.
+	private static boolean parentFails(CFS_SC_INSPECT item)
+	{
+		return !item.getCorrect().contains(item.getResult()) && !("3".equals(item.getUi_type()) && "有".equals(item.getResult()));
+	}
+
 	public String getSocualUnitFdLevel()
 	{
 		// Parent checks and sub-items are pooled per level, so a failed level-C sub-item weighs
@@ -106,7 +112,7 @@ public class SocialUnitInspectService
 			// result as a substring. So result "有" passes when correct is "不涉及,有". An empty result
 			// also passes, because every string contains "". That means an unanswered check never
 			// raises a count. A null result or null correct throws NullPointerException.
-			if(!item.getCorrect().contains(item.getResult()) && !("3".equals(item.getUi_type()) && "有".equals(item.getResult())))
+			if(parentFails(item))
 			{
 				countA++;
 			}
@@ -121,7 +127,7 @@ public class SocialUnitInspectService
 		
 		for(CFS_SC_INSPECT item : ib)
 		{
-			if(!item.getCorrect().contains(item.getResult()) && !("3".equals(item.getUi_type()) && "有".equals(item.getResult())))
+			if(parentFails(item))
 			{
 				countB++;
 			}	
@@ -136,7 +142,7 @@ public class SocialUnitInspectService
 		
 		for(CFS_SC_INSPECT item : ic)
 		{
-			if(!item.getCorrect().contains(item.getResult()) && !("3".equals(item.getUi_type()) && "有".equals(item.getResult())))
+			if(parentFails(item))
 			{
 				countC++;
 			}

@@ -246,8 +246,7 @@ public class EquipListActivity extends MyBaseActivity implements IGetCFS_F_equip
                 // Reloads from the first page with the current filters after the detail screen
                 // reports a change.
                 if (requestCode == 1) {
-                    curPage = 1;
-                    presenter.showData();
+                    onRefresh();
                 }
                 break;
             default:

@@ -2,7 +2,6 @@ package com.torvato.show.product.item;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,12 +16,11 @@ import com.torvato.datahandling.request.method.service_zytz;
 import com.torvato.db.CFS_noticeDBManager;
 import com.torvato.main.entity.Cfs119Class;
 import com.torvato.notice.entity.noticeClass;
-import com.util.ComApplicaUtil;
 import com.util.base.MyBaseActivity;
 import com.util.share.ShareUtil;
+import com.util.showpic.ShowPicUtil;
 import com.quavazo.main.R;
 
-import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
@@ -109,26 +107,7 @@ public class Zytz_notice_infoActivity extends MyBaseActivity implements GestureD
 
     // 读取图片
     public Bitmap getPhoto(String url) {
-        String savepath = ComApplicaUtil.News_SAVEPATH();
-        Bitmap bitmap;
-        String filename = url.substring(url.lastIndexOf("/") + 1, url.length());
-        File file = new File(savepath + filename);
-        if (file.isFile()) {
-            try {
-                // 降低图片的内存消耗
-                BitmapFactory.Options options = new BitmapFactory.Options();
-                options.inJustDecodeBounds = true;
-                BitmapFactory.decodeFile(file.getPath(), options);
-                options.inJustDecodeBounds = false;
-                options.inSampleSize = options.outHeight / 200;// inSampleSize越大，图片越小
-                bitmap = BitmapFactory.decodeFile(file.getPath(), options);// 参数就是本地路径
-                return bitmap;
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            return null;
-        }
-        return null;
+        return ShowPicUtil.getPhoto(this, url, 0);
     }
 
     @Override
