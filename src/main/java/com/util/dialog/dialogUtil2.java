@@ -18,7 +18,6 @@ ZProgressHUD hud;
 	{
 		if (hud == null) {
 			hud = new ZProgressHUD(context);
-			hud.setMessage("加载中...");
 			hud.setSpinnerType(2);
 		}
 		hud.setMessage(msg);

@@ -98,7 +98,6 @@ public class UpdateSoftware {
                     String candidateName = savePath + mUscModel.getCacheName();
                     File candidate = new File( candidateName );
                     if (!isInsideSaveDir(candidate)) {
-                        is.close();
                         throw new IOException("Invalid cache name");
                     }
                     saveFileName = candidateName;
@@ -140,8 +139,6 @@ public class UpdateSoftware {
                     if(interceptFlag) {
                         result = DownBad;
                     }
-                    fos.close();
-                    is.close();
                     break;
                 }
                 return result;

@@ -28,7 +28,6 @@ import java.util.List;
  * details in the background and shows them in a dialog.
  */
 public class XFCxtjListAdapter extends BaseAdapter {
-    private ArrayList<UserMess> list;
     private List<HashMap<String, String>> data;
     private Cfs119Class app;
     private LayoutInflater mInflater;

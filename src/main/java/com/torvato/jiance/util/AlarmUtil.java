@@ -32,8 +32,6 @@ public class AlarmUtil {
             // 服务器未返回长度时使用默认缓冲区
             BufferedInputStream bis = length > 0 ? new BufferedInputStream(is, length) : new BufferedInputStream(is);
             bm = BitmapFactory.decodeStream(bis);
-            bis.close();
-            is.close();
         } catch (Exception e) {
             Log.i("异常", e.toString());
             e.printStackTrace();

@@ -201,7 +201,7 @@ public class ImageGridAdapter extends BaseAdapter {
                         }
                         Bimp.tempSelectBitmap.remove(dataList.get(position));
                     }
-                } else if (Bimp.tempSelectBitmap.size() >= ImageGridActivity.size) {
+                } else {
                     selectTotal = Bimp.tempSelectBitmap.size();
                     if (item.isSelected) {
                         item.isSelected = !item.isSelected;

@@ -241,8 +241,7 @@ public class PictureItemCutActivity extends MyBaseActivity implements
             e.printStackTrace();
         }
 
-        // Same adapter handling as in Listhandler. The list view gets the adapter only when page 1
-        // was just built.
+        // The list view gets the adapter only when page 1 was just built.
         picAdapter = new MyAdapter(PictureItemCutActivity.this, fileNameList1);
         picAdapter.notifyDataSetChanged();
         if (curPage == 1) {

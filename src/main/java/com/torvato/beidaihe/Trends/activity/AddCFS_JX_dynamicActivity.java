@@ -289,7 +289,6 @@ public class AddCFS_JX_dynamicActivity extends MyBaseActivity implements UpdateC
         startActivityForResult(intent, CAMERANF_REQUEST);
         overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);
     }
-    private String photoString;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -70,18 +70,17 @@ public class FireAlarmPresenter {
     }
 
     private void showError(Throwable e) {
-        // The end-of-data error shows its own message. Any other error shows its message and
-        // also hides the progress indicator.
+        // The end-of-data error shows its own message, any other error its message; both hide
+        // the progress indicator.
         if (e.toString().contains("无更多数据"))
         {
             view.showError("无更多数据");
-            view.hideProgress();
         }
         else
         {
             view.showError(e.getMessage() != null ? e.getMessage() : e.toString());
-            view.hideProgress();
         }
+        view.hideProgress();
     }
 
     /**

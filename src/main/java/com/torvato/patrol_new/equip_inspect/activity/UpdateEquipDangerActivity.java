@@ -764,7 +764,6 @@ public class UpdateEquipDangerActivity extends MyBaseActivity implements IOperat
                 }
                 // A choice collapses its row's option list again.
                 map.put("listview", "hide");
-                adapter.notifyDataSetChanged();
                 notifyDataSetChanged();
             });
             return convertView;
