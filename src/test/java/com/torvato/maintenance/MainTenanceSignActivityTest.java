@@ -49,22 +49,8 @@ public class MainTenanceSignActivityTest {
 
     @Test
     public void aMonthlyCheckShowsItsItemTypesAndSignsInOnSite() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m5/jlsign").toURI()), 0);
-        Cfs119Class app = Cfs119Class.getInstance();
-        app.setComm_ip(server.address());
-        app.setUi_userAccount("demo");
-        app.setUi_userPwd("demo123");
-        app.setUi_userName("张三");
-        app.setCi_companyCode("C001");
-        app.setCi_companyTypeLevel("维保公司");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        ShadowLocationManager locations = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
-        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(30.5);
-        here.setLongitude(114.3);
-        here.setTime(System.currentTimeMillis());
-        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        startAt(Paths.get(getClass().getResource("/m5/jlsign").toURI()), 30.5, 114.3);
+        Cfs119Class.getInstance().setCi_companyTypeLevel("维保公司");
 
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MainTenanceFragment()).commitNow();
@@ -100,17 +86,7 @@ public class MainTenanceSignActivityTest {
     @Test
     public void updatingTheLocationSignsInWithTheNewFix() throws Exception {
         Path replies = Paths.get(getClass().getResource("/m5/jlsign").toURI());
-        server = StubServer.start(replies, 0);
-        Cfs119Class app = Cfs119Class.getInstance();
-        app.setComm_ip(server.address());
-        app.setUi_userAccount("demo");
-        app.setUi_userPwd("demo123");
-        app.setUi_userName("张三");
-        app.setCi_companyCode("C001");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        ShadowLocationManager locations = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
-        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(30.5, 114.3));
+        ShadowLocationManager locations = startAt(replies, 30.5, 114.3);
         String json = new String(Files.readAllBytes(replies.resolve("getCFS_XF_JL.txt")), "UTF-8");
         CFS_XF_JL jl = new Gson().fromJson(json, CFS_XF_JL[].class)[0];
         MainTenanceSignActivity sign = Robolectric.buildActivity(MainTenanceSignActivity.class, new Intent().putExtra("jl", jl)).setup().get();
@@ -125,6 +101,22 @@ public class MainTenanceSignActivityTest {
 
         String sent = server.calls().get(server.calls().size() - 1);
         assertTrue(sent, sent.startsWith("getD_PatrolSign") && sent.contains("jd=114.301 wd=30.501 "));
+    }
+
+    // Starts the stand-in server for the signed-in maintenance account, with GPS on at the given fix.
+    private ShadowLocationManager startAt(Path replies, double latitude, double longitude) throws Exception {
+        server = StubServer.start(replies, 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setUi_userAccount("demo");
+        app.setUi_userPwd("demo123");
+        app.setUi_userName("张三");
+        app.setCi_companyCode("C001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShadowLocationManager locations = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(latitude, longitude));
+        return locations;
     }
 
     private static Location fix(double latitude, double longitude) {

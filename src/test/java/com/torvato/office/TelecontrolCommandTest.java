@@ -56,15 +56,20 @@ public class TelecontrolCommandTest {
         return (ViewGroup) row.getChildAt(row.getChildCount() - 1);
     }
 
-    @Test
-    public void startingAChannelAsksForThePasswordThenSendsTheCommand() throws Exception {
-        ViewGroup menu = openChannelMenu();
-
+    /** Taps the channel's start item and confirms the password dialog with the account's password. */
+    private static void startWithPassword(ViewGroup menu) {
         menu.getChildAt(0).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) dialog.findViewById(R.id.dialog_edit)).setText("demo123");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    @Test
+    public void startingAChannelAsksForThePasswordThenSendsTheCommand() throws Exception {
+        ViewGroup menu = openChannelMenu();
+
+        startWithPassword(menu);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 
         assertEquals(Collections.singletonList("getList_ControllerPolling userAccount=demo userPwd=demo123 UserID=C001"
@@ -77,11 +82,7 @@ public class TelecontrolCommandTest {
     @Config(instrumentedPackages = "com.torvato.office.item.office")
     public void aNewRoundAfterFiveMinutesAgainAllowsOnlyThreeCommands() throws Exception {
         ViewGroup menu = openChannelMenu();
-        menu.getChildAt(0).performClick();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) dialog.findViewById(R.id.dialog_edit)).setText("demo123");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        startWithPassword(menu);
         waitFor(() -> ShadowToast.shownToastCount() == 1);
 
         shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(6));

@@ -60,25 +60,12 @@ public class SceneEvidenceActivityTest {
 
     @Test
     public void aPhotoWithTitleKindAndContentIsUploadedAsSceneEvidence() throws Exception {
-        SceneEvidenceActivity activity = Robolectric.buildActivity(SceneEvidenceActivity.class).setup().get();
-        shadowOf(getMainLooper()).idle();
-        ShadowActivity shadow = shadowOf(activity);
-        ((EditText) activity.findViewById(R.id.edt_title)).setText("三楼烟感报警");
-        ((EditText) activity.findViewById(R.id.edt_content)).setText("现场无明火");
+        SceneEvidenceActivity activity = openWithTitleAndContent();
 
         activity.findViewById(R.id.submit).performClick();
         assertEquals("请拍照或者选择相册", ShadowToast.getTextOfLatestToast());
 
-        ((GridView) activity.findViewById(R.id.image_show)).performItemClick(null, 0, 0);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        ShadowActivity.IntentForResult camera = shadow.getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        File photo = new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadow.receiveResult(camera.intent, Activity.RESULT_OK, null);
-        shadowOf(getMainLooper()).idle();
+        File photo = takePhoto(activity);
 
         activity.findViewById(R.id.submit).performClick();
         waitFor(() -> "上传成功,10秒内将退出此页面".equals(ShadowToast.getTextOfLatestToast()));
@@ -92,22 +79,10 @@ public class SceneEvidenceActivityTest {
 
     @Test
     public void aVideoRecordedAfterAPhotoIsUploadedWithIt() throws Exception {
-        SceneEvidenceActivity activity = Robolectric.buildActivity(SceneEvidenceActivity.class).setup().get();
-        shadowOf(getMainLooper()).idle();
+        SceneEvidenceActivity activity = openWithTitleAndContent();
         ShadowActivity shadow = shadowOf(activity);
-        ((EditText) activity.findViewById(R.id.edt_title)).setText("三楼烟感报警");
-        ((EditText) activity.findViewById(R.id.edt_content)).setText("现场无明火");
         GridView grid = activity.findViewById(R.id.image_show);
-
-        grid.performItemClick(null, 0, 0);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        ShadowActivity.IntentForResult camera = shadow.getNextStartedActivityForResult();
-        File photo = new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadow.receiveResult(camera.intent, Activity.RESULT_OK, null);
-        shadowOf(getMainLooper()).idle();
+        File photo = takePhoto(activity);
 
         grid.performItemClick(null, 1, 1);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
@@ -125,5 +100,29 @@ public class SceneEvidenceActivityTest {
         String call = server.calls().get(0);
         assertTrue(call, call.contains(" qz_imagetitle=" + photo.getName() + " "));
         assertTrue(call, call.contains(" qz_image1title=rec01.mp4 "));
+    }
+
+    private static SceneEvidenceActivity openWithTitleAndContent() {
+        SceneEvidenceActivity activity = Robolectric.buildActivity(SceneEvidenceActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.edt_title)).setText("三楼烟感报警");
+        ((EditText) activity.findViewById(R.id.edt_content)).setText("现场无明火");
+        return activity;
+    }
+
+    // Picks 拍照 on the first tile and hands back a camera result with a small JPEG.
+    private static File takePhoto(SceneEvidenceActivity activity) throws Exception {
+        ShadowActivity shadow = shadowOf(activity);
+        ((GridView) activity.findViewById(R.id.image_show)).performItemClick(null, 0, 0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ShadowActivity.IntentForResult camera = shadow.getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        File photo = new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadow.receiveResult(camera.intent, Activity.RESULT_OK, null);
+        shadowOf(getMainLooper()).idle();
+        return photo;
     }
 }

@@ -52,8 +52,8 @@ public class LiuyanItemActivityTest {
         return ((PullDownView) a.findViewById(id)).getListView();
     }
 
-    @Test
-    public void aFeedbackOpensWithItsRepliesAndAReplyIsCheckedAndSent() throws Exception {
+    // Opens the feedback board as demo and taps its first entry; returns the intent that tap starts.
+    private Intent openFirstFeedback() throws Exception {
         server = StubServer.start(Paths.get(getClass().getResource("/m1/feedback").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
@@ -64,7 +64,12 @@ public class LiuyanItemActivityTest {
         waitFor(() -> comments.getAdapter() != null);
         View row = comments.getAdapter().getView(comments.getHeaderViewsCount(), null, comments);
         row.findViewById(R.id.ll_comment_item).performClick();
-        Intent next = shadowOf(board).getNextStartedActivity();
+        return shadowOf(board).getNextStartedActivity();
+    }
+
+    @Test
+    public void aFeedbackOpensWithItsRepliesAndAReplyIsCheckedAndSent() throws Exception {
+        Intent next = openFirstFeedback();
         assertEquals(LiuyanItemActivity.class.getName(), next.getComponent().getClassName());
 
         LiuyanItemActivity item = Robolectric.buildActivity(LiuyanItemActivity.class, next).setup().get();
@@ -96,16 +101,7 @@ public class LiuyanItemActivityTest {
 
     @Test
     public void aReplySentAfterLoadingMoreReloadsTheRepliesFromTheFirstPage() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m1/feedback").toURI()), 0);
-        Cfs119Class app = Cfs119Class.getInstance();
-        app.setComm_ip(server.address());
-        app.setUi_userAccount("demo");
-        app.setUi_userPwd("demo123");
-        LiuyanActivity board = Robolectric.buildActivity(LiuyanActivity.class).setup().get();
-        ListView comments = list(board, R.id.lv_comments);
-        waitFor(() -> comments.getAdapter() != null);
-        comments.getAdapter().getView(comments.getHeaderViewsCount(), null, comments).findViewById(R.id.ll_comment_item).performClick();
-        LiuyanItemActivity item = Robolectric.buildActivity(LiuyanItemActivity.class, shadowOf(board).getNextStartedActivity()).setup().get();
+        LiuyanItemActivity item = Robolectric.buildActivity(LiuyanItemActivity.class, openFirstFeedback()).setup().get();
         ListView replies = list(item, R.id.lv_comments_item);
         waitFor(() -> replies.getAdapter() != null);
 
