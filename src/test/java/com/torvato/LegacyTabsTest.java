@@ -56,7 +56,7 @@ public class LegacyTabsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m1/legacy").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/legacy").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

@@ -42,7 +42,7 @@ public class FireCompanyScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m9/firecompany").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/FireCompany/firecompany").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("chaoyang");

@@ -49,7 +49,7 @@ public class UnitAlarmCountActivityTest {
     // as LocationAlarmInfoFragment opens it from the summary's true-fire count
     @Test
     public void unitAlarmCountsShowEachTypesUnitsAndTellEmptyFromFailed() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m9/unit_alarm_count").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/FireCompany/unit_alarm_count").toURI()), 0);
         Cfs119Class.getInstance().setComm_ip(server.address());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnitAlarmCountActivity.class)
                 .putExtra("date", "2026-12-05").putExtra("location", "朝阳支队").putExtra("street", "").putExtra("index", 1);

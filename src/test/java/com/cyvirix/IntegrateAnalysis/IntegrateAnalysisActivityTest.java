@@ -38,7 +38,7 @@ public class IntegrateAnalysisActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m11/integrate").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/IntegrateAnalysis/integrate").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setLocation("朝阳支队");

@@ -32,7 +32,7 @@ public class UnitMapActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m11/networking").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/NetWorkingInfo/networking").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("zhangsan");

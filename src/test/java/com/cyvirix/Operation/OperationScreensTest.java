@@ -38,7 +38,7 @@ public class OperationScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m9/operation").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/Operation/operation").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("yunwei");

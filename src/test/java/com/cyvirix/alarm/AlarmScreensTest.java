@@ -53,7 +53,7 @@ public class AlarmScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m11/alarm").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/alarm/alarm").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("zhangsan");

@@ -43,7 +43,7 @@ public class MonitorInfoActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m11/monitor").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/alarm/monitor").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("zhangsan");

@@ -50,7 +50,7 @@ public class InspectScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m9/inspect").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/bdh_2019/inspect").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("beidaihe");

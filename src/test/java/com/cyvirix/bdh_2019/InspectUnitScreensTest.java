@@ -34,7 +34,7 @@ public class InspectUnitScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m9/inspect_units").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/bdh_2019/inspect_units").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("beidaihe");

@@ -35,7 +35,7 @@ public class DayCensusActivityTest {
 
     @Test
     public void dayCensusListsTodaysNewUnitsPerArea() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m11/census").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/dayCensus/census").toURI()), 0);
         Cfs119Class.getInstance().setComm_ip(server.address());
         DayCensusActivity activity = Robolectric.buildActivity(DayCensusActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DayCensusActivity.class)).setup().get();

@@ -37,7 +37,7 @@ public class DeviceAnalysisScreensTest {
     }
 
     private void session(String companyCode) throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m11/analysis").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/dev_analysis/analysis").toURI()), 0);
         Cfs119Class.getInstance().setComm_ip(server.address());
         Cfs119Class.getInstance().setCi_companyCode(companyCode);
     }

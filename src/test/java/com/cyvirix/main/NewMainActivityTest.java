@@ -31,7 +31,7 @@ public class NewMainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m7/home").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/main/home").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

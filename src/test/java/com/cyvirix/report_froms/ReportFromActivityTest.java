@@ -36,7 +36,7 @@ public class ReportFromActivityTest {
     }
 
     private ReportFromActivity open(String level, String companyCode, Intent intent) throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m11/report").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/report_froms/report").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setCi_companyTypeLevel(level);

@@ -117,7 +117,7 @@ public class SettingLinkScreensTest {
 
     @Test
     public void locationLinkAddsTheChosenFollowerToTheStreet() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m11/location").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/setting/location").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("zd01");
@@ -160,7 +160,7 @@ public class SettingLinkScreensTest {
 
     @Test
     public void locationLinkReportsAFailedListOrARefusedRemoval() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m11/location").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/setting/location").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setLocation("海淀支队");

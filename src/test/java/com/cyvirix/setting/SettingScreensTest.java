@@ -41,7 +41,7 @@ public class SettingScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m11/setting").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/setting/setting").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("zhangsan");

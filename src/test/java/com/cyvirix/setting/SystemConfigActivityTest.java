@@ -33,7 +33,7 @@ public class SystemConfigActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m11/system").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/setting/system").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("zhangsan");

@@ -40,7 +40,7 @@ public class StatisticsScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m11/statistics").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/statistics/statistics").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

@@ -47,7 +47,7 @@ public class TrendItemFragmentTest {
     }
 
     private AnalysisFragment openAnalysisTab(String companyCode) throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m11/trend").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/statistics/trend").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

@@ -43,7 +43,7 @@ public class NoticeDialogActivityTest {
     public void open() throws Exception {
         File dir = folder.newFolder();
         String reply = "getCFS_NoteInfo_write@idx=N-7.txt";
-        Files.copy(Paths.get(getClass().getResource("/m10/notice/" + reply).toURI()), new File(dir, reply).toPath());
+        Files.copy(Paths.get(getClass().getResource("/com/quavazo/main/notice/" + reply).toURI()), new File(dir, reply).toPath());
         server = StubServer.start(dir.toPath(), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());

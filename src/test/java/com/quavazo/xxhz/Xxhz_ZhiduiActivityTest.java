@@ -42,7 +42,7 @@ public class Xxhz_ZhiduiActivityTest {
     public void divisionReportListsEachUnitWithItsCounts() throws Exception {
         File dir = folder.newFolder();
         String reply = "getCFSTMPTJDailyNewByZhidui@FireCompany=一支队.txt";
-        Files.copy(Paths.get(getClass().getResource("/m10/zhidui/" + reply).toURI()), new File(dir, reply).toPath());
+        Files.copy(Paths.get(getClass().getResource("/com/quavazo/xxhz/zhidui/" + reply).toURI()), new File(dir, reply).toPath());
         server = StubServer.start(dir.toPath(), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());

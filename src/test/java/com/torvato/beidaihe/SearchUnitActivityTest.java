@@ -38,7 +38,7 @@ public class SearchUnitActivityTest {
     }
 
     private SearchUnitActivity search(String keyword) throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m3/search").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/beidaihe/search").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

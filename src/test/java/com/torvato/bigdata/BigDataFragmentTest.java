@@ -35,7 +35,7 @@ public class BigDataFragmentTest {
     }
 
     private DetailsActivity open(String data) throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m1/" + data).toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/bigdata/" + data).toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

@@ -45,7 +45,7 @@ public class CensusFragmentTest {
     private FragmentActivity host;
 
     private ListView open() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m6/units").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/census/units").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");
@@ -134,7 +134,7 @@ public class CensusFragmentTest {
 
     @Test
     public void aUnitWithoutBuildingsOrAFailedCallGetsNoPages() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m6/units").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/census/units").toURI()), 0);
         Cfs119Class.getInstance().setComm_ip(server.address());
         Intent none = new Intent(RuntimeEnvironment.getApplication(), BuildingInfoActivity.class).putExtra("userid", "C1");
         ViewPager pager = Robolectric.buildActivity(BuildingInfoActivity.class, none).setup().get().findViewById(R.id.vp_build);

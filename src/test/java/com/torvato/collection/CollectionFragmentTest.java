@@ -38,7 +38,7 @@ public class CollectionFragmentTest {
 
     @Test
     public void countsConnectedCollectorsAndListsTheirHistoryByDay() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m5/collection").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/collection/collection").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");
@@ -67,7 +67,7 @@ public class CollectionFragmentTest {
 
     @Test
     public void noHistoryLeavesTheDayTabsEmpty() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m5/collection").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/collection/collection").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("nobody");
@@ -85,7 +85,7 @@ public class CollectionFragmentTest {
 
     @Test
     public void theHistoryScreenListsTheFirstDaysCollectors() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m5/collection").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/collection/collection").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

@@ -40,7 +40,7 @@ public class CollectionStatusActivityTest {
 
     @Test
     public void theDisconnectedGroupListsOnlyDisconnectedCollectors() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m5/collection").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/collection/collection").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

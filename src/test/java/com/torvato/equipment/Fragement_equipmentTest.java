@@ -38,7 +38,7 @@ public class Fragement_equipmentTest {
     @Test
     @SuppressWarnings("unchecked")
     public void loadsTheDistrictsAndHandsThemToTheOfflineUnits() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m6/equipment").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/equipment/equipment").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

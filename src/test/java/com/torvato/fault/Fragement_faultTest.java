@@ -36,7 +36,7 @@ public class Fragement_faultTest {
 
     @Test
     public void listsTheFaultsOfTheFirstTab() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m2/fault").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/fault/fault").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

@@ -37,7 +37,7 @@ public class FaultDailyItemFragmentTest {
     }
 
     private ListView open(String type) throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m2/faultdaily").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/faultdaily/faultdaily").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setCi_companyCode("C001");
@@ -75,7 +75,7 @@ public class FaultDailyItemFragmentTest {
 
     @Test
     public void theUnitPickerAfterAFailedUnitListLoadSaysNoUnitIsLinked() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m2/faultdaily").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/faultdaily/faultdaily").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setCi_companyCode("C001");

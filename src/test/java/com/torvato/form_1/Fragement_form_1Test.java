@@ -79,7 +79,7 @@ public class Fragement_form_1Test {
     }
 
     private ListView open(boolean reachable, String level, String rptype, String firecompany) throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m6/form1").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/form_1/form1").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

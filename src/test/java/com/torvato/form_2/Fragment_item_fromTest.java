@@ -39,7 +39,7 @@ public class Fragment_item_fromTest {
 
     @Test
     public void listsTheDailyReportAndOpensItsDetail() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m6/form").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/form_2/form").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

@@ -51,14 +51,14 @@ public class LiveAlarmFragmentsTest {
 
     @Test
     public void listsElectricalAlarmsAndOpensOne() throws Exception {
-        Intent next = listAndOpenSecond(new Fragement_electrical(), "/m6/electrical", "电气实时监测", "漏电流超限",
+        Intent next = listAndOpenSecond(new Fragement_electrical(), "/com/torvato/jiance/electrical", "电气实时监测", "漏电流超限",
                 "getCFS_FAtDailyNew30ByZnjj_dqhz");
         assertEquals("电气", next.getStringExtra("alarmtype0"));
     }
 
     @Test
     public void alarmsFloorPlanOpensFullScreenWithItsFile() throws Exception {
-        Intent next = listAndOpenSecond(new Fragement_electrical(), "/m6/electrical", "电气实时监测", "漏电流超限",
+        Intent next = listAndOpenSecond(new Fragement_electrical(), "/com/torvato/jiance/electrical", "电气实时监测", "漏电流超限",
                 "getCFS_FAtDailyNew30ByZnjj_dqhz");
         Cfs119Class.getInstance().setUi_userLevel("02");
         // The app computes its storage folder once a process; each test here has a storage of its own.
@@ -80,14 +80,14 @@ public class LiveAlarmFragmentsTest {
 
     @Test
     public void listsWaterAlarmsAndOpensOne() throws Exception {
-        listAndOpenSecond(new Fragement_water(), "/m6/water", "水情实时监测", "水箱液位低",
+        listAndOpenSecond(new Fragement_water(), "/com/torvato/jiance/water", "水情实时监测", "水箱液位低",
                 "getCFS_FAtDailyNew30ByZnjj_gaojing");
     }
 
     @Test
     public void aChosenUnitsAlarmsReplaceTheElectricalRows() throws Exception {
         Fragement_electrical fragment = new Fragement_electrical();
-        ListView shown = open(fragment, "/m6/electrical", "东城支队");
+        ListView shown = open(fragment, "/com/torvato/jiance/electrical", "东城支队");
         fragment.getView().findViewById(R.id.fbtn_fire).performClick();
         Intent pick = shadowOf(host).getNextStartedActivity();
         shadowOf(host).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("userautoid", "u1"));

@@ -41,7 +41,7 @@ public class NewLoadingActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m1/signin").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/login/signin").toURI()), 0);
         ShareData.setShareStringData("LOGIN_IP", server.address());
         Cfs119Class.getInstance().setComm_ip(null);
     }

@@ -29,7 +29,7 @@ public class TestAccountActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m1/testaccount").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/login/testaccount").toURI()), 0);
         ShareData.setShareStringData("LOGIN_IP", server.address());
         Cfs119Class.getInstance().setComm_ip(null);
     }

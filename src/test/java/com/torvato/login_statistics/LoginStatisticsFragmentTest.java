@@ -32,7 +32,7 @@ public class LoginStatisticsFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m1/loginstat").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/login_statistics/loginstat").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

@@ -33,7 +33,7 @@ public class MainTenanceFragmentTest {
     }
 
     private MainTenanceFragment open(String companyCode) throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m5/jl").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/maintenance/jl").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

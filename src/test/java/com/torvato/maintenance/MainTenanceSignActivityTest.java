@@ -49,7 +49,7 @@ public class MainTenanceSignActivityTest {
 
     @Test
     public void aMonthlyCheckShowsItsItemTypesAndSignsInOnSite() throws Exception {
-        startAt(Paths.get(getClass().getResource("/m5/jlsign").toURI()), 30.5, 114.3);
+        startAt(Paths.get(getClass().getResource("/com/torvato/maintenance/jlsign").toURI()), 30.5, 114.3);
         Cfs119Class.getInstance().setCi_companyTypeLevel("维保公司");
 
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
@@ -85,7 +85,7 @@ public class MainTenanceSignActivityTest {
 
     @Test
     public void updatingTheLocationSignsInWithTheNewFix() throws Exception {
-        Path replies = Paths.get(getClass().getResource("/m5/jlsign").toURI());
+        Path replies = Paths.get(getClass().getResource("/com/torvato/maintenance/jlsign").toURI());
         ShadowLocationManager locations = startAt(replies, 30.5, 114.3);
         String json = new String(Files.readAllBytes(replies.resolve("getCFS_XF_JL.txt")), "UTF-8");
         CFS_XF_JL jl = new Gson().fromJson(json, CFS_XF_JL[].class)[0];

@@ -58,7 +58,7 @@ public class SignRecordFragmentTest {
 
     @Test
     public void listsTodaysSignRecordsOfTheUser() throws Exception {
-        SignRecordFragment fragment = open("/m5/sign", false);
+        SignRecordFragment fragment = open("/com/torvato/maintenance/sign", false);
         ListView list = fragment.getView().findViewById(R.id.lv_sign);
         waitFor(() -> list.getAdapter() != null);
 
@@ -74,14 +74,14 @@ public class SignRecordFragmentTest {
 
     @Test
     public void emptyReplyHidesTheListWithItsMessage() throws Exception {
-        SignRecordFragment fragment = open("/m5/sign_empty", false);
+        SignRecordFragment fragment = open("/com/torvato/maintenance/sign_empty", false);
         assertEquals("当前时间段内无任何签到数据", toastText());
         assertEquals(View.GONE, fragment.getView().findViewById(R.id.lv_sign).getVisibility());
     }
 
     @Test
     public void failedCallSaysTheNetworkIsDown() throws Exception {
-        open("/m5/sign_empty", true);
+        open("/com/torvato/maintenance/sign_empty", true);
         assertEquals("当前网络不可用..请检查网络环境后重试", toastText());
     }
 }

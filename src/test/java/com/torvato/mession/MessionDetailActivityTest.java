@@ -46,7 +46,7 @@ public class MessionDetailActivityTest {
 
     @Test
     public void handlingADangerSendsTheTaskInProgress() throws Exception {
-        MessionDetailActivity activity = openAsCompany("/m5/mdetail");
+        MessionDetailActivity activity = openAsCompany("/com/torvato/mession/mdetail");
         assertEquals("RW-0200", ((TextView) activity.findViewById(R.id.tv_task_code)).getText().toString());
         assertEquals("待处理(单位处理)", ((TextView) activity.findViewById(R.id.tv_task_state)).getText().toString());
         View bottom = activity.findViewById(R.id.ll_buttom);
@@ -66,7 +66,7 @@ public class MessionDetailActivityTest {
 
     @Test
     public void aReportAfterHandlingKeepsTheHandlingRecord() throws Exception {
-        MessionDetailActivity activity = openAsCompany("/m5/mdetail");
+        MessionDetailActivity activity = openAsCompany("/com/torvato/mession/mdetail");
         Button handle = activity.findViewById(R.id.btn_accept);
         handle.performClick();
         waitFor(() -> handle.getVisibility() == View.GONE);
@@ -104,7 +104,7 @@ public class MessionDetailActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void aFinishedMissionOffersNeitherAcceptNorShift() throws Exception {
-        MessionDetailActivity activity = openAsCompany("/m5/mdetail_done");
+        MessionDetailActivity activity = openAsCompany("/com/torvato/mession/mdetail_done");
 
         assertEquals("已完成(单位处理)", ((TextView) activity.findViewById(R.id.tv_task_state)).getText().toString());
         assertThrows(AssertionError.class, () -> Finger.tap(activity.findViewById(R.id.btn_accept)));
@@ -114,7 +114,7 @@ public class MessionDetailActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void anOpenMissionStillReports() throws Exception {
-        MessionDetailActivity activity = openAsCompany("/m5/mdetail");
+        MessionDetailActivity activity = openAsCompany("/com/torvato/mession/mdetail");
 
         Button report = activity.findViewById(R.id.btn_shift);
         assertEquals("上报", report.getText().toString());

@@ -47,7 +47,7 @@ public class MessionRecordScreensTest {
     }
 
     private MessionDetailActivity openDetail() throws Exception {
-        Path dir = Paths.get(getClass().getResource("/m5/mrecord").toURI());
+        Path dir = Paths.get(getClass().getResource("/com/torvato/mession/mrecord").toURI());
         server = StubServer.start(dir, 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());

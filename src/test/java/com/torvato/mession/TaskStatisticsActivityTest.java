@@ -39,7 +39,7 @@ public class TaskStatisticsActivityTest {
 
     @Test
     public void todaysTaskCountsAreChartedAsShares() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m5/statistics").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/mession/statistics").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

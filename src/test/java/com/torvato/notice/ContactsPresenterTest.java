@@ -77,7 +77,7 @@ public class ContactsPresenterTest {
 
     @Test
     public void contactsComeGroupedByTheirNamesFirstLetterWithOthersLast() throws Exception {
-        load("/m2/contacts", false);
+        load("/com/torvato/notice/contacts", false);
 
         assertNull(error);
         StringBuilder order = new StringBuilder();
@@ -92,11 +92,11 @@ public class ContactsPresenterTest {
 
     @Test
     public void noContactsOrAFailedCallReportsThatTheUnitHasNone() throws Exception {
-        load("/m2/contacts_none", false);
+        load("/com/torvato/notice/contacts_none", false);
         assertEquals("无该单位联系人", error);
         server.stop();
         error = null;
-        load("/m2/contacts_none", true);
+        load("/com/torvato/notice/contacts_none", true);
         assertEquals("无该单位联系人", error);
     }
 }

@@ -39,7 +39,7 @@ public class Fragement_noticeTest {
 
     @Test
     public void theNoticePageListsReceivedNoticesWithTheirSender() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m2/notices").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/notice/notices").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

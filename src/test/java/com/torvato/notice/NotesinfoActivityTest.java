@@ -46,7 +46,7 @@ public class NotesinfoActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m2/notice_attachment").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/notice/notice_attachment").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

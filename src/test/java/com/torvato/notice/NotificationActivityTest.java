@@ -36,7 +36,7 @@ public class NotificationActivityTest {
 
     @Test
     public void sendsTheReplyToTheNoticesSender() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m2/notice_reply").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/notice/notice_reply").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

@@ -50,7 +50,7 @@ public class WriteNoticeActivityTest {
 
     @Test
     public void sendsTheTypedTextToTheChosenContacts() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m2/write_notice").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/notice/write_notice").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");
@@ -82,7 +82,7 @@ public class WriteNoticeActivityTest {
 
     @Test
     public void sendsTheChosenWordFileWithTheNotice() throws Exception {
-        File doc = sendWithAWordFile("/m2/write_notice");
+        File doc = sendWithAWordFile("/com/torvato/notice/write_notice");
 
         assertEquals("消息发送成功!", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         List<String> calls = server.calls();
@@ -97,7 +97,7 @@ public class WriteNoticeActivityTest {
 
     @Test
     public void aFailedFileUploadSendsNoNotice() throws Exception {
-        sendWithAWordFile("/m2/write_notice_upload_fail");
+        sendWithAWordFile("/com/torvato/notice/write_notice_upload_fail");
 
         assertEquals("上传文件错误", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         assertTrue(server.calls().toString(), server.calls().get(server.calls().size() - 1).startsWith("UploadImageandAmr"));
@@ -105,7 +105,7 @@ public class WriteNoticeActivityTest {
 
     @Test
     public void aContactTappedAfterASearchThatFindsNothingMoreIsStillPicked() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m2/contacts").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/notice/contacts").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

@@ -47,7 +47,7 @@ public class WriteNoticeVoiceTest {
 
     @Test
     public void aHeldRecordButtonAttachesAVoiceNoteThatIsUploadedAndSentWithTheNotice() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m2/write_notice").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/notice/write_notice").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

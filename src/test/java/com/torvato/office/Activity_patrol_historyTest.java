@@ -36,7 +36,7 @@ public class Activity_patrol_historyTest {
 
     @Test
     public void listsTheWeeksPatrolSignsPerPerson() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m2/patrol_history").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/office/patrol_history").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");
@@ -58,7 +58,7 @@ public class Activity_patrol_historyTest {
 
     @Test
     public void noRecordsOrAFailedCallSayTheUserHasNoSigns() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m2/patrol_history").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/office/patrol_history").toURI()), 0);
         Cfs119Class.getInstance().setComm_ip(server.address());
         Intent intent = new Intent().putExtra("ModeStr", "维保签到");
         ShadowToast.reset();

@@ -29,7 +29,7 @@ public class ControlDetailsActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m2/control_records").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/office/control_records").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

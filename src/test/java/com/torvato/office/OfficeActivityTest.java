@@ -36,7 +36,7 @@ public class OfficeActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m2/office_items").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/office/office_items").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

@@ -45,7 +45,7 @@ public class OfficeApplyActivityTest {
 
     @Test
     public void sendsTheApplicationTheUserFilledIn() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m2/office_apply").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/office/office_apply").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");
@@ -75,7 +75,7 @@ public class OfficeApplyActivityTest {
 
     @Test
     public void aShortPhoneNumberStopsTheSubmit() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m2/office_apply").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/office/office_apply").toURI()), 0);
         Cfs119Class.getInstance().setComm_ip(server.address());
         OfficeApplyActivity activity = Robolectric.setupActivity(OfficeApplyActivity.class);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());

@@ -37,7 +37,7 @@ public class SignHistoryActivityTest {
 
     @Test
     public void asksForTheSignRecordsOfTheCurrentMonth() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m2/sign_history").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/office/sign_history").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");
@@ -60,7 +60,7 @@ public class SignHistoryActivityTest {
 
     @Test
     public void noRecordsOrAFailedCallSayThereAreNoSignsThisMonth() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m2/sign_history_none").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/office/sign_history_none").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setCi_companyTypeLevel("单位");

@@ -35,7 +35,7 @@ public class SignItemActivityTest {
     }
 
     private SignItemActivity open() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m2/sign_item").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/office/sign_item").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");
@@ -91,7 +91,7 @@ public class SignItemActivityTest {
 
     @Test
     public void aReplyWithoutTheRecordClosesTheScreen() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m2/sign_item").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/office/sign_item").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

@@ -35,7 +35,7 @@ public class TelecontrolActivityTest {
 
     @Test
     public void listsTheControllableChannelsOfTheCompany() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m2/telecontrol").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/office/telecontrol").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

@@ -43,7 +43,7 @@ public class TelecontrolCommandTest {
 
     /** Opens the screen against the stand-in server and returns the swipe menu of the row at position 1. */
     private ViewGroup openChannelMenu() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m2/telecontrol").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/office/telecontrol").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

@@ -42,7 +42,7 @@ public class CheckRecordFragmentTest {
     }
 
     private FragmentActivity open(String folder) throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m5/" + folder).toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/patrol/" + folder).toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

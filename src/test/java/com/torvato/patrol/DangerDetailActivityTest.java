@@ -51,7 +51,7 @@ public class DangerDetailActivityTest {
 
     @Test
     public void aDangerOpenedFromTheListIsSentBackForReview() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m5/danger").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/patrol/danger").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");
@@ -95,7 +95,7 @@ public class DangerDetailActivityTest {
     @Test
     public void aPictureAddedToADangerWithoutPicturesIsShownAndSentAlone() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        DangerDetailActivity detail = open("/m5/danger", "重新整改");
+        DangerDetailActivity detail = open("/com/torvato/patrol/danger", "重新整改");
         detail.findViewById(R.id.btn_addpic).performClick();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
@@ -118,7 +118,7 @@ public class DangerDetailActivityTest {
 
     @Test
     public void aRefusedUpdateIsReportedAndKeepsTheScreenOpen() throws Exception {
-        DangerDetailActivity detail = open("/m5/danger_refused", "整改中");
+        DangerDetailActivity detail = open("/com/torvato/patrol/danger_refused", "整改中");
         ((EditText) detail.findViewById(R.id.edt_dangermsg)).setText("已更换指示灯");
         detail.findViewById(R.id.btn_action).performClick();
         waitFor(() -> ShadowToast.getLatestToast() != null);
@@ -132,7 +132,7 @@ public class DangerDetailActivityTest {
 
     @Test
     public void aSearchAfterLoadingMoreStartsAgainFromTheFirstPage() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m5/danger").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/patrol/danger").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

@@ -37,9 +37,9 @@ public class InspectActivityTest {
         server.stop();
     }
 
-    /** Opens today's patrol list against the replies in /m5/{folder}, taps the row at position 1 and returns what it starts. */
+    /** Opens today's patrol list against the replies in /com/torvato/patrol/{folder}, taps the row at position 1 and returns what it starts. */
     private Intent tapTheListsRowAtPosition1(String folder) throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m5/" + folder).toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/patrol/" + folder).toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

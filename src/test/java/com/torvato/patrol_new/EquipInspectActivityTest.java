@@ -125,7 +125,7 @@ public class EquipInspectActivityTest {
     @Test
     @Config(qualifiers = "w320dp-h470dp")
     public void anOpenedHazardShowsEachOfItsItems() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m5/fdinfo").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/patrol_new/fdinfo").toURI()), 0);
         Cfs119Class.getInstance().setComm_ip(server.address());
         CFS_F_task task = new CFS_F_task();
         task.setUid("T1");
@@ -150,7 +150,7 @@ public class EquipInspectActivityTest {
     @Test
     @Config(qualifiers = "w320dp-h470dp")
     public void aCheckItemShowsEachOptionAndSendsThePickedOne() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m5/firedanger").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/patrol_new/firedanger").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setCi_companyCode("C01");
@@ -191,7 +191,7 @@ public class EquipInspectActivityTest {
     @Test
     @Config(qualifiers = "w320dp-h470dp")
     public void aCheckpointsThirdOptionIsBroughtIntoViewAndSent() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m5/firedanger").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/patrol_new/firedanger").toURI()), 0);
         Cfs119Class.getInstance().setComm_ip(server.address());
         CFS_F_ckmode mode = new CFS_F_ckmode();
         mode.setCkt_centent("水带");

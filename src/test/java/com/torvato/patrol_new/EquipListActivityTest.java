@@ -42,7 +42,7 @@ public class EquipListActivityTest {
     }
 
     private EquipListActivity start(Intent intent) throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m5/equiplist").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/patrol_new/equiplist").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setCi_companyCode("C001");

@@ -38,7 +38,7 @@ public class EquipPatrolFragmentTest {
 
     @Test
     public void listsTheUsersInspectionTasksOfThisWeek() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m5/equip").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/patrol_new/equip").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");
@@ -61,7 +61,7 @@ public class EquipPatrolFragmentTest {
 
     @Test
     public void aHazardSavedOfflineShowsTheBannerThatOffersItsUpload() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m5/equip").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/patrol_new/equip").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userName("张三");

@@ -36,7 +36,7 @@ public class FireDangerActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m5/firedanger").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/patrol_new/firedanger").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setCi_companyCode("C001");

@@ -40,7 +40,7 @@ public class InspectCountActivityTest {
 
     @Test
     public void showsEachCountWithTheUncountedRestAndOpensTheEquipmentOfAnItem() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m5/count").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/patrol_new/count").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setCi_companyCode("C001");

@@ -61,7 +61,7 @@ public class UpdateEquipDangerActivityTest {
 
     @Test
     public void aCheckPointDangerOpensForRectificationAndItsFormIsChecked() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m5/cpdanger").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/patrol_new/cpdanger").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setCi_companyCode("C001");

@@ -40,7 +40,7 @@ public class ScanActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m1/scan").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/scan/scan").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

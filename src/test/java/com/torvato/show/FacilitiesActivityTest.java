@@ -44,7 +44,7 @@ public class FacilitiesActivityTest {
 
     @Test
     public void listsTheFacilitiesOfTheCompany() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m2/rfid").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/show/rfid").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setCi_companyCode("C001");
@@ -69,7 +69,7 @@ public class FacilitiesActivityTest {
 
     @Test
     public void aTappedRowOfTheSearchResultOpensThatFacility() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m2/rfid").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/show/rfid").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setCi_companyCode("C001");
@@ -89,7 +89,7 @@ public class FacilitiesActivityTest {
 
     @Test
     public void aFailedLoadIsReportedAndStopsTheSpinner() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m2/rfid").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/show/rfid").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setCi_companyCode("C001");

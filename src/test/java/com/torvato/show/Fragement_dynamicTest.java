@@ -63,7 +63,7 @@ public class Fragement_dynamicTest {
 
     @Test
     public void listsTheNewsPageAndOpensTheTappedItem() throws Exception {
-        ListView list = open("/m2/news");
+        ListView list = open("/com/torvato/show/news");
 
         assertEquals(2, rows(list).getCount());
         View row = rows(list).getView(1, null, list);
@@ -82,7 +82,7 @@ public class Fragement_dynamicTest {
 
     @Test
     public void aRefreshDoesNotRepeatTheNews() throws Exception {
-        ListView list = open("/m2/news");
+        ListView list = open("/com/torvato/show/news");
         ListAdapter shown = list.getAdapter();
 
         fragment.onRefresh();
@@ -93,7 +93,7 @@ public class Fragement_dynamicTest {
 
     @Test
     public void emptyReplyWithNothingCachedLeavesTheListEmpty() throws Exception {
-        ListView list = open("/m2/news_empty");
+        ListView list = open("/com/torvato/show/news_empty");
         assertEquals(0, rows(list).getCount());
     }
 }

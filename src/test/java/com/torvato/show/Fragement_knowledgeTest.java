@@ -42,7 +42,7 @@ public class Fragement_knowledgeTest {
 
     @Test
     public void listsTheFireSafetyTipsAndARefreshDoesNotRepeatThem() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m2/knowledge").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/show/knowledge").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

@@ -35,7 +35,7 @@ public class Fragement_productTest {
 
     @Test
     public void listsTheProducts() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m2/product").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/show/product").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

@@ -37,7 +37,7 @@ public class KnowledgeDetailTest {
 
     @Test
     public void aTapOnATipOpensItsDetailButAClickWithoutTheTapDoesNot() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m2/knowledge").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/show/knowledge").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

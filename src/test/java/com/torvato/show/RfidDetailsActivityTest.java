@@ -47,7 +47,7 @@ public class RfidDetailsActivityTest {
 
     @Test
     public void writesNoTagThatTheServerDoesNotKnowOrThatCannotHoldTheData() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m2/rfid_write").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/show/rfid_write").toURI()), 0);
         Cfs119Class.getInstance().setComm_ip(server.address());
         ActivityController<RfidDetailsActivity> controller = Robolectric.buildActivity(RfidDetailsActivity.class,
                 new Intent().putExtra("rfid", extinguisher())).setup();

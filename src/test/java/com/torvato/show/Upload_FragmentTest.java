@@ -38,7 +38,7 @@ public class Upload_FragmentTest {
 
     @Test
     public void listsTheUsersInspectionsAndOpensOne() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m2/rfid_inspect").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/show/rfid_inspect").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userLevel("01");

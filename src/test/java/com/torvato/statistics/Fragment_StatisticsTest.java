@@ -40,7 +40,7 @@ public class Fragment_StatisticsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m1/statistics").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/statistics/statistics").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");
@@ -160,7 +160,7 @@ public class Fragment_StatisticsTest {
     @Test
     public void anEmptyStatisticsReplyShowsNoDataAndHidesTheChartAndList() throws Exception {
         server.stop();
-        server = StubServer.start(Paths.get(getClass().getResource("/m1/statistics-empty").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/statistics/statistics-empty").toURI()), 0);
         Cfs119Class.getInstance().setComm_ip(server.address());
         DetailsActivity activity = open();
         waitForToast("当前无任何统计数据");

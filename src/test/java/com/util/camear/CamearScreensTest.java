@@ -74,7 +74,7 @@ public class CamearScreensTest {
                 MediaStore.Images.Media.DATA, photo.getPath(), MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "Camera");
         MediaStoreRows.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media._ID, "8",
                 MediaStore.Images.Media.DATA, "/sdcard/Pictures/wx.jpg", MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "WeiXin");
-        server = StubServer.start(Paths.get(getClass().getResource("/m2/office_apply").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/office/office_apply").toURI()), 0);
         Cfs119Class.getInstance().setComm_ip(server.address());
         OfficeApplyActivity office = Robolectric.setupActivity(OfficeApplyActivity.class);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());

@@ -36,7 +36,7 @@ public class AddMonitorActivityTest {
 
     @Test
     public void aPrivateCompanyAddsADeviceToItsOwnUnit() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m7/addmonitor").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/main/activity/addmonitor").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");
@@ -64,7 +64,7 @@ public class AddMonitorActivityTest {
 
     @Test
     public void editingThePickedUnitsNameAsksForAUnitAgain() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m7/addmonitor").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/main/activity/addmonitor").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setLocation("一支队");

@@ -35,7 +35,7 @@ public class ElectricMonitorActivityTest {
 
     @Test
     public void showsTodaysElectricAlarmsByKindWithTheirWholeSum() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m7/electric").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/main/activity/electric").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setCi_companyCode("C01");

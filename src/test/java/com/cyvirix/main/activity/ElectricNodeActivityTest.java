@@ -37,7 +37,7 @@ public class ElectricNodeActivityTest {
 
     @Test
     public void aStateTileListsItsDevicesAndARowOpensItsHistory() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m7/electricnodes").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/main/activity/electricnodes").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setCi_companyCode("C01");

@@ -38,7 +38,7 @@ public class FireDoorDataActivityTest {
 
     @Test
     public void listsTheAccountsFireDoorsOpensARowsAlarmsAndSearches() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m7/firedoor").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/main/activity/firedoor").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("zhangsan");

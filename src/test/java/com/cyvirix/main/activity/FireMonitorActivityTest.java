@@ -36,7 +36,7 @@ public class FireMonitorActivityTest {
 
     @Test
     public void listsTheFireHostsFiltersThemAndReloadsInTheChosenOrder() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m7/fire").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/main/activity/fire").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setCi_companyCode("C01");
@@ -57,7 +57,7 @@ public class FireMonitorActivityTest {
 
     @Test
     public void aFailedLoadIsToldAndSearchingThenFindsNothing() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m7/home").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/main/home").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setCi_companyCode("C01");

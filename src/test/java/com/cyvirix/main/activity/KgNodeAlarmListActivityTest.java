@@ -40,7 +40,7 @@ public class KgNodeAlarmListActivityTest {
 
     @Test
     public void listsTheEventsOfTheSwitchNode() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m7/firedoor").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/main/activity/firedoor").toURI()), 0);
         Cfs119Class.getInstance().setComm_ip(server.address());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KgNodeAlarmListActivity.class)
                 .putExtra("monitorid", "K1").putExtra("node_id", "8");
@@ -73,7 +73,7 @@ public class KgNodeAlarmListActivityTest {
 
     @Test
     public void aPageThatFailedToLoadIsAskedForAgain() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m7/kgpages").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/main/activity/kgpages").toURI()), 0);
         Cfs119Class.getInstance().setComm_ip(server.address());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KgNodeAlarmListActivity.class)
                 .putExtra("monitorid", "K1").putExtra("node_id", "8");

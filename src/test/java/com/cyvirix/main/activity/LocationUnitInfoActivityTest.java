@@ -42,7 +42,7 @@ public class LocationUnitInfoActivityTest {
 
     @Test
     public void listsTheUnitsTheServerReturnsForTheLocation() throws Exception {
-        LocationUnitInfoActivity activity = open("/m7/units", "一支队");
+        LocationUnitInfoActivity activity = open("/com/cyvirix/main/activity/units", "一支队");
         RecyclerView rv = activity.findViewById(R.id.rv);
         waitFor(() -> rv.getAdapter() != null);
 
@@ -57,14 +57,14 @@ public class LocationUnitInfoActivityTest {
 
     @Test
     public void emptyReplyAndFailedCallShowTheirMessages() throws Exception {
-        LocationUnitInfoActivity activity = open("/m7/units", "三支队");
+        LocationUnitInfoActivity activity = open("/com/cyvirix/main/activity/units", "三支队");
         TextView desc = activity.findViewById(R.id.tv_desc);
         waitFor(() -> desc.getText().toString().startsWith("三支队"));
         assertNull(((RecyclerView) activity.findViewById(R.id.rv)).getAdapter());
         assertEquals("三支队无联网单位数据", ((TextView) activity.findViewById(R.id.tv_desc)).getText().toString());
         server.stop();
 
-        activity = open("/m7/home", "一支队");
+        activity = open("/com/cyvirix/main/home", "一支队");
         TextView failed = activity.findViewById(R.id.tv_desc);
         waitFor(() -> failed.getText().toString().startsWith("当前"));
         assertNull(((RecyclerView) activity.findViewById(R.id.rv)).getAdapter());

@@ -37,7 +37,7 @@ public class MonitorChannelActivityTest {
 
     @Test
     public void listsTheSystemsChannelsAndSearchesThemByName() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m7/water").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/main/activity/water").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setCi_companyCode("C01");
@@ -58,7 +58,7 @@ public class MonitorChannelActivityTest {
 
     @Test
     public void searchingAndClearingAfterAFailedLoadKeepTheScreen() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m7/home").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/main/home").toURI()), 0);
         Cfs119Class.getInstance().setComm_ip(server.address());
         UserBaseInfo info = new UserBaseInfo();
         info.setSubsystype("S7");

@@ -39,7 +39,7 @@ public class MonitorLoadErrorsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m7/errors").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/main/activity/errors").toURI()), 0);
         app.setComm_ip(server.address());
         app.setCi_companyTypeLevel("支队");
         app.setCi_companyOrgCode("130000");

@@ -37,7 +37,7 @@ public class NodeListActivityTest {
 
     @Test
     public void listsTheUnitsMonitorsThenAMonitorsNodesAndOpensAValuesHistory() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m7/nodes").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/main/activity/nodes").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setCi_companyTypeLevel("支队");

@@ -41,7 +41,7 @@ public class UnitWorkingDataActivityTest {
 
     @Test
     public void aZongduiUserSeesTheUnitsBaseInfoAndFollowsAndUnfollowsItLocally() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m7/unit").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/main/activity/unit").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");
@@ -89,7 +89,7 @@ public class UnitWorkingDataActivityTest {
 
     @Test
     public void aZhiduiLeaderFollowsTheUnitThroughTheServer() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m7/unit").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/main/activity/unit").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

@@ -30,7 +30,7 @@ public class WaterMonitorActivityTest {
 
     @Test
     public void showsTankAndPoolLevelsAndListsTheOtherChannels() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m7/water").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/main/activity/water").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setCi_companyCode("C01");
@@ -46,7 +46,7 @@ public class WaterMonitorActivityTest {
 
     @Test
     public void aTankWithoutACurrentValueStillShowsItsLevel() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m7/waternovalue").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/main/activity/waternovalue").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setCi_companyCode("C01");

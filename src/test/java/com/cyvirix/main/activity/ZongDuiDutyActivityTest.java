@@ -30,7 +30,7 @@ public class ZongDuiDutyActivityTest {
 
     @Test
     public void listsTheCollectionStatusOfTheSignedInUser() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m7/duty").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/main/activity/duty").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

@@ -49,7 +49,7 @@ public class FaultRepairActivityTest {
 
     @Test
     public void reportsTheCheckedFaultsOfTheNodeForRepair() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m8/fault_repair").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/maintain_company/activity/fault_repair").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");
@@ -85,7 +85,7 @@ public class FaultRepairActivityTest {
 
     @Test
     public void aFormWithoutALocatedDeviceIsNotSent() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m8/fault_repair").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/maintain_company/activity/fault_repair").toURI()), 0);
         Cfs119Class.getInstance().setComm_ip(server.address());
         // A unit's "我要报修" opens the form without a node, and no tag has been scanned.
         FaultRepairActivity activity = Robolectric.buildActivity(FaultRepairActivity.class,
@@ -109,7 +109,7 @@ public class FaultRepairActivityTest {
 
     @Test
     public void onlyAFireFacilityTagLocatesTheDevice() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m8/fault_repair").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/maintain_company/activity/fault_repair").toURI()), 0);
         Cfs119Class.getInstance().setComm_ip(server.address());
         // A unit's "我要报修" opens the form without a node; the device is then located by its tag.
         ActivityController<FaultRepairActivity> controller = Robolectric.buildActivity(FaultRepairActivity.class,

@@ -35,7 +35,7 @@ public class MainTainCompanyActivityTest {
 
     @Test
     public void theCompanyHomeListsTheUnitsFaultsAndOpensItsJobs() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m8/company_home").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/maintain_company/activity/company_home").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

@@ -46,7 +46,7 @@ public class MaintenanceSignActivityTest {
 
     @Test
     public void listsTheUnitsByDistanceAndSignsInOnlyNearOne() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m8/sign").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/maintain_company/activity/sign").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

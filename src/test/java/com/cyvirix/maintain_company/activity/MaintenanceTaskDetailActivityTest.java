@@ -36,7 +36,7 @@ public class MaintenanceTaskDetailActivityTest {
 
     @Test
     public void showsOnePagePerSystemAndOpensTheProgress() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m8/task_detail").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/maintain_company/activity/task_detail").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

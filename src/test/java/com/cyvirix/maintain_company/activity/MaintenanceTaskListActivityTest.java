@@ -35,7 +35,7 @@ public class MaintenanceTaskListActivityTest {
 
     @Test
     public void listsTheMonthsTasksAndOpensOne() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m8/task_list").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/maintain_company/activity/task_list").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");
@@ -60,7 +60,7 @@ public class MaintenanceTaskListActivityTest {
 
     @Test
     public void anotherRangeStartsAgainFromItsFirstPage() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m8/task_list").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/maintain_company/activity/task_list").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

@@ -37,7 +37,7 @@ public class TestimonialsActivityTest {
     }
 
     private TestimonialsActivity open(String companyType, String taskId) throws Exception {
-        return open("/m8/testimonials", companyType, taskId);
+        return open("/com/cyvirix/maintain_company/activity/testimonials", companyType, taskId);
     }
 
     private TestimonialsActivity open(String replies, String companyType, String taskId) throws Exception {
@@ -78,7 +78,7 @@ public class TestimonialsActivityTest {
 
     @Test
     public void aRefusedUploadKeepsTheFormOpen() throws Exception {
-        TestimonialsActivity activity = open("/m8/testimonials_fail", "私营企业", "T1");
+        TestimonialsActivity activity = open("/com/cyvirix/maintain_company/activity/testimonials_fail", "私营企业", "T1");
         ((ViewGroup) activity.findViewById(R.id.rating)).getChildAt(4).performClick();
         activity.findViewById(R.id.tv_title).performClick();
         waitFor(() -> ShadowToast.getLatestToast() != null);

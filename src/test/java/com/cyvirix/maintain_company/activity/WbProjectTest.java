@@ -31,7 +31,7 @@ public class WbProjectTest {
 
     @Before
     public void openTheProject() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m8/wb_project").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/maintain_company/activity/wb_project").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

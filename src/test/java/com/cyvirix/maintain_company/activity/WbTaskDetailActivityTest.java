@@ -41,7 +41,7 @@ public class WbTaskDetailActivityTest {
     @Test
     @Config(qualifiers = "w320dp-h470dp")
     public void aFaultsTypedMaintenanceMethodIsSentWhenTheRepairIsDone() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m8/repair_detail").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/maintain_company/activity/repair_detail").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

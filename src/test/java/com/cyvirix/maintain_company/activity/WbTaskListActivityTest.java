@@ -33,7 +33,7 @@ public class WbTaskListActivityTest {
 
     @Test
     public void listsTheRepairTasksAndOpensOne() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m8/repair_list").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/maintain_company/activity/repair_list").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

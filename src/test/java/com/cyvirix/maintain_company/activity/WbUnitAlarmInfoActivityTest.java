@@ -73,7 +73,7 @@ public class WbUnitAlarmInfoActivityTest {
     }
 
     private WbUnitAlarmInfoActivity open(String today) throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m8/unit_alarm").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/maintain_company/activity/unit_alarm").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

@@ -38,7 +38,7 @@ public class WbUnitInfoScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m8/wb_unit_info").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/maintain_company/activity/wb_unit_info").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("wb1");

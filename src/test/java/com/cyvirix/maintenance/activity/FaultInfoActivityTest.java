@@ -44,7 +44,7 @@ public class FaultInfoActivityTest {
 
     @Test
     public void aFaultUnitListsItsNodesAndANodeItsEventsUpToTheRepair() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m8/fault").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/maintenance/activity/fault").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");
@@ -79,7 +79,7 @@ public class FaultInfoActivityTest {
 
     @Test
     public void aFaultUnitWithCoordinatesOpensAndListsItsNodes() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m8/fault").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/maintenance/activity/fault").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

@@ -43,7 +43,7 @@ public class FaultListErrorPathsTest {
     }
 
     private FaultInfoActivity open(String userautoid) throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m8/fault_errors").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/maintenance/fault_errors").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

@@ -40,7 +40,7 @@ public class AddRepairTaskActivityTest {
 
     @Test
     public void sendsTheFaultOfTheUnitAndOpensTheNewRepairTask() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m8/add_repair").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/maintenance/add_task/add_repair").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

@@ -39,7 +39,7 @@ public class MaintenanceHomeTest {
     }
 
     private Intent enterHome(String userLevel) throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m8/home").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/maintenance/home/home").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

@@ -45,7 +45,7 @@ public class ManagerHomeTest {
 
     @Test
     public void theManagerHomeListsTheRepairTasksAndOpensThem() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m8/manager_home").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/maintenance/home/manager_home").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("boss");

@@ -36,7 +36,7 @@ public class ManagerNotificationListActivityTest {
 
     @Test
     public void listsTheNotificationsAndOpensTheTaskOfOne() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m8/notifications").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/maintenance/home/notifications").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("boss");

@@ -36,7 +36,7 @@ public class RepairTaskListActivityTest {
 
     @Test
     public void aManagerSeesAllRepairTasksAndOpensOneToRead() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m8/records").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/maintenance/home/records").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

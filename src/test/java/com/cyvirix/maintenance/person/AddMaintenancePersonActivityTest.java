@@ -36,7 +36,7 @@ public class AddMaintenancePersonActivityTest {
 
     @Test
     public void sendsTheNewPersonOnceNameAndPhoneAreGiven() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m8/person_add").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/maintenance/person/person_add").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

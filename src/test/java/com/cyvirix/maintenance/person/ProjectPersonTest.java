@@ -49,7 +49,7 @@ public class ProjectPersonTest {
 
     @Test
     public void aProjectGetsThePersonPickedAsItsTechnicalLead() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m8/persons").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/maintenance/person/persons").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");
@@ -88,7 +88,7 @@ public class ProjectPersonTest {
     @Test
     public void aSearchOnAPersonListThatFailedToLoadKeepsTheRetry() throws Exception {
         // These replies hold no person list, so the load fails.
-        server = StubServer.start(Paths.get(getClass().getResource("/m8/person_add").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/maintenance/person/person_add").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

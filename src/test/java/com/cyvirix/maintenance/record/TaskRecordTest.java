@@ -92,7 +92,7 @@ public class TaskRecordTest {
 
     @Test
     public void theRecordsTabShowsTodaysCountsAndRepairTasks() throws Exception {
-        TaskRecordFragment records = openRecords("/m8/records");
+        TaskRecordFragment records = openRecords("/com/cyvirix/maintenance/home/records");
         assertEquals("维修任务", ((TextView) records.getView().findViewById(R.id.tv_type)).getText().toString());
         RecyclerView rv = loaded(find(records.getChildFragmentManager().getFragments(), DayMaintenanceStatisticsFragment.class));
 
@@ -118,7 +118,7 @@ public class TaskRecordTest {
 
     @Test
     public void tappingACountListsOnlyTasksInThatState() throws Exception {
-        TaskRecordFragment records = openRecords("/m8/records");
+        TaskRecordFragment records = openRecords("/com/cyvirix/maintenance/home/records");
         List<Fragment> pages = records.getChildFragmentManager().getFragments();
         for (Fragment page : new Fragment[]{find(pages, DayMaintenanceStatisticsFragment.class), find(pages, WeekMaintenanceStatisticsFragment.class)}) {
             RecyclerView rv = loaded(page);
@@ -139,7 +139,7 @@ public class TaskRecordTest {
 
     @Test
     public void switchingToMaintenanceTasksListsThemAndOpensOne() throws Exception {
-        TaskRecordFragment records = openRecords("/m8/records");
+        TaskRecordFragment records = openRecords("/com/cyvirix/maintenance/home/records");
         RecyclerView rv = loaded(find(records.getChildFragmentManager().getFragments(), DayMaintenanceStatisticsFragment.class));
         records.getView().findViewById(R.id.ll_type).performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -168,7 +168,7 @@ public class TaskRecordTest {
 
     @Test
     public void aFailedStatisticsLoadOffersARetry() throws Exception {
-        TaskRecordFragment records = openRecords("/m8/records_fail");
+        TaskRecordFragment records = openRecords("/com/cyvirix/maintenance/record/records_fail");
         DayMaintenanceStatisticsFragment day = find(records.getChildFragmentManager().getFragments(), DayMaintenanceStatisticsFragment.class);
         View retry = findText(day.getView(), "点击重试");
         for (int i = 0; i < 100 && retry == null; i++) {
@@ -185,7 +185,7 @@ public class TaskRecordTest {
 
     @Test
     public void aDayPickedInTheCalendarIsTheDayAskedFor() throws Exception {
-        TaskRecordFragment records = openRecords("/m8/records");
+        TaskRecordFragment records = openRecords("/com/cyvirix/maintenance/home/records");
         DayMaintenanceStatisticsFragment day = find(records.getChildFragmentManager().getFragments(), DayMaintenanceStatisticsFragment.class);
         loaded(day);
         day.getView().findViewById(R.id.tv_date).performClick();
@@ -198,7 +198,7 @@ public class TaskRecordTest {
 
     @Test
     public void aMonthPickedOnTheMonthPageIsTheMonthAskedFor() throws Exception {
-        TaskRecordFragment records = openRecords("/m8/records");
+        TaskRecordFragment records = openRecords("/com/cyvirix/maintenance/home/records");
         ((TabLayout) records.getView().findViewById(R.id.tab)).getTabAt(2).select();
         shadowOf(getMainLooper()).idle();
         MonthMaintenanceStatisticsFragment month = find(records.getChildFragmentManager().getFragments(), MonthMaintenanceStatisticsFragment.class);
@@ -214,7 +214,7 @@ public class TaskRecordTest {
 
     @Test
     public void pullingDownAfterAFailedStatisticsLoadAsksForThemAgain() throws Exception {
-        TaskRecordFragment records = openRecords("/m8/records_fail");
+        TaskRecordFragment records = openRecords("/com/cyvirix/maintenance/record/records_fail");
         DayMaintenanceStatisticsFragment day = find(records.getChildFragmentManager().getFragments(), DayMaintenanceStatisticsFragment.class);
         waitFor(() -> findText(day.getView(), "点击重试") != null);
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());

@@ -69,7 +69,7 @@ public class MaintenanceShoppingActivityTest {
 
     @Test
     public void aNewRecordNeedsAnEquipmentRowBeforeItIsSent() throws Exception {
-        RecyclerView rv = open("/m8/shopping_new", "维保公司");
+        RecyclerView rv = open("/com/cyvirix/maintenance/repair/shopping_new", "维保公司");
         assertTrue(server.calls().toString(), server.calls().contains("getCFS_WB_TASK_Shopping task_id=T1"));
         // reason, contract switch, state, add equipment, push switch, camera, photos, button
         assertEquals(8, rv.getAdapter().getItemCount());
@@ -83,7 +83,7 @@ public class MaintenanceShoppingActivityTest {
 
     @Test
     public void theEntrustingUnitConfirmsAStoredRecord() throws Exception {
-        RecyclerView rv = open("/m8/shopping_confirm", "私营企业");
+        RecyclerView rv = open("/com/cyvirix/maintenance/repair/shopping_confirm", "私营企业");
         // reason, switch, state, money, one equipment row, photos, button
         assertEquals(7, rv.getAdapter().getItemCount());
 
@@ -96,7 +96,7 @@ public class MaintenanceShoppingActivityTest {
 
     @Test
     public void theEquipmentTypeAsksForASystemFirst() throws Exception {
-        RecyclerView rv = open("/m8/shopping_new", "维保公司");
+        RecyclerView rv = open("/com/cyvirix/maintenance/repair/shopping_new", "维保公司");
         bindRow(rv, 3).findViewById(R.id.cl_add_equip).performClick();
         View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         window.findViewById(R.id.tv_type).performClick();

@@ -51,7 +51,7 @@ public class RepairActivityTest {
 
     @Test
     public void showsTheTaskAndAcceptsIt() throws Exception {
-        RepairActivity activity = open("/m8/repair");
+        RepairActivity activity = open("/com/cyvirix/maintenance/repair/repair");
         TextView title = activity.findViewById(R.id.tv_title);
         waitFor(() -> "示例大厦".contentEquals(title.getText()));
 
@@ -74,7 +74,7 @@ public class RepairActivityTest {
 
     @Test
     public void uploadsTheRepairRecordWrittenInThePopup() throws Exception {
-        RepairActivity activity = open("/m8/repair_upload");
+        RepairActivity activity = open("/com/cyvirix/maintenance/repair/repair_upload");
         Button repair = activity.findViewById(R.id.btn_update);
         waitFor(() -> "维修".contentEquals(repair.getText()));
         repair.performClick();
@@ -102,7 +102,7 @@ public class RepairActivityTest {
 
     @Test
     public void aFailedLoadShowsTheRetryView() throws Exception {
-        RepairActivity activity = open("/m8/repair_fail");
+        RepairActivity activity = open("/com/cyvirix/maintenance/repair/repair_fail");
         waitFor(() -> findText(activity.findViewById(R.id.state), "点击重试"));
         assertTrue(findText(activity.findViewById(R.id.state), "点击重试"));
         assertEquals(1, server.calls().size());
@@ -112,7 +112,7 @@ public class RepairActivityTest {
 
     @Test
     public void theProgressListOfATaskWithoutSheetsOpensEmpty() throws Exception {
-        RepairActivity activity = open("/m8/repair_detail");
+        RepairActivity activity = open("/com/cyvirix/maintain_company/activity/repair_detail");
         TextView title = activity.findViewById(R.id.tv_title);
         waitFor(() -> "示例大厦".contentEquals(title.getText()));
         activity.findViewById(R.id.tv_progress).performClick();

@@ -39,7 +39,7 @@ public class AddHiddenDangerActivityTest {
     }
 
     private AddHiddenDangerActivity open() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m3/adddanger").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/beidaihe/FireInspection/adddanger").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

@@ -43,7 +43,7 @@ public class FireInspectionActivityTest {
     }
 
     private void serve() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m3/inspect").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/beidaihe/FireInspection/inspect").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

@@ -46,7 +46,7 @@ public class HiddenDangerTest {
     }
 
     private void signIn() throws Exception {
-        signIn(Paths.get(getClass().getResource("/m3/hd").toURI()));
+        signIn(Paths.get(getClass().getResource("/com/torvato/beidaihe/HiddenDanger/hd").toURI()));
     }
 
     private void signIn(Path data) throws Exception {

@@ -38,7 +38,7 @@ public class HiddenStatisticsFragmentTest {
 
     @Test
     public void eachStationsDangerShareIsShownForTheChosenRow() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m3/stat").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/beidaihe/HiddenStatistics/stat").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

@@ -40,7 +40,7 @@ public class InspectionTrackFragmentTest {
     }
 
     private FragmentActivity open(String account) throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m3/track").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/beidaihe/InspectionTrack/track").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount(account);

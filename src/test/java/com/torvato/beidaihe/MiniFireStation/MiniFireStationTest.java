@@ -47,7 +47,7 @@ public class MiniFireStationTest {
     }
 
     private CFS_Firestation station() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m3/station").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/beidaihe/MiniFireStation/station").toURI()), 0);
         Cfs119Class.getInstance().setComm_ip(server.address());
         CFS_Firestation station = new CFS_Firestation();
         station.setUid("S1");
@@ -145,7 +145,7 @@ public class MiniFireStationTest {
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("网络错误", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
 
-        server = StubServer.start(Paths.get(getClass().getResource("/m3/station").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/beidaihe/MiniFireStation/station").toURI()), 0);
         Cfs119Class.getInstance().setComm_ip(server.address());
         activity.findViewById(R.id.btn_update).performClick();
         waitFor(activity::isFinishing);

@@ -39,7 +39,7 @@ public class SocialUnitInspectRecordTest {
     }
 
     private FragmentActivity open(String companyCode) throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m4/social_unit").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/beidaihe/SocialUnit/social_unit").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setCi_companyCode(companyCode);

@@ -39,7 +39,7 @@ public class CustomStaticInfoTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m4/custom").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/beidaihe/Statistics/custom").toURI()), 0);
         Cfs119Class.getInstance().setComm_ip(server.address());
         // the inspection columns BeiDaiHeFragment stores from the server at start
         CFS_JX_tableDBManager rows = new CFS_JX_tableDBManager(RuntimeEnvironment.getApplication());

@@ -35,7 +35,7 @@ public class FdInfoStatisticsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m4/statistics").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/beidaihe/Statistics/statistics").toURI()), 0);
         Cfs119Class.getInstance().setComm_ip(server.address());
     }
 

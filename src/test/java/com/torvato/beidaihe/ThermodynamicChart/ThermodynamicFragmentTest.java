@@ -31,7 +31,7 @@ public class ThermodynamicFragmentTest {
     }
 
     private FragmentActivity open(String account) throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m4/heat").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/beidaihe/ThermodynamicChart/heat").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount(account);

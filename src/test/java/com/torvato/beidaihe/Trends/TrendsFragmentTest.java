@@ -55,7 +55,7 @@ public class TrendsFragmentTest {
 
     @Test
     public void listsApprovedPostsAndSendsTheReviewedOnes() throws Exception {
-        FragmentActivity activity = open("/m4/trends", "02");
+        FragmentActivity activity = open("/com/torvato/beidaihe/Trends/trends", "02");
         ListView list = activity.findViewById(R.id.rlv_trends);
         waitFor(() -> list.getAdapter() != null);
         assertTrue(server.calls().contains("getCFS_JX_dynamic type=执法动态 curPage=1 pageSize=15"));
@@ -86,7 +86,7 @@ public class TrendsFragmentTest {
 
     @Test
     public void aFailedLoadSaysSoAndHidesNothingItDidNotShow() throws Exception {
-        FragmentActivity activity = open("/m4/social_unit", "01");
+        FragmentActivity activity = open("/com/torvato/beidaihe/SocialUnit/social_unit", "01");
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("java.lang.Throwable: 网络错误", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         assertEquals(null, ((ListView) activity.findViewById(R.id.rlv_trends)).getAdapter());

@@ -45,7 +45,7 @@ public class TrendsScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m4/trends").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/beidaihe/Trends/trends").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("chief");
@@ -155,7 +155,7 @@ public class TrendsScreensTest {
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("上传失败,请检查网络连接", toast());
 
-        server = StubServer.start(Paths.get(getClass().getResource("/m4/trends").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/beidaihe/Trends/trends").toURI()), 0);
         Cfs119Class.getInstance().setComm_ip(server.address());
         add.findViewById(R.id.tx_share_1).performClick();
         waitFor(add::isFinishing);

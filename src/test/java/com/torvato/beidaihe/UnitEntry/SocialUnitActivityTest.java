@@ -41,7 +41,7 @@ public class SocialUnitActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m4/unit_entry").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/beidaihe/UnitEntry/unit_entry").toURI()), 0);
         Cfs119Class.getInstance().setComm_ip(server.address());
     }
 

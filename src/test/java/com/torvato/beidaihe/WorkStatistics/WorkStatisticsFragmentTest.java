@@ -38,7 +38,7 @@ public class WorkStatisticsFragmentTest {
     }
 
     private FragmentActivity open(String companyCode, String level) throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m4/work").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/beidaihe/WorkStatistics/work").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

@@ -31,7 +31,7 @@ public class AlarmDetailActivityTest {
     }
 
     private AlarmDetailActivity open(String alarmSn) throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m6/beijing").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/beijing/detail/beijing").toURI()), 0);
         Cfs119Class.getInstance().setComm_ip(server.address());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlarmDetailActivity.class)
                 .putExtra("type", "fire_tmp").putExtra("alarm_sn", alarmSn);

@@ -38,7 +38,7 @@ public class AlarmListActivityTest {
     }
 
     private AlarmListActivity open(String type, String location) throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m6/beijing").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/beijing/detail/beijing").toURI()), 0);
         Cfs119Class.getInstance().setComm_ip(server.address());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlarmListActivity.class)
                 .putExtra("type", type).putExtra("location", location);

@@ -37,7 +37,7 @@ public class EarlyWarningActivityTest {
     }
 
     private EarlyWarningActivity open(String location) throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m6/warning").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/beijing/detail/warning").toURI()), 0);
         Cfs119Class.getInstance().setComm_ip(server.address());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EarlyWarningActivity.class)
                 .putExtra("location", location).putExtra("type", "warn");

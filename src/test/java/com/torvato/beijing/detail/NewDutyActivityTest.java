@@ -36,7 +36,7 @@ public class NewDutyActivityTest {
 
     @Test
     public void listsTheOffDutyUnitsOfTheDivisionFiltersAndOpensOne() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m6/beijing").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/beijing/detail/beijing").toURI()), 0);
         Cfs119Class.getInstance().setComm_ip(server.address());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewDutyActivity.class)
                 .putExtra("state", "offduty").putExtra("location", "东城支队");

@@ -35,7 +35,7 @@ public class NewOnlineActivityTest {
     }
 
     private NewOnlineActivity open(String state) throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m6/beijing").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/beijing/detail/beijing").toURI()), 0);
         Cfs119Class.getInstance().setComm_ip(server.address());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewOnlineActivity.class)
                 .putExtra("state", state).putExtra("location", "东城支队");

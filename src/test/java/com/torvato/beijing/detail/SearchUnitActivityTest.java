@@ -32,7 +32,7 @@ public class SearchUnitActivityTest {
 
     @Test
     public void searchesUnitsByKeywordAndOpensOne() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m6/beijing").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/beijing/detail/beijing").toURI()), 0);
         Cfs119Class.getInstance().setComm_ip(server.address());
         SearchUnitActivity activity = Robolectric.buildActivity(SearchUnitActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.lv_search);

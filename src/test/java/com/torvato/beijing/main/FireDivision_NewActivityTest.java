@@ -33,7 +33,7 @@ public class FireDivision_NewActivityTest {
 
     @Test
     public void headquartersSeesItsDivisionsAndOpensOne() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m6/home").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/beijing/main/home").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setCi_companyTypeLevel("总队");
@@ -67,7 +67,7 @@ public class FireDivision_NewActivityTest {
 
     @Test
     public void aDivisionWithoutCoordinatesOpensFromItsRowWhenAnotherRowIsLeftOut() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m6/home_gaps").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/beijing/main/home_gaps").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setCi_companyTypeLevel("总队");

@@ -31,7 +31,7 @@ public class PlaneGraphActivityTest {
     }
 
     private PlaneGraphActivity open(String userautoid) throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m6/census").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/census/activity/census").toURI()), 0);
         Cfs119Class.getInstance().setComm_ip(server.address());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlaneGraphActivity.class).putExtra("userautoid", userautoid);
         return Robolectric.buildActivity(PlaneGraphActivity.class, intent).setup().get();

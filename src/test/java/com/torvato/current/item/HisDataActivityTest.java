@@ -70,7 +70,7 @@ public class HisDataActivityTest {
     }
 
     private void start() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m6/current").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/current/item/current").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

@@ -57,7 +57,7 @@ public class DwyhActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void aDistrictCheckedInTheFilterReloadsTheListWithIt() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m6/dwyh").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/equipment/item/dwyh").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

@@ -39,7 +39,7 @@ public class EquipmentListScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m6/equipitem").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/equipment/item/equipitem").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

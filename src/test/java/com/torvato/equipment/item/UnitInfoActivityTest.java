@@ -39,7 +39,7 @@ public class UnitInfoActivityTest {
 
     @Test
     public void refusesToEditBeforeAScanThenShowsTheScannedUnit() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m6/scan").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/equipment/item/scan").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");
@@ -65,7 +65,7 @@ public class UnitInfoActivityTest {
 
     @Test
     public void aChangedSafetyManagerIsSavedInTheManagersColumn() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m6/scan").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/equipment/item/scan").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

@@ -46,7 +46,7 @@ public class XjqdActivityTest {
 
     @Test
     public void patrolSignInPicksANearbyUnitAndSendsTheForm() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m6/xjqd").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/equipment/item/xjqd").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

@@ -55,7 +55,7 @@ public class RouteHistoryActivityTest {
     }
 
     private void serve(String account) throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m6/route").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/fire_engine/activity/route").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount(account);

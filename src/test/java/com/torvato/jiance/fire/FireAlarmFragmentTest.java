@@ -51,7 +51,7 @@ public class FireAlarmFragmentTest {
     }
 
     private FireAlarmFragment open() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m6/fire").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/jiance/fire/fire").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");
@@ -145,7 +145,7 @@ public class FireAlarmFragmentTest {
 
     @Test
     public void theTrueFireListOpensTheTappedAlarm() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m6/fire").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/jiance/fire/fire").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

@@ -44,7 +44,7 @@ public class Fragement_alarmTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m6/alarm").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/jiance/gaojing/alarm").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

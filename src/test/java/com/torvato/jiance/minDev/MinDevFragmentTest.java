@@ -38,7 +38,7 @@ public class MinDevFragmentTest {
 
     @Test
     public void listsSmallPremisesAlarmsAndOpensOne() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m6/mindev").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/jiance/minDev/mindev").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

@@ -43,7 +43,7 @@ public class SelectPicActivityTest {
 
     @Test
     public void aPhotoTakenForTheAlarmIsUploadedUnderItsSerial() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m6/selectpic").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/jiance/util/selectpic").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");
@@ -63,7 +63,7 @@ public class SelectPicActivityTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
         photo.getParentFile().mkdirs();
-        Files.copy(Paths.get(getClass().getResource("/m6/alarm/upload/fct/floor3.png").toURI()), photo.toPath());
+        Files.copy(Paths.get(getClass().getResource("/com/torvato/jiance/gaojing/alarm/upload/fct/floor3.png").toURI()), photo.toPath());
         shadow.receiveResult(camera, android.app.Activity.RESULT_OK, null);
 
         TextView message = activity.findViewById(R.id.txtmessage);

@@ -44,7 +44,7 @@ public class AboutAppActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m1/setting").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/setting/item/setting").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userPwd("demo123");
@@ -94,7 +94,7 @@ public class AboutAppActivityTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         File apk = new File(install.getData().getPath());
         assertEquals("cfs_update.apk", apk.getName());
-        assertArrayEquals(Files.readAllBytes(Paths.get(getClass().getResource("/m1/setting/apk/cfs.apk").toURI())),
+        assertArrayEquals(Files.readAllBytes(Paths.get(getClass().getResource("/com/torvato/setting/item/setting/apk/cfs.apk").toURI())),
                 Files.readAllBytes(apk.toPath()));
         assertTrue(server.calls().toString(), server.calls().contains("GET path=/apk/cfs.apk"));
     }

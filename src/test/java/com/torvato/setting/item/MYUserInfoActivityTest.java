@@ -25,7 +25,7 @@ public class MYUserInfoActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m1/userinfo").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/setting/item/userinfo").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

@@ -44,7 +44,7 @@ public class SceneEvidenceActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m1/evidence").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/setting/item/evidence").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

@@ -53,7 +53,7 @@ public class SigninActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m1/signin-qr").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/setting/item/signin-qr").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

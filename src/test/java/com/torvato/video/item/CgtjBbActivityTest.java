@@ -32,7 +32,7 @@ public class CgtjBbActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m1/video").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/video/item/video").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");

@@ -39,7 +39,7 @@ public class Fragement_videoTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m1/videocheck").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/video/main/videocheck").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");
@@ -118,7 +118,7 @@ public class Fragement_videoTest {
     public void aCheckIsRefusedWithinFiveMinutesOfTheLastOneAndAFailedCommandOrNoDeviceIsReported() throws Exception {
         Path data = Files.createTempDirectory("m1video");
         for (String name : new String[]{"getAutoLinkUserVideo.txt", "getCFS_Monitor_cxzb.txt", "getCFS_Monitor_cxsp.txt"}) {
-            Files.copy(Paths.get(getClass().getResource("/m1/videocheck/" + name).toURI()), data.resolve(name));
+            Files.copy(Paths.get(getClass().getResource("/com/torvato/video/main/videocheck/" + name).toURI()), data.resolve(name));
         }
         String record = "<NewDataSet><cfsfatdaily><mointorid>M1</mointorid><mointorname>一号楼控制室</mointorname>"
                 + "<pollingdate>%s</pollingdate><result>在岗</result></cfsfatdaily></NewDataSet>";

@@ -54,7 +54,7 @@ public class LiuyanItemActivityTest {
 
     // Opens the feedback board as demo and taps its first entry; returns the intent that tap starts.
     private Intent openFirstFeedback() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/m1/feedback").toURI()), 0);
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/setting/item/liuyan/feedback").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");
