@@ -3,7 +3,7 @@ package com.torvato.beijing.main
 import kotlin.jvm.internal.Ref
 
 //更新总队数据
-internal class FireDivisionActivityFreshZDUI1(val activity: FireDivisionActivity, private val jwds: Ref.IntRef, private val zjd: Ref.DoubleRef, private val zwd: Ref.DoubleRef) : () -> Unit {
+internal class FireDivisionActivityFreshZDUITotals(val activity: FireDivisionActivity, private val jwds: Ref.IntRef, private val zjd: Ref.DoubleRef, private val zwd: Ref.DoubleRef) : () -> Unit {
     override fun invoke() {
         for (divisin in activity.mData_div) {
             activity.unit_num += divisin.commMode
@@ -29,6 +29,6 @@ internal class FireDivisionActivityFreshZDUI1(val activity: FireDivisionActivity
         tude["wd"] = activity.wd
         tude["jd"] = activity.jd
         activity.tudes.add(tude)
-        activity.runOnUiThread(FireDivisionActivityFreshZDUI2(this))
+        activity.runOnUiThread(FireDivisionActivityFreshZDUIViews(this))
     }
 }

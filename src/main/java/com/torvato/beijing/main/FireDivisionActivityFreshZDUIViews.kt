@@ -8,9 +8,9 @@ import com.util.mylistview.MyListView
 import com.quavazo.main.R
 
 /**
- * Posted to the UI thread by FreshZDUI1, because it updates views after the totals are computed.
+ * Posted to the UI thread by FireDivisionActivityFreshZDUITotals, because it updates views after the totals are computed.
  */
-internal class FireDivisionActivityFreshZDUI2(private val task:FireDivisionActivityFreshZDUI1):Runnable {
+internal class FireDivisionActivityFreshZDUIViews(private val task:FireDivisionActivityFreshZDUITotals):Runnable {
     override fun run() {
         task.activity.mLocationClient!!.start()
         val tvFireNum = task.activity.findViewById<View>(R.id.tv_fire_num) as TextView
