@@ -304,8 +304,8 @@ public class ScanActivity extends MyBaseActivity implements IOperateCFS_F_fdView
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled capture leaves the grid unchanged.
-        if (requestCode == CAMERANF_REQUEST && resultCode == -1) {
+        // A cancelled capture leaves the grid unchanged.
+        if (requestCode == CAMERANF_REQUEST && resultCode == RESULT_OK) {
             imageFile = PictureUtil.compressPictures(data, photoUri, this, "消防巡查");
             String path = imageFile.getAbsolutePath();
             String photoString = PictureUtil.bitmapToString(path);

@@ -228,8 +228,8 @@ public class FaultRepairActivity extends MyBaseActivity implements IOperateCFS_F
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled capture leaves the photo list unchanged.
-        if (requestCode == CAMERANF_REQUEST && resultCode == -1) {
+        // A cancelled capture leaves the photo list unchanged.
+        if (requestCode == CAMERANF_REQUEST && resultCode == RESULT_OK) {
             imageFile = PictureUtil.compressPictures(data, photoUri, this, "消防巡查");
             String imagePath = imageFile.getAbsolutePath();
             String photostring = PictureUtil.bitmapToString(imagePath);

@@ -269,7 +269,7 @@ public class MiniFireStationFragment extends MyBaseFragment implements IGetMiniF
                 mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(ms));
                 mClusterManager.setOnClusterClickListener(cluster -> {
                     // A duration of 0 equals Toast.LENGTH_SHORT.
-                    Toast.makeText(getActivity(), cluster.getSize() + "个微型消防站", 0).show();
+                    Toast.makeText(getActivity(), cluster.getSize() + "个微型消防站", Toast.LENGTH_SHORT).show();
                     return false;
                 });
                 mClusterManager.setOnClusterItemClickListener(item -> {

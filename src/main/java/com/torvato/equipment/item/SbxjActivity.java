@@ -253,9 +253,9 @@ public class SbxjActivity extends MyBaseActivity implements View.OnClickListener
 	};
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// -1 is Activity.RESULT_OK. Request code 2 is the camera started in takePhoto, and any
+		// Request code 2 is the camera started in takePhoto, and any
 		// other OK result is read as a scan reply holding a "result" extra.
-		if (resultCode == -1) {
+		if (resultCode == RESULT_OK) {
 			//拍照返回
 			if (requestCode == 2) {
 				doPhototwo(requestCode);

@@ -194,11 +194,11 @@ public class XFXiaquMainActivity extends MyBaseActivity implements View.OnClickL
 			// A label that still contains "请选择" means no date has been picked, so the custom query
 			// is blocked until both ends are set.
 			if(tv_bgtime.getText().toString().indexOf("请选择")!=-1){
-				Toast.makeText(XFXiaquMainActivity.this, "请选择开始日期", 0).show();
+				Toast.makeText(XFXiaquMainActivity.this, "请选择开始日期", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			if(tv_endtime.getText().toString().indexOf("请选择")!=-1){
-				Toast.makeText(XFXiaquMainActivity.this, "请选择结束日期", 0).show();
+				Toast.makeText(XFXiaquMainActivity.this, "请选择结束日期", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			// The task reads the bgtime and endtime fields, not the labels. Resetting the labels

@@ -635,9 +635,9 @@ public class JLListActivity extends MyBaseActivity implements IPushTaskView, IGe
                 ComApplicaUtil.show("该二维码不属于此项目");
             }
         }
-        // Request 1 is the sign-in screen, and -1 is RESULT_OK. A successful sign-in unlocks the
+        // Request 1 is the sign-in screen. A successful sign-in unlocks the
         // inspection in the same way as a matching QR scan.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             jl.setIs_start("true");
             jdb.update(jl);
             ComApplicaUtil.show("签到成功,可以开始维保月检");

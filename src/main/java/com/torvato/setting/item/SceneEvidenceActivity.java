@@ -446,7 +446,7 @@ public class SceneEvidenceActivity extends MyBaseActivity implements View.OnClic
                     pd.dismiss();
                     // 出错时返回的是提示文字，按上传失败处理
                     if ("1".equals(result)) {
-                        Toast.makeText(SceneEvidenceActivity.this,"上传成功,10秒内将退出此页面",0).show();
+                        Toast.makeText(SceneEvidenceActivity.this,"上传成功,10秒内将退出此页面",Toast.LENGTH_SHORT).show();
                         adapter.update();
                     } else {
                         Toast.makeText(SceneEvidenceActivity.this,"上传失败,请到个人相册页面继续上传，10秒内将退出此页面",Toast.LENGTH_SHORT).show();
@@ -590,9 +590,9 @@ public class SceneEvidenceActivity extends MyBaseActivity implements View.OnClic
             // 重写的回调信息
             @Override
             protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-                // -1 is RESULT_OK and is acted on only for request code 0. Result code 2 is
+                // RESULT_OK is acted on only for request code 0. Result code 2 is
                 // processed for any request code.
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     if (requestCode == 0) {
                         doPhototwo(requestCode, data);  // 进入回调方法当中去
                     }

@@ -277,11 +277,11 @@ public class Fragement_video extends Fragment implements View.OnClickListener,
 			if(network.isAvailable()){
 				return true;
 			}else{
-				Toast.makeText(activity, "无网络,无法进行查岗操作,请检查网络链接", 0).show();
+				Toast.makeText(activity, "无网络,无法进行查岗操作,请检查网络链接", Toast.LENGTH_SHORT).show();
 				return false;
 			}
 		}else{
-			Toast.makeText(activity, "无网络,无法进行查岗操作,请检查网络链接", 0).show();
+			Toast.makeText(activity, "无网络,无法进行查岗操作,请检查网络链接", Toast.LENGTH_SHORT).show();
 			return false;
 		}
 	}

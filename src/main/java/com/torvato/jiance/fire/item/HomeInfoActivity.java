@@ -376,7 +376,7 @@ public class HomeInfoActivity extends MyBaseActivity implements View.OnClickList
     @Override
     public void upload() {
         ComApplicaUtil.show("真实火警已推送");
-        setResult(-1);
+        setResult(RESULT_OK);
     }
 
     @Override

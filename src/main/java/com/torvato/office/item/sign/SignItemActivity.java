@@ -141,9 +141,8 @@ public class SignItemActivity extends MyBaseActivity implements View.OnClickList
         protected void onPostExecute(String s) {
             if("true".equals(s)){
                 ComApplicaUtil.show("评论成功!");
-                // 0 is the value of Activity.RESULT_CANCELED, so the caller has to test for 0
-                // rather than RESULT_OK.
-                setResult(0);
+                // The caller has to test for RESULT_CANCELED rather than RESULT_OK.
+                setResult(RESULT_CANCELED);
                 finish();
             }else{
                 ComApplicaUtil.show("添加评论失败!");

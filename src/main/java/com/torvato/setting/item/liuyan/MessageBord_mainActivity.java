@@ -45,8 +45,7 @@ public class MessageBord_mainActivity extends
 		tx_share_1=(TextView)findViewById(R.id.tx_share_1);
 		tx_share_1.setBackgroundDrawable(getResources().getDrawable(
 				R.drawable.sign_list_1));
-		// 0 is View.VISIBLE.
-		tx_share_1.setVisibility(0);
+		tx_share_1.setVisibility(View.VISIBLE);
 
 		txtfiretitle=(TextView)findViewById(R.id.txtfiretitle);
 		txtfiretitle.setText("意见反馈");
