@@ -1,5 +1,6 @@
 package com.torvato.current;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -429,8 +430,8 @@ public class Fragement_current extends MyBaseFragment implements View.OnClickLis
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled picker changes nothing.
-        if (resultCode != -1) return;
+        // A cancelled picker changes nothing.
+        if (resultCode != Activity.RESULT_OK) return;
         switch (requestCode) {
             // Request 1 is the unit picker started from fbtn_fire. The reload uses the chosen
             // userautoid, and curPage goes back to 1 so both lists are replaced.

@@ -873,9 +873,9 @@ public class     Fragement_fault extends Fragment implements  View.OnClickListen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Any other result, such as a cancel, returns without reloading.
+        // Any result other than RESULT_OK, such as a cancel, returns without reloading.
         switch (resultCode) {
-            case -1:
+            case Activity.RESULT_OK:
                 break;
             default:
                 return;

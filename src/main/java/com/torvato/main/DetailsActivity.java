@@ -264,8 +264,8 @@ public class DetailsActivity extends MyBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; cancelled results are not forwarded to the fragment.
-        if (f != null && -1 == resultCode) {
+        // Cancelled results are not forwarded to the fragment.
+        if (f != null && RESULT_OK == resultCode) {
             f.onActivityResult(requestCode, resultCode, data);
         }
     }

@@ -1,5 +1,6 @@
 package com.torvato.mession;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -297,9 +298,9 @@ public class MessionFragment extends DateSelectFragment implements ISynchronizeD
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (resultCode) {
-            // -1 is Activity.RESULT_OK. Request code 1 matches the detail screen opened on item
-            // click. The reload is skipped when offline.
-            case -1:    //成功
+            // Request code 1 matches the detail screen opened on item click. The reload is
+            // skipped when offline.
+            case Activity.RESULT_OK:    //成功
                 if(requestCode==1){
                     if (NetworkUtil.isNetworkConnected(getActivity())) {
                         presenter.showData();

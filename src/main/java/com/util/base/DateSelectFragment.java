@@ -324,8 +324,7 @@ public abstract class DateSelectFragment extends MyBaseFragment {
                 gv_month.setAdapter(new MonthGridAdapter(months));
                 break;
         }
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        PopupWindow pw = new PopupWindow(view, -1, -2, true);
+        PopupWindow pw = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // Tapping the ll_bg area closes the popup.
         ll.setOnClickListener(view2 -> pw.dismiss());
         calendarViewDay.setOnDateChangedListener((widget, date, selected) -> {

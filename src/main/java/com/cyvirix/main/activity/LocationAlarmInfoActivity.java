@@ -6,6 +6,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
@@ -151,9 +152,7 @@ public class LocationAlarmInfoActivity extends MyBaseActivity {
         tv3 = view.findViewById(R.id.tv3);
         tv4 = view.findViewById(R.id.tv4);
         tv5 = view.findViewById(R.id.tv5);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the popup is full width and as tall as
-        // its content.
-        window = new PopupWindow(view,-1,-2);
+        window = new PopupWindow(view,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         // An empty alarm_type means no filter, shown as "所有信息".
         if (alarm_type.equals("")){
             tv_title.setText("所有信息");

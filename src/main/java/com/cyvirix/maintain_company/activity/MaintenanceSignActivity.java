@@ -239,8 +239,8 @@ public class MaintenanceSignActivity extends MaintenanceBaseActivity implements 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != -1) return;
-        if (requestCode == 3) {
+        if (resultCode != RESULT_OK) return;
+        if (requestCode == CAMERANF_REQUEST) {
             imageFile = PictureUtil.compressPictures(data, photoUri, this, "消防巡查");
             String thumb_path = imageFile.getAbsolutePath();
             String photo = PictureUtil.bitmapToString(thumb_path);

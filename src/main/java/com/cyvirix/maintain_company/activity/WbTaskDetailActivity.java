@@ -210,9 +210,8 @@ public class WbTaskDetailActivity extends MaintenanceBaseActivity implements IGe
                 LinearLayout ll_bg=v.findViewById(R.id.ll_bg);
                 ll_bg.setBackgroundResource(R.color.bantm);
                 tv_info.setText("请输入维修方法");
-                // -1 is MATCH_PARENT for both sizes, so ll_bg covers the screen and a tap outside
-                // the box dismisses it.
-                PopupWindow popupWindow = new PopupWindow(v, -1, -1);
+                // ll_bg covers the screen, and a tap outside the box dismisses it.
+                PopupWindow popupWindow = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 tv_ok.setOnClickListener(v1 ->{
                     troubleshooting.setMaintenance_method(edt_content.getText().toString());
                     // The edit stays in the local task. It reaches the server only when the next

@@ -1043,8 +1043,8 @@ public class ReportFromActivity extends MyBaseActivity implements IGetFromView {
 
         @Override
         public void onScrollStateChanged(AbsListView view, int scrollState) {
-            // States 0 and 1 are idle and touch scrolling; fling frames are handled by onScroll.
-            if (scrollState == 0 || scrollState == 1) {
+            // Fling frames are handled by onScroll.
+            if (scrollState == SCROLL_STATE_IDLE || scrollState == SCROLL_STATE_TOUCH_SCROLL) {
                 //1.获取可见的第一个item的view
                 View firstChildView = view.getChildAt(0);
                 // A list with no rows has no child to align to.

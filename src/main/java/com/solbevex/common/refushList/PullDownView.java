@@ -330,9 +330,8 @@ public class PullDownView extends LinearLayout implements
 		 * 判断滚动到底部
 		 */
 		if ((lastItemIndex == totalItemCount)) {
-			// 0 is SCROLL_STATE_IDLE, so load-more starts only after the list stops, not during a
-			// fling.
-			if (scrollState == 0) {
+			// Load-more starts only after the list stops, not during a fling.
+			if (scrollState == SCROLL_STATE_IDLE) {
 				relative_more.setVisibility(View.VISIBLE);
 				// The static flag blocks repeat onMore calls until notifyDidMore clears it. It is
 				// shared by every instance.

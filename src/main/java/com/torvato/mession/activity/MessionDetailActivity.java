@@ -172,7 +172,7 @@ public class MessionDetailActivity extends MyBaseActivity implements IOperateDM_
         // 利用layoutInflater获得View
         View view = LayoutInflater.from(this).inflate(R.layout.popupwindow_entry_edit, null);
 
-        final PopupWindow window = new PopupWindow(view, -1, -1);
+        final PopupWindow window = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         window.setFocusable(true);
         LinearLayout ll_bg = (LinearLayout) view.findViewById(R.id.ll_bg);

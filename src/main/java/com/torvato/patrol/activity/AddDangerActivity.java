@@ -352,9 +352,8 @@ public class AddDangerActivity extends MyBaseActivity implements IUploadInspectR
         View v = view.findViewById(R.id.v1);
         v.setVisibility(View.GONE);
         file.setVisibility(View.GONE);//不需要文件选项
-        // The -1 sizes mean MATCH_PARENT, so the popup covers the screen. A tap on rootview
-        // outside the option rows dismisses it.
-        final PopupWindow window = new PopupWindow(view, -1, -1, true);
+        // The popup covers the screen. A tap on rootview outside the option rows dismisses it.
+        final PopupWindow window = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         window.setTouchable(true);
         window.setFocusable(true);
         // A background drawable is set so the popup reacts to outside touches and the back key.

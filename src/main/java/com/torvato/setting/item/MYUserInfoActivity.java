@@ -439,9 +439,8 @@ public class MYUserInfoActivity extends MyBaseActivity implements OnClickListene
 		intent.putExtra("aspectY", 0);
 		intent.putExtra("return-data", true);
 		intent.putExtra("noFaceDetection", true);
-		// 2 is CROP_2_REQUEST. With "return-data" true, the cropped bitmap comes back in the
-		// extras under "data".
-		startActivityForResult(intent, 2);
+		// With "return-data" true, the cropped bitmap comes back in the extras under "data".
+		startActivityForResult(intent, CROP_2_REQUEST);
 	}
 
 	////////////提交修改的用户信息//////
@@ -489,18 +488,16 @@ public class MYUserInfoActivity extends MyBaseActivity implements OnClickListene
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED. Request codes 1, 2 and 3 match
-		// CHOOSE_PICTURE, CROP_2_REQUEST and CAMERANF_REQUEST.
 		switch (resultCode) {
-		case -1:
+		case RESULT_OK:
 
 			switch (requestCode) {
-			case 1:
+			case CHOOSE_PICTURE:
 				// 从相册取图片，有些手机有异常情况，请注意
 				startPhotoZoom(data.getData());
 				break;
 
-			case 2:
+			case CROP_2_REQUEST:
 				// photo是从相册或者相机剪切的图片
 				Bitmap photo = data.getExtras().getParcelable("data");
 				String path = ImageUtils.getPath(photo);
@@ -509,13 +506,13 @@ public class MYUserInfoActivity extends MyBaseActivity implements OnClickListene
 				type = "image";
 				presenter.uploadData();
 				break;
-			case 3:
+			case CAMERANF_REQUEST:
 				Uri uri = data.getData();
 				startPhotoZoom(uri);
 				break;
 			}
 			break;
-		case 0:
+		case RESULT_CANCELED:
 
 			break;
 		default:

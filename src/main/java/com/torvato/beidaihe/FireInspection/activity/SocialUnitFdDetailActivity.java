@@ -336,8 +336,8 @@ public class SocialUnitFdDetailActivity extends MyBaseActivity implements GetFd_
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled or failed captures do nothing.
-        if (resultCode != -1) {
+        // Cancelled or failed captures do nothing.
+        if (resultCode != RESULT_OK) {
             return;
         }
         switch (requestCode) {

@@ -559,7 +559,7 @@ public class AlarmDetailsActivity extends MyBaseActivity {
     /*回调函数*/
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode != -1) {
+        if (resultCode != RESULT_OK) {
             return;
         }
         switch (requestCode) {
