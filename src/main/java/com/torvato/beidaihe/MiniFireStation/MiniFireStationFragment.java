@@ -268,7 +268,6 @@ public class MiniFireStationFragment extends MyBaseFragment implements IGetMiniF
                 ms = new MapStatus.Builder().target(new LatLng(wd, jd)).zoom(8).build();
                 mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(ms));
                 mClusterManager.setOnClusterClickListener(cluster -> {
-                    // A duration of 0 equals Toast.LENGTH_SHORT.
                     Toast.makeText(getActivity(), cluster.getSize() + "个微型消防站", Toast.LENGTH_SHORT).show();
                     return false;
                 });

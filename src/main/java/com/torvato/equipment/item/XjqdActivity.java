@@ -389,7 +389,7 @@ public class XjqdActivity extends MyBaseActivity implements View.OnClickListener
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
-        // RESULT_OK is -1. Request code 0 is the camera and 2 is the QR scanner.
+        // Request code 0 is the camera and 2 is the QR scanner.
         if (resultCode == Activity.RESULT_OK) {// resultCode：-1
 			//拍照
             if (requestCode == 0) {
