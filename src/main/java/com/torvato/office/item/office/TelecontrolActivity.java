@@ -103,30 +103,28 @@ public class TelecontrolActivity extends MyBaseActivity implements View.OnClickL
         long differ = date.getTime() - clicktime;
 
         switch (clicknum){
-            case 1:
-                ShareData.setShareLongData("clicktime"+bean.getIdx()+bean.getOn_off(),date.getTime());
-                break;
             case 2:
                 if(differ>5*60*1000){
                     clicknum = 1;
-                    ShareData.setShareLongData("clicktime"+bean.getIdx()+bean.getOn_off(),date.getTime());
                 }
                 break;
             case 3:
                 if(differ>5*60*1000){
                     clicknum = 1;
-                    ShareData.setShareLongData("clicktime"+bean.getIdx()+bean.getOn_off(),date.getTime());
                 }
                 break;
             case 4:
                 if(differ>5*60*1000){
                     clicknum = 1;
-                    ShareData.setShareLongData("clicktime"+bean.getIdx()+bean.getOn_off(),date.getTime());
                 }else {
                     Toast.makeText(this,"5分钟内最多执行3次操作",Toast.LENGTH_SHORT).show();
                     return;
                 }
                 break;
+        }
+        // The first command of a round starts its five minutes.
+        if (clicknum == 1) {
+            ShareData.setShareLongData("clicktime"+bean.getIdx()+bean.getOn_off(),date.getTime());
         }
 
         //远程控制轮询请求
