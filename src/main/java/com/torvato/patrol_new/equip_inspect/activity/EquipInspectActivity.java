@@ -301,17 +301,7 @@ public class EquipInspectActivity extends MyBaseActivity implements IOperateCFS_
                     if (NetworkUtil.isNetworkConnected(this)) {
                         taskPresenter.operate();
                     } else {
-                        if (tdb.queryById(task.getUid()) != null) {
-                            tdb.updateDtime(task);
-                            for (CFS_F_task.CFS_F_taskinfo ti : task.getTlist()) {
-                                idb.update(ti);
-                            }
-                        } else {
-                            tdb.add(task);
-                            for (CFS_F_task.CFS_F_taskinfo ti : task.getTlist()) {
-                                idb.add(ti);
-                            }
-                        }
+                        storeTask();
                         setResult(RESULT_OK);
                         ComApplicaUtil.show("当前环境下无网络,数据暂时同步到本地..");
                     }
@@ -350,17 +340,7 @@ public class EquipInspectActivity extends MyBaseActivity implements IOperateCFS_
                         if (NetworkUtil.isNetworkConnected(this)) {
                             taskPresenter.operate();
                         } else {
-                            if (tdb.queryById(task.getUid()) != null) {
-                                tdb.updateDtime(task);
-                                for (CFS_F_task.CFS_F_taskinfo ti : task.getTlist()) {
-                                    idb.update(ti);
-                                }
-                            } else {
-                                tdb.add(task);
-                                for (CFS_F_task.CFS_F_taskinfo ti : task.getTlist()) {
-                                    idb.add(ti);
-                                }
-                            }
+                            storeTask();
                             tvlist.get(0).setText("结束");
                             setResult(RESULT_OK);
                             finish();
@@ -399,17 +379,7 @@ public class EquipInspectActivity extends MyBaseActivity implements IOperateCFS_
                     if (serviceIntent != null) {
                         stopService(serviceIntent);
                     }
-                    if (tdb.queryById(task.getUid()) != null) {
-                        tdb.updateDtime(task);
-                        for (CFS_F_task.CFS_F_taskinfo ti : task.getTlist()) {
-                            idb.update(ti);
-                        }
-                    } else {
-                        tdb.add(task);
-                        for (CFS_F_task.CFS_F_taskinfo ti : task.getTlist()) {
-                            idb.add(ti);
-                        }
-                    }
+                    storeTask();
                     if (NetworkUtil.isNetworkConnected(EquipInspectActivity.this)) {
                         taskPresenter.operate();
                     } else {
@@ -580,6 +550,23 @@ public class EquipInspectActivity extends MyBaseActivity implements IOperateCFS_
     }
 
     /**
+     * Keeps the task with its items in the local tables, updating the rows already stored there.
+     */
+    private void storeTask() {
+        if (tdb.queryById(task.getUid()) != null) {
+            tdb.updateDtime(task);
+            for (CFS_F_task.CFS_F_taskinfo ti : task.getTlist()) {
+                idb.update(ti);
+            }
+        } else {
+            tdb.add(task);
+            for (CFS_F_task.CFS_F_taskinfo ti : task.getTlist()) {
+                idb.add(ti);
+            }
+        }
+    }
+
+    /**
      * Same rules as the back button in the title bar.
      */
     @Override
@@ -603,17 +590,7 @@ public class EquipInspectActivity extends MyBaseActivity implements IOperateCFS_
                 if (serviceIntent != null) {
                     stopService(serviceIntent);
                 }
-                if (tdb.queryById(task.getUid()) != null) {
-                    tdb.updateDtime(task);
-                    for (CFS_F_task.CFS_F_taskinfo ti : task.getTlist()) {
-                        idb.update(ti);
-                    }
-                } else {
-                    tdb.add(task);
-                    for (CFS_F_task.CFS_F_taskinfo ti : task.getTlist()) {
-                        idb.add(ti);
-                    }
-                }
+                storeTask();
                 if (NetworkUtil.isNetworkConnected(EquipInspectActivity.this)) {
                     taskPresenter.operate();
                 } else {
