@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -32,7 +31,6 @@ public class Fragement_form_2 extends MyBaseFragment {
     List<TextView> tvlist;
     private List<String> names;
     private List<Fragment> flist;
-    private Subscription backSubscription;
 
     @Override
     protected void initNew() {
@@ -114,12 +112,12 @@ public class Fragement_form_2 extends MyBaseFragment {
                     ShareUtil.SharePictureToOthers(getActivity(),ShareUtil.takeScreenShot(getActivity()),"");
                 });
 
-        backSubscription = RxView.clicks(tvlist.get(0)).debounce(500, TimeUnit.MILLISECONDS)
+        untilDestroyView(RxView.clicks(tvlist.get(0)).debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
                     getActivity().finish();
                     getActivity().overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
-                });
+                }));
 
     }
 
@@ -129,14 +127,6 @@ public class Fragement_form_2 extends MyBaseFragment {
         // Released here. The adapter must not be asked for titles or pages after this.
         names = null;
         flist = null;
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (backSubscription != null) {
-            backSubscription.unsubscribe();
-        }
-        super.onDestroyView();
     }
 
     private class FromPageAdapter extends FragmentStatePagerAdapter {

@@ -20,12 +20,16 @@ import butterknife.ButterKnife;
 
 import com.quavazo.main.R;
 
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Dependence：ButterKnife
  */
 public abstract class MyBaseFragment extends Fragment {
 
     protected  View view;
+    private final CompositeSubscription viewSubscriptions = new CompositeSubscription();
 
     @Nullable
     @Override
@@ -39,6 +43,20 @@ public abstract class MyBaseFragment extends Fragment {
         initView();
         initData();
         return view;
+    }
+
+    /**
+     * Keeps a subscription on this fragment's views, such as their clicks, until onDestroyView
+     * ends it. A view made again later can add its own.
+     */
+    protected void untilDestroyView(Subscription subscription) {
+        viewSubscriptions.add(subscription);
+    }
+
+    @Override
+    public void onDestroyView() {
+        viewSubscriptions.clear();
+        super.onDestroyView();
     }
 
     /**

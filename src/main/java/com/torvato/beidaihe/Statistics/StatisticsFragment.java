@@ -42,7 +42,6 @@ import java.util.concurrent.TimeUnit;
 
 import butterknife.BindView;
 import butterknife.BindViews;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -63,7 +62,6 @@ public class StatisticsFragment extends MyBaseFragment implements IGetCountView 
     List<TextView> titles;
     private GetCountPresenter presenter;
     private dialogUtil2 dialog;
-    private Subscription backSubscription;
     private List<CFS_JX_collect> mData;
     private String area = "";
     private String police = "";
@@ -105,10 +103,10 @@ public class StatisticsFragment extends MyBaseFragment implements IGetCountView 
         titles.get(3).setVisibility(View.VISIBLE);
         titles.get(3).setTextColor(getResources().getColor(R.color.white));
         // The 500 ms debounce merges rapid repeated taps on back into one finish.
-        backSubscription = RxView.clicks(titles.get(0)).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
+        untilDestroyView(RxView.clicks(titles.get(0)).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             getActivity().finish();
             getActivity().overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
-        });
+        }));
         titles.get(2).setOnClickListener((btn) -> {
             // "全部" is put at index 0, so choice 0 means clear the filter; the stored entries keep
             // their order from index 1.
@@ -201,14 +199,6 @@ public class StatisticsFragment extends MyBaseFragment implements IGetCountView 
         }
         map.put("queryType", "统计汇总");
         return map;
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (backSubscription != null) {
-            backSubscription.unsubscribe();
-        }
-        super.onDestroyView();
     }
 
     //listview适配器

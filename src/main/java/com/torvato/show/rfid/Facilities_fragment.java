@@ -24,7 +24,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -37,7 +36,6 @@ public class Facilities_fragment extends MyBaseFragment  {
     List<TextView> tvlist;
     private RfidInfo.UserBean user;
     private Cfs119Class app;
-    private Subscription backSubscription;
     /**
      * names and icons are parallel arrays and must have equal length. initNew indexes icons with
      * the names index.
@@ -100,13 +98,13 @@ public class Facilities_fragment extends MyBaseFragment  {
         // The debounce waits for 500 ms with no further clicks, so a burst of taps finishes the
         // activity once. debounce emits on a background scheduler, so results are moved back to
         // the main thread before touching the activity.
-        backSubscription = RxView.clicks(tvlist.get(0))
+        untilDestroyView(RxView.clicks(tvlist.get(0))
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
                     getActivity().finish();
                     getActivity().overridePendingTransition(R.anim.push_right_in,R.anim.push_right_out);
-                });
+                }));
         gv_facilities.setAdapter(new FacilitiesAdapter(getActivity(),mData));
         gv_facilities.setOnItemClickListener((parent, view, position, id) -> {
             // Dispatch is by label text. Each case must match an entry in names exactly, or the
@@ -130,14 +128,6 @@ public class Facilities_fragment extends MyBaseFragment  {
             startActivity(intent);
             getActivity().overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);
         });
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (backSubscription != null) {
-            backSubscription.unsubscribe();
-        }
-        super.onDestroyView();
     }
 
 }

@@ -22,7 +22,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -37,7 +36,6 @@ public class Upload_Fragment extends MyBaseFragment implements IGetNfcInfoView, 
     private List<NfcInspect> mData = new ArrayList<>();
     private GetNfcInfoPresenter presenter;
     private Cfs119Class app;
-    private Subscription backSubscription;
     /**
      * 1-based page number, sent as "page".
      */
@@ -67,13 +65,13 @@ public class Upload_Fragment extends MyBaseFragment implements IGetNfcInfoView, 
         // refreshing.
         rlv_nfc.setEnablePullRefresh(false);
         rlv_nfc.setOnRefreshOrLoadMoreListener(this);
-        backSubscription = RxView.clicks(tvlist.get(0))
+        untilDestroyView(RxView.clicks(tvlist.get(0))
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
                     getActivity().finish();
                     getActivity().overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
-                });
+                }));
 
         rlv_nfc.setOnItemClickListener((parent, view, position, id) -> {
             // List positions are one greater than the matching mData index.
@@ -163,13 +161,5 @@ public class Upload_Fragment extends MyBaseFragment implements IGetNfcInfoView, 
     protected int getlayoutId() {
 
         return R.layout.upload_fragment;
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (backSubscription != null) {
-            backSubscription.unsubscribe();
-        }
-        super.onDestroyView();
     }
 }
