@@ -738,11 +738,7 @@ public class LoginActivity extends Activity implements View.OnClickListener, ILo
                 e.printStackTrace();
                 return false;
             } finally {
-                try {
-                    mNfcA.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                NfcUtil.close(mNfcA);
             }
         }
         return false;

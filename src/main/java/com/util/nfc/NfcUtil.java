@@ -13,8 +13,10 @@ import android.nfc.tech.NfcA;
 import android.nfc.tech.NfcB;
 import android.nfc.tech.NfcF;
 import android.nfc.tech.NfcV;
+import android.nfc.tech.TagTechnology;
 import android.os.Parcelable;
 
+import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Map;
@@ -63,6 +65,19 @@ public class NfcUtil {
             e.printStackTrace();
         }
         return ndef;
+    }
+
+    /**
+     * Closes a tag connection; a failure to close is only logged.
+     */
+    public static void close(TagTechnology tech) {
+        if (tech != null) {
+            try {
+                tech.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**

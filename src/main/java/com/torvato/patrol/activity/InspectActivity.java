@@ -58,6 +58,7 @@ import com.util.NetworkUtil;
 import com.util.base.MyBaseActivity;
 import com.util.bluetooth.BlueToothUtil;
 import com.util.dialog.dialogUtil2;
+import com.util.nfc.NfcUtil;
 import com.util.showpic.PictureUtil;
 import com.util.sp.ShareData;
 import com.quavazo.main.R;
@@ -689,11 +690,7 @@ public class InspectActivity extends MyBaseActivity implements IUploadInspectRec
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
-                try {
-                    nfcV.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                NfcUtil.close(nfcV);
             }
             return false;
         }

@@ -7,7 +7,6 @@ import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.nfc.tech.Ndef;
 import android.nfc.tech.NfcV;
-import android.nfc.tech.TagTechnology;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
@@ -355,11 +354,11 @@ public class RfidDetailsActivity extends MyBaseActivity {
                     try {
                         mNdef.connect();
                         mNdef.writeNdefMessage(ndefMessage);
-                        closeTag(mNdef);
+                        NfcUtil.close(mNdef);
                         ComApplicaUtil.show("数据写入成功");
                     } catch (Exception e1) {
                         e1.printStackTrace();
-                        closeTag(mNdef);
+                        NfcUtil.close(mNdef);
                         NfcV nfcV = NfcV.get(parcelableExtra);
                         if (nfcV != null) {
                             try {
@@ -399,7 +398,7 @@ public class RfidDetailsActivity extends MyBaseActivity {
                                 e2.printStackTrace();
                                 Toast.makeText(getApplicationContext(), "数据写入失败!", Toast.LENGTH_SHORT).show();
                             } finally {
-                                closeTag(nfcV);
+                                NfcUtil.close(nfcV);
                             }
                         } else {
                             ComApplicaUtil.show("数据写入失败");
@@ -407,16 +406,6 @@ public class RfidDetailsActivity extends MyBaseActivity {
                     }
                 }
 
-            }
-        }
-    }
-
-    private void closeTag(TagTechnology tech) {
-        if (tech != null) {
-            try {
-                tech.close();
-            } catch (IOException e) {
-                e.printStackTrace();
             }
         }
     }

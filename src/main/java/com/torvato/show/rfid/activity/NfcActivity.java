@@ -1267,13 +1267,7 @@ public class NfcActivity extends MyBaseActivity implements IUpdateNfcView,IUserL
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
-                try {
-                    if (nfcV != null) {
-                        nfcV.close();
-                    }
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                NfcUtil.close(nfcV);
             }
         }
         return false;
