@@ -34,17 +34,22 @@ public class SignItemActivityTest {
         server.stop();
     }
 
-    private SignItemActivity open() throws Exception {
+    /** Opens W005's sign record of list listCode as the sign history does. */
+    private SignItemActivity start(String listCode) throws Exception {
         server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/office/sign_item").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");
         app.setUi_userPwd("demo123");
-        app.setCi_companyTypeLevel("私营企业");
         Intent intent = new Intent().putExtra("user_photo", "/photo/w5.jpg").putExtra("signAccount", "W005")
-                .putExtra("listCode", "31").putExtra("SignModu", "维保签到")
+                .putExtra("listCode", listCode).putExtra("SignModu", "维保签到")
                 .putExtra("signtime", "2026-12-05 09:00:00").putExtra("isJudge", "0");
-        SignItemActivity activity = Robolectric.buildActivity(SignItemActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(SignItemActivity.class, intent).setup().get();
+    }
+
+    private SignItemActivity open() throws Exception {
+        Cfs119Class.getInstance().setCi_companyTypeLevel("私营企业");
+        SignItemActivity activity = start("31");
         TextView name = activity.findViewById(R.id.tv_name_signitem);
         waitFor(() -> name.getText().length() != 0);
         return activity;
@@ -91,15 +96,7 @@ public class SignItemActivityTest {
 
     @Test
     public void aReplyWithoutTheRecordClosesTheScreen() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/office/sign_item").toURI()), 0);
-        Cfs119Class app = Cfs119Class.getInstance();
-        app.setComm_ip(server.address());
-        app.setUi_userAccount("demo");
-        app.setUi_userPwd("demo123");
-        Intent intent = new Intent().putExtra("user_photo", "/photo/w5.jpg").putExtra("signAccount", "W005")
-                .putExtra("listCode", "32").putExtra("SignModu", "维保签到")
-                .putExtra("signtime", "2026-12-05 09:00:00").putExtra("isJudge", "0");
-        SignItemActivity activity = Robolectric.buildActivity(SignItemActivity.class, intent).setup().get();
+        SignItemActivity activity = start("32");
         waitFor(activity::isFinishing);
 
         assertTrue(server.calls().toString(), server.calls().contains(

@@ -49,17 +49,24 @@ public class DangerDetailActivityTest {
         server.stop();
     }
 
-    @Test
-    public void aDangerOpenedFromTheListIsSentBackForReview() throws Exception {
+    /** Shows the danger list fragment against the danger replies and waits for its first page. */
+    private FragmentActivity showDangerList(DangerFragment fragment) throws Exception {
         server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/patrol/danger").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setUi_userAccount("demo");
         app.setCi_companyCode("C001");
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DangerFragment()).commitNow();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         ListView list = host.findViewById(R.id.rlv_danger);
         waitFor(() -> list.getAdapter() != null);
+        return host;
+    }
+
+    @Test
+    public void aDangerOpenedFromTheListIsSentBackForReview() throws Exception {
+        FragmentActivity host = showDangerList(new DangerFragment());
+        ListView list = host.findViewById(R.id.rlv_danger);
         list.performItemClick(null, 1, 1);
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(DangerDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -132,16 +139,8 @@ public class DangerDetailActivityTest {
 
     @Test
     public void aSearchAfterLoadingMoreStartsAgainFromTheFirstPage() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/patrol/danger").toURI()), 0);
-        Cfs119Class app = Cfs119Class.getInstance();
-        app.setComm_ip(server.address());
-        app.setUi_userAccount("demo");
-        app.setCi_companyCode("C001");
-        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
         DangerFragment fragment = new DangerFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        ListView list = host.findViewById(R.id.rlv_danger);
-        waitFor(() -> list.getAdapter() != null);
+        FragmentActivity host = showDangerList(fragment);
         fragment.loadMore();
         waitFor(() -> server.calls().stream().anyMatch(c -> c.contains(" curPage=2 ")));
 

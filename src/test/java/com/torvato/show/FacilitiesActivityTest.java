@@ -42,14 +42,19 @@ public class FacilitiesActivityTest {
         server.stop();
     }
 
-    @Test
-    public void listsTheFacilitiesOfTheCompany() throws Exception {
+    /** Opens the company's facilities as the 消防设施 menu entry does, against the rfid replies. */
+    private FacilitiesActivity openFacilities() throws Exception {
         server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/show/rfid").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setCi_companyCode("C001");
         Intent intent = new Intent().putExtra("type", "消防设施");
-        FacilitiesActivity activity = Robolectric.buildActivity(FacilitiesActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(FacilitiesActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void listsTheFacilitiesOfTheCompany() throws Exception {
+        FacilitiesActivity activity = openFacilities();
         ListView list = null;
         for (int i = 0; i < 100 && (list == null || list.getAdapter() == null); i++) {
             Thread.sleep(50);
@@ -69,12 +74,7 @@ public class FacilitiesActivityTest {
 
     @Test
     public void aTappedRowOfTheSearchResultOpensThatFacility() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/show/rfid").toURI()), 0);
-        Cfs119Class app = Cfs119Class.getInstance();
-        app.setComm_ip(server.address());
-        app.setCi_companyCode("C001");
-        Intent intent = new Intent().putExtra("type", "消防设施");
-        FacilitiesActivity activity = Robolectric.buildActivity(FacilitiesActivity.class, intent).setup().get();
+        FacilitiesActivity activity = openFacilities();
         ListView list = activity.findViewById(R.id.listview_rfid);
         waitFor(() -> list.getAdapter() != null);
 
