@@ -129,18 +129,36 @@ public class FireAlarmFragmentTest {
         assertTrue(call, call.contains("curPage=3"));
     }
 
-    @Test
-    public void cancellingTheTrueFireMarkKeepsTheRow() throws Exception {
+    private AlarmDetailsActivity openSecondAlarm() throws Exception {
         ListView list = open().getView().findViewById(R.id.alarm_recyclerview);
         list.getOnItemClickListener().onItemClick(list, unwrap(list).getView(1, null, list), 2, 2);
         AlarmDetailsActivity details = Robolectric.buildActivity(AlarmDetailsActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         ListView rows = details.findViewById(R.id.list_alarmdetails);
         waitFor(() -> rows.getAdapter() != null);
+        return details;
+    }
+
+    @Test
+    public void cancellingTheTrueFireMarkKeepsTheRow() throws Exception {
+        AlarmDetailsActivity details = openSecondAlarm();
+        ListView rows = details.findViewById(R.id.list_alarmdetails);
         // The row's swiped-out menu holds the one item, 真实火警.
         ViewGroup row = (ViewGroup) rows.getAdapter().getView(0, null, rows);
         ((ViewGroup) row.getChildAt(1)).getChildAt(0).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         assertEquals(2, rows.getAdapter().getCount());
+    }
+
+    @Test
+    public void aDescriptionTheServerNeverGotIsNotReportedAsSent() throws Exception {
+        AlarmDetailsActivity details = openSecondAlarm();
+        ((EditText) details.findViewById(R.id.edt_explain_alarmdetails)).setText("已到现场处理");
+        details.findViewById(R.id.iv_btn_send).performClick();
+        // The connection is lost before the description goes out.
+        server.stop();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("批量提交描述失败..", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
     }
 
     @Test

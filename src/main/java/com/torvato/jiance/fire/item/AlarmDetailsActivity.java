@@ -505,7 +505,7 @@ public class AlarmDetailsActivity extends MyBaseActivity {
                 .map(alarmDetails -> new service_znjj(app.getComm_ip()).getCFS_sn_Disposal_Info(app.getUi_userAccount(), app.getUi_userPwd(),
                         alarmDetails.getAlarm_SN(), chaifa, ""))
                 .observeOn(AndroidSchedulers.mainThread())
-                .filter(s -> !s.equals("false"))
+                .filter(s -> !s.equals("false") && !s.equals(""))
                 .toList()
                 .subscribe(list -> {
                     dialog.dismiss();
