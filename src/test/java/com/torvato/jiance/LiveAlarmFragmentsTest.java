@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
@@ -27,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Paths;
@@ -76,6 +79,24 @@ public class LiveAlarmFragmentsTest {
         File file = new File(full.getStringExtra("filepath"));
         assertEquals("floor3.png", file.getName());
         assertTrue(file.isFile());
+    }
+
+    @Test
+    public void aTrueFireToPushOffersTheUnitsContacts() throws Exception {
+        Intent next = listAndOpenSecond(new Fragement_electrical(), "/com/torvato/jiance/electrical", "电气实时监测", "漏电流超限",
+                "getCFS_FAtDailyNew30ByZnjj_dqhz");
+        Cfs119Class.getInstance().setUi_userLevel("02");
+        Cfs119Class.getInstance().setCi_companyCode("C1");
+        HomeInfoActivity activity = Robolectric.buildActivity(HomeInfoActivity.class, next).setup().get();
+        waitFor(() -> server.calls().toString().contains("getDDContact companyCode=C1"));
+
+        activity.findViewById(R.id.txt_send_true).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        // The server answers "push": the alarm is to be pushed to contacts the user picks.
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ListView contacts = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(1, contacts.getCount());
+        assertEquals("李四", contacts.getItemAtPosition(0).toString());
     }
 
     @Test

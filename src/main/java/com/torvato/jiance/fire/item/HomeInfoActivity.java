@@ -148,6 +148,7 @@ public class HomeInfoActivity extends MyBaseActivity implements View.OnClickList
     protected void initData() {
         new getDataTask2().execute();//获取平面图
         uPresenter.showData();
+        presenter.showData();
     }
 
     @Override
