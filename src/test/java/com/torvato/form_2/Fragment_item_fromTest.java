@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.torvato.form_1.item.XFDanweiItemActivity;
+import com.torvato.jiance.gaojing.item.GzxxInfoActivity;
 import com.torvato.main.entity.Cfs119Class;
 import com.quavazo.main.R;
 
@@ -37,8 +38,9 @@ public class Fragment_item_fromTest {
         server.stop();
     }
 
-    @Test
-    public void listsTheDailyReportAndOpensItsDetail() throws Exception {
+    private FragmentActivity host;
+
+    private Fragment_item_from openDailyReport() throws Exception {
         server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/form_2/form").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
@@ -49,9 +51,14 @@ public class Fragment_item_fromTest {
         Bundle args = new Bundle();
         args.putInt("type", 1);
         fragment.setArguments(args);
-        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host = Robolectric.setupActivity(FragmentActivity.class);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
 
+    @Test
+    public void listsTheDailyReportAndOpensItsDetail() throws Exception {
+        Fragment_item_from fragment = openDailyReport();
         ListView list = fragment.getView().findViewById(R.id.lv_from);
         waitFor(() -> list.getAdapter() != null);
         ListAdapter adapter = list.getAdapter() instanceof HeaderViewListAdapter
@@ -69,5 +76,21 @@ public class Fragment_item_fromTest {
         assertEquals(XFDanweiItemActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2026-12-15", next.getStringExtra("bgtime"));
         assertEquals("2026-12-16", next.getStringExtra("endtime"));
+    }
+
+    @Test
+    public void aTappedFaultInTheDetailListOpensThatFault() throws Exception {
+        ListView list = openDailyReport().getView().findViewById(R.id.lv_from);
+        waitFor(() -> list.getAdapter() != null);
+        list.getOnItemClickListener().onItemClick(list, null, 1, 1);
+        XFDanweiItemActivity details = Robolectric.buildActivity(XFDanweiItemActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        ListView faults = details.findViewById(R.id.lv_formdetails);
+        waitFor(() -> faults.getAdapter() != null);
+
+        faults.getOnItemClickListener().onItemClick(faults, null, 1, 1);
+        GzxxInfoActivity fault = Robolectric.buildActivity(GzxxInfoActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
+        assertEquals("F1", ((TextView) fault.findViewById(R.id.txt_hjkgj_jqbh)).getText().toString());
     }
 }

@@ -121,7 +121,7 @@ public class XFDanweiItemActivity extends MyBaseActivity implements IGetStatisti
                 intent.setClass(XFDanweiItemActivity.this, HomeInfoActivity.class);
                 intent.putExtra("alarm",(Serializable) info);
             }
-            intent.putExtra("hjkgj",position);
+            intent.putExtra("hjkgj",position - 1);
             startActivity(intent);
             overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 
