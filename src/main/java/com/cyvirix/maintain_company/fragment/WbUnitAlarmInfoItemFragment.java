@@ -115,8 +115,7 @@ public class WbUnitAlarmInfoItemFragment extends MyBaseFragment implements IGetW
             @Override
             public boolean onQueryTextChange(String newText) {
                 // Matching is a case-sensitive substring test on node_num or node_info. A query
-                // with no match leaves the previous list on screen unchanged. An empty query
-                // restores the full data list.
+                // with no match empties the list. An empty query restores the full data list.
                 if (newText.length() > 0) {
                     List<Wb_Unit_AlarmInfo> infos =new ArrayList<>();
                     for (Wb_Unit_AlarmInfo i : data
@@ -126,10 +125,8 @@ public class WbUnitAlarmInfoItemFragment extends MyBaseFragment implements IGetW
                             infos.add(i);
                         }
                     }
-                    if (infos.size()>0){
-                        adapter.setmData(infos);
-                        adapter.notifyDataSetChanged();
-                    }
+                    adapter.setmData(infos);
+                    adapter.notifyDataSetChanged();
                 } else {
                     adapter.setmData(data);
                     adapter.notifyDataSetChanged();

@@ -3,6 +3,7 @@ package com.cyvirix.maintain_company.activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -70,6 +71,19 @@ public class WbUnitAlarmInfoActivityTest {
         assertEquals(yesterday, shownDate(vp));
         assertTrue(server.calls().toString(), server.calls().stream().anyMatch(call -> call.contains("type=fault")
                 && call.contains("startDate=" + yesterday + " 00:00:00") && call.contains("endDate=" + yesterday + " 23:59:59")));
+    }
+
+    @Test
+    public void aDetectorNumberThatMatchesNoRowEmptiesTheList() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        WbUnitAlarmInfoActivity activity = open(today);
+        ListView lv = activity.findViewById(R.id.lv);
+        waitFor(() -> lv.getAdapter() != null);
+        assertEquals(1, lv.getAdapter().getCount());
+
+        // The faults' search box, typed into as a user does; N8 is no detector in the list.
+        ((SearchView) activity.findViewById(R.id.search)).setQuery("N8", false);
+        assertEquals(0, lv.getAdapter().getCount());
     }
 
     private WbUnitAlarmInfoActivity open(String today) throws Exception {
