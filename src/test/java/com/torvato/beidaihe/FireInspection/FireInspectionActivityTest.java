@@ -2,14 +2,19 @@ package com.torvato.beidaihe.FireInspection;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.torvato.beidaihe.FireInspection.activity.FireInspectionActivity;
 import com.torvato.beidaihe.FireInspection.activity.SocialUnitInspectActivity;
+import com.torvato.beidaihe.FireInspection.fragment.SocialUnitDangerFragment;
 import com.torvato.beidaihe.FireInspection.fragment.SocialUnitDetailFragment;
+import com.torvato.beidaihe.entity.CFS_JX_fd;
 import com.torvato.main.entity.Cfs119Class;
 import com.quavazo.main.R;
 
@@ -103,6 +108,31 @@ public class FireInspectionActivityTest {
         assertEquals(4, tabs.getTabCount());
         assertEquals("建筑信息", tabs.getTabAt(1).getText().toString());
         assertEquals("海滨宾馆", ((TextView) unit.findViewById(R.id.tv_unitname)).getText().toString());
+    }
+
+    @Test
+    public void theNextPageOfTheDangerTabLeavesOutDangersAssignedToSomeoneElse() throws Exception {
+        serve();
+        Cfs119Class.getInstance().setUi_userName("李警官");
+        // As FireInspectionActivity opens it for a social unit's tag.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SocialUnitInspectActivity.class).putExtra("code", "U001");
+        SocialUnitInspectActivity unit = Robolectric.buildActivity(SocialUnitInspectActivity.class, intent).setup().get();
+        TabLayout tabs = unit.findViewById(R.id.tab_check);
+        waitFor(() -> tabs.getTabCount() > 0);
+        ((ViewPager) unit.findViewById(R.id.vp_check)).setCurrentItem(2);
+        SocialUnitDangerFragment dangers = (SocialUnitDangerFragment) unit.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SocialUnitDangerFragment).findFirst().get();
+        ListView list = dangers.getView().findViewById(R.id.lv_hd);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(1, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
+
+        // Page 2 holds one danger assigned to 赵六 and one assigned to the signed-in 李警官.
+        dangers.loadMore();
+        waitFor(() -> server.calls().stream().anyMatch(c -> c.startsWith("getCFS_JX_fd") && c.contains("curPage=2"))
+                && ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() > 1);
+        ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        assertEquals(2, rows.getCount());
+        assertEquals("FD3", ((CFS_JX_fd) rows.getItem(1)).getUid());
     }
 
     @Test

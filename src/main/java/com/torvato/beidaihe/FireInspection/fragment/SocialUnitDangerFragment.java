@@ -164,7 +164,12 @@ public class SocialUnitDangerFragment extends MyBaseFragment implements GetFd_in
         if (loadMore.equals("more")) {
             // An empty page means the end; curPage goes back to the last page.
             if (list.size() > 0) {
-                mData.addAll(list);
+                // Appended pages keep the same records as page one.
+                for (CFS_JX_fd fd : list) {
+                    if (fd.getFd_pf_person() == null || "".equals(fd.getFd_pf_person()) || fd.getFd_pf_person().equals(app.getUi_userName())) {
+                        mData.add(fd);
+                    }
+                }
             } else {
                 curPage--;
                 ComApplicaUtil.show("数据已经到底了");
@@ -172,8 +177,7 @@ public class SocialUnitDangerFragment extends MyBaseFragment implements GetFd_in
         } else {
             mData = new ArrayList<>();
             for (CFS_JX_fd fd : list) {
-                // Only the first page is filtered: records with no assignee or assigned to the
-                // current user are kept. Appended pages are added as they come.
+                // Records with no assignee or assigned to the current user are kept.
                 if (fd.getFd_pf_person() == null || "".equals(fd.getFd_pf_person())) {
                     mData.add(fd);
                 } else {
