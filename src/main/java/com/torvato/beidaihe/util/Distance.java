@@ -59,8 +59,8 @@ public class Distance {
             }
         }
         // The farthest distance picks the level: a larger spread gives a smaller level. For
-        // example, 1500 m gives 15 and 250 m gives 18.
-        double dance=distance[distance.length-1];
+        // example, 1500 m gives 15 and 250 m gives 18; the reference alone spreads 0 m and gives 19.
+        double dance=distance.length>0?distance[distance.length-1]:0;
         if(dance<=100){
             i=19;
         }else if (dance>100&&dance<=300){

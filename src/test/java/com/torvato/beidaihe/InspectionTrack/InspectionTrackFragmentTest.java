@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
@@ -68,6 +69,23 @@ public class InspectionTrackFragmentTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(FireInspectionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("U002", next.getStringExtra("nfc"));
+    }
+
+    @Test
+    public void aDayWithOneCheckIsZoomedInOnWhenTheMapLoadsAfterIt() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/beidaihe/InspectionTrack/track").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setUi_userAccount("single");
+        app.setUi_userLevel("01");
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).create();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new InspectionTrackFragment()).commitNow();
+        controller.start();
+        BaiduMap map = ((MapView) controller.get().findViewById(R.id.map_it)).getMap();
+        waitFor(() -> map.getOverlays().size() == 1);
+        controller.resume().visible();
+        waitFor(() -> map.getMapStatus().zoom != 8);
+        assertEquals(19f, map.getMapStatus().zoom, 0f);
     }
 
     @Test
