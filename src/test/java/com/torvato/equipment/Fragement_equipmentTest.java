@@ -23,6 +23,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,15 +39,8 @@ public class Fragement_equipmentTest {
     @Test
     @SuppressWarnings("unchecked")
     public void loadsTheDistrictsAndHandsThemToTheOfflineUnits() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/equipment/equipment").toURI()), 0);
-        Cfs119Class app = Cfs119Class.getInstance();
-        app.setComm_ip(server.address());
-        app.setUi_userAccount("demo");
-        app.setUi_userPwd("demo123");
-        app.setUi_userName("演示用户");
-        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
         Fragement_equipment fragment = new Fragement_equipment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        FragmentActivity host = open(fragment);
         CFS_firecompanyDBManager cache = new CFS_firecompanyDBManager(host);
         for (int i = 0; i < 100 && cache.query("演示用户").size() < 2; i++) {
             Thread.sleep(50);
@@ -62,5 +56,27 @@ public class Fragement_equipmentTest {
         List<CFSFireCompany> districts = (List<CFSFireCompany>) next.getSerializableExtra("alist");
         assertEquals(2, districts.size());
         assertEquals("西城分局", districts.get(1).getDistrictionName());
+    }
+
+    @Test
+    public void theDistrictsAreCachedWithTheirLongitudeAndSfls() throws Exception {
+        FragmentActivity host = open(new Fragement_equipment());
+        CFS_firecompanyDBManager cache = new CFS_firecompanyDBManager(host);
+        waitFor(() -> cache.query("演示用户").size() == 2);
+        CFSFireCompany district = cache.query("演示用户").get(0);
+        assertEquals("116.41", district.getJd());
+        assertEquals("1", district.getSfls());
+    }
+
+    private FragmentActivity open(Fragement_equipment fragment) throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/equipment/equipment").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setUi_userAccount("demo");
+        app.setUi_userPwd("demo123");
+        app.setUi_userName("演示用户");
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host;
     }
 }

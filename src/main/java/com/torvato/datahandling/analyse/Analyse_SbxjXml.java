@@ -197,7 +197,7 @@ public class Analyse_SbxjXml {
                     else if(pullParser.getName().equals("sfls")){
                         eventType=pullParser.next();
                         String str=CommonUtil.ReturnXunGeng(""+pullParser.getText());
-                    infos.setJd(str);
+                    infos.setSfls(str);
                     }
                     break;
                 case XmlPullParser.END_TAG:
