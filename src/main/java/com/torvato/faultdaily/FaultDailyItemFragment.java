@@ -160,10 +160,18 @@ public class FaultDailyItemFragment extends MyBaseFragment implements IGetFaultD
     @Override
     public void showDailyData(List<Fault_Daily> data) {
         rlv_faultdaily.setVisibility(View.VISIBLE);
+        List<CFS_F_fd> saved = fdb.queryByT_UID(t_uid);
         for (Fault_Daily daily : data) {
-            // Every load assigns fresh UIDs, and the fd and fdinfo rows written on tap are keyed
-            // by these.
+            // The fd and fdinfo rows written on tap are keyed by this UID. An item saved earlier
+            // under this t_uid gets its row's UID back and shows checked, so a tap after a reload
+            // deletes that row; any other item gets a fresh UID.
             daily.setUID(UUIDutil.getUUID());
+            for (CFS_F_fd fd : saved) {
+                if (type.equals(fd.getFd_type()) && ("探测器编号:" + daily.getNodeID() + ",故障描述:" + daily.getFaultsummary()).equals(fd.getFd_content())) {
+                    daily.setUID(fd.getUid());
+                    daily.setIscheck("true");
+                }
+            }
         }
         // Page 1 replaces the list and re-attaches the adapter. Later pages append to the same
         // list.

@@ -8,7 +8,9 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.torvato.db.patrol.CFS_F_fdDBManager;
 import com.torvato.main.entity.Cfs119Class;
+import com.util.sp.ShareData;
 import com.quavazo.main.R;
 
 import org.junit.After;
@@ -65,6 +67,25 @@ public class FaultDailyItemFragmentTest {
         String call = server.calls().get(0);
         assertTrue(call, call.startsWith("getFaultDaliy") && call.contains("userautoid=C001")
                 && call.contains("type=fault") && call.contains("curPage=1") && call.contains("pageSize=15"));
+    }
+
+    @Test
+    public void aFaultCheckedBeforeARefreshIsUncheckedByTheNextTapAndLeavesNoSavedRow() throws Exception {
+        // FaultDailyFragment keys its tabs' checked rows by this t_uid.
+        ShareData.setShareStringData("t_uid", "T1");
+        ListView list = open("fault");
+        CFS_F_fdDBManager fdb = new CFS_F_fdDBManager(list.getContext());
+        ListAdapter first = list.getAdapter();
+        list.performItemClick(first.getView(1, null, list), 1, 0);
+        assertEquals(1, fdb.queryByT_UID("T1").size());
+
+        // Pull to refresh, then tap the same fault again.
+        FaultDailyItemFragment fragment = (FaultDailyItemFragment) ((FragmentActivity) list.getContext())
+                .getSupportFragmentManager().getFragments().get(0);
+        fragment.onRefresh();
+        waitFor(() -> server.calls().size() == 2 && list.getAdapter() != first);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 0);
+        assertEquals(0, fdb.queryByT_UID("T1").size());
     }
 
     @Test
