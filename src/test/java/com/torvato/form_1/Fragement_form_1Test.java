@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
@@ -24,11 +25,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -223,6 +233,51 @@ public class Fragement_form_1Test {
         assertTrue(server.calls().toString(), server.calls().stream().anyMatch(c -> c.startsWith(
                 "GetCFSTMPTJDailyNewByLwdwnew fireCompany=东城支队 companyName=示例商场 userAccount=demo userPwd=demo123 type=1")));
         assertEquals("示例商场", text(unwrap(unitList).getView(0, null, unitList), R.id.tv_cxtj_dwmc));
+    }
+
+    @Test
+    public void pullingAUnitsReportDownAsksForTheNextPageOffTheMainThreadAndListsIt() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/form_1/form1").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setUi_userAccount("demo");
+        app.setUi_userPwd("demo123");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), XFDanweiMainActivity.class);
+        intent.putExtra("rptype", "lwdw");
+        intent.putExtra("firecompany", "东城支队");
+        intent.putExtra("companyname", "示例商场");
+        XFDanweiMainActivity unit = Robolectric.buildActivity(XFDanweiMainActivity.class, intent).setup().get();
+        ListView list = findList(unit.findViewById(R.id.fw_main_listview));
+        waitFor(() -> list.getAdapter() != null);
+        int shown = list.getCount();
+
+        List<String> mainThreadCalls = new ArrayList<>();
+        ProxySelector system = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                if (Looper.getMainLooper().isCurrentThread()) {
+                    mainThreadCalls.add(uri.toString());
+                }
+                return system.select(uri);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+                system.connectFailed(uri, address, e);
+            }
+        });
+        try {
+            unit.onRefresh();
+            waitFor(() -> list.getCount() == shown + 1);
+        } finally {
+            ProxySelector.setDefault(system);
+        }
+        assertTrue(server.calls().toString(), server.calls().stream().anyMatch(c -> c.startsWith(
+                "GetCFSTMPTJDailyNewByLwdwnew fireCompany=东城支队 companyName=示例商场 userAccount=demo userPwd=demo123 type=1 betime=2")));
+        assertEquals(Collections.emptyList(), mainThreadCalls);
+        assertEquals(shown + 1, list.getCount());
+        assertEquals("4", text(unwrap(list).getView(1, null, list), R.id.tv_cxtj_zshj));
     }
 
     @Test

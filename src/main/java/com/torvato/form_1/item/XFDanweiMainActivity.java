@@ -308,10 +308,12 @@ public class XFDanweiMainActivity extends MyBaseActivity implements View.OnClick
     // =========== 下拉刷新 ==============
     @Override
     public void onRefresh() {
-        // loadData does the service call and the cache access on the calling thread, and
-        // RefreshComplete runs only after it returns.
-        loadData();
-        mPullDownView.RefreshComplete();
+        // loadData does the service call and the cache access on this worker thread, like
+        // initDateSource_fwgl; RefreshComplete runs only after it returns.
+        new Thread(() -> {
+            loadData();
+            mPullDownView.RefreshComplete();
+        }).start();
     }
 
     // =========== 上拉加载 ==============
@@ -347,8 +349,7 @@ public class XFDanweiMainActivity extends MyBaseActivity implements View.OnClick
                     }
                     LoadMore = "";
                     adapter.notifyDataSetChanged();
-                    // The adapter is attached to the list only when curPage is 1. The INITOVERSec
-                    // branch never attaches the adapter it builds.
+                    // The adapter is attached to the list only when curPage is 1.
                     if (curPage == 1) {
                         mListView.setAdapter(adapter);
                     }
@@ -359,6 +360,7 @@ public class XFDanweiMainActivity extends MyBaseActivity implements View.OnClick
                         pd.dismiss();
                     }
                     adapter = new CxtjListAdapter(XFDanweiMainActivity.this, listData);
+                    mListView.setAdapter(adapter);
                     if (LoadMore == "more") {
                         // After a paged load, jumps to the first row of the page just added; with
                         // pageSize 10 and curPage 3 that is row 20 (pageSize * (curPage - 1)).
@@ -429,41 +431,44 @@ public class XFDanweiMainActivity extends MyBaseActivity implements View.OnClick
             }
 
         }
-        // The summary lines are rebuilt from this page's records only, not from the whole list
-        // shown.
-        initViews(rptype, Ltjdcs);
-        // Rows are appended to listData, so rows already shown stay in front of the new page.
-        for (int i = 0; i < Ltjdcs.size(); i++) {
-            HashMap<String, String> smap = new HashMap<String, String>();
-            CFSTMPTJDailyClass ptjdc = Ltjdcs.get(i);
-            if (rptype.equals("zd")) {
-                smap.put("dwmc", ptjdc.getLOCATION());
-            } else if (rptype.equals("zhidui")) {
-                smap.put("dwmc", ptjdc.getShortName());
-            } else {
-                smap.put("dwmc", ptjdc.getShortName());
+        // The rest touches the views and the list's rows, so it runs back on the UI thread.
+        runOnUiThread(() -> {
+            // The summary lines are rebuilt from this page's records only, not from the whole list
+            // shown.
+            initViews(rptype, Ltjdcs);
+            // Rows are appended to listData, so rows already shown stay in front of the new page.
+            for (int i = 0; i < Ltjdcs.size(); i++) {
+                HashMap<String, String> smap = new HashMap<String, String>();
+                CFSTMPTJDailyClass ptjdc = Ltjdcs.get(i);
+                if (rptype.equals("zd")) {
+                    smap.put("dwmc", ptjdc.getLOCATION());
+                } else if (rptype.equals("zhidui")) {
+                    smap.put("dwmc", ptjdc.getShortName());
+                } else {
+                    smap.put("dwmc", ptjdc.getShortName());
+                }
+                smap.put("fire", ptjdc.getFire() + "");
+                smap.put("firetmp", ptjdc.getFire_tmp() + "");
+                smap.put("fault", ptjdc.getFault() + "");
+                smap.put("faulttmp", ptjdc.getFault_tmp() + "");
+                smap.put("false", ptjdc.getvFalse() + "");
+                smap.put("falsetmp", ptjdc.getvFalse_tmp() + "");
+                smap.put("oorc", ptjdc.getOorc() + "");
+                smap.put("oorctmp", ptjdc.getOorc_tmp() + "");
+                smap.put("stop", ptjdc.getStop() + "");
+                smap.put("stoptmp", ptjdc.getStop_tmp() + "");
+                smap.put("BeginDatetime", ptjdc.getBeginDatetime());
+                smap.put("EndDateTime", ptjdc.getEndDateTime());
+                smap.put("type_id", rptype);
+                smap.put("type", type);
+                listData.add(smap);
             }
-            smap.put("fire", ptjdc.getFire() + "");
-            smap.put("firetmp", ptjdc.getFire_tmp() + "");
-            smap.put("fault", ptjdc.getFault() + "");
-            smap.put("faulttmp", ptjdc.getFault_tmp() + "");
-            smap.put("false", ptjdc.getvFalse() + "");
-            smap.put("falsetmp", ptjdc.getvFalse_tmp() + "");
-            smap.put("oorc", ptjdc.getOorc() + "");
-            smap.put("oorctmp", ptjdc.getOorc_tmp() + "");
-            smap.put("stop", ptjdc.getStop() + "");
-            smap.put("stoptmp", ptjdc.getStop_tmp() + "");
-            smap.put("BeginDatetime", ptjdc.getBeginDatetime());
-            smap.put("EndDateTime", ptjdc.getEndDateTime());
-            smap.put("type_id", rptype);
-            smap.put("type", type);
-            listData.add(smap);
-        }
 
-        // INITOVERSec, not INITOVER, tells the handler this was a paged load.
-        Message msg = new Message();
-        msg.what = INITOVERSec;
-        mUIhandler.sendMessage(msg);
+            // INITOVERSec, not INITOVER, tells the handler this was a paged load.
+            Message msg = new Message();
+            msg.what = INITOVERSec;
+            mUIhandler.sendMessage(msg);
+        });
     }
 
     // -------------------------------------------------
