@@ -38,8 +38,8 @@ public class AlarmMapImageView extends ImageView {
     private int current_y;
 
     /**
-     * -1 means no layout has happened yet. onLayout keeps only the first bounds, and MyAsyncTask
-     * clamps to them.
+     * -1 means no layout has happened since the last setImageBitmap. onLayout keeps only the first
+     * bounds after it, and MyAsyncTask clamps to them.
      */
     private int start_Top = -1;
     private int start_Right = -1;
@@ -194,6 +194,8 @@ public class AlarmMapImageView extends ImageView {
         if( ZoomingMun!=1) {
             donotChange=false;
         }
+        // A layout before the bitmap arrived has the empty view's bounds; the next one shows it.
+        start_Top = -1;
     }
     /**
      * Multiplies the current values, so each further call compounds the factor.
@@ -213,7 +215,7 @@ public class AlarmMapImageView extends ImageView {
 
         super.onLayout(changed, left, top, right, bottom);
         // Later layout() and setFrame() calls made while dragging or zooming must not overwrite
-        // the first bounds.
+        // the first bounds after the bitmap was set.
         if (start_Top == -1) {
             start_Top = top;
             start_Left = left;
@@ -448,8 +450,9 @@ public class AlarmMapImageView extends ImageView {
 
     /**
      * Widens the bounds by STEP per side on each pass, with the vertical step scaled by the aspect
-     * ratio. Bounds are clamped to the first layout, and each pass sleeps 10 ms. It stops once the
-     * width exceeds screen_W, or does no passes if it already does.
+     * ratio. Bounds are clamped to the first layout with the bitmap and set as the frame on the UI
+     * thread, and each pass sleeps 10 ms. It stops once the width exceeds screen_W, or does no
+     * passes if it already does.
      */
     class MyAsyncTask extends AsyncTask<Void, Integer, Void> {
 
@@ -500,7 +503,7 @@ public class AlarmMapImageView extends ImageView {
                 bottom = Math.min(bottom, start_Bottom);
 
 
-                onProgressUpdate(left, top, right, bottom);
+                publishProgress(left, top, right, bottom);
 
                 try {
                     Thread.sleep(10);
@@ -510,6 +513,11 @@ public class AlarmMapImageView extends ImageView {
             }
 
             return null;
+        }
+
+        @Override
+        protected void onProgressUpdate(Integer... values) {
+            setFrame(values[0], values[1], values[2], values[3]);
         }
     }
 

@@ -3,8 +3,10 @@ package com.torvato.jiance.fire;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +18,8 @@ import android.widget.TextView;
 import com.cyvirix.alarm.activity.NewAlarmInfoActivity;
 import com.solbevex.common.refushList.PullDownView;
 import com.torvato.jiance.entity.CFS_Alarm;
+import com.torvato.jiance.fct.AlarmMapImageView;
+import com.torvato.jiance.fct.FCTPictrueImage;
 import com.torvato.jiance.fire.item.AlarmDetailsActivity;
 import com.torvato.jiance.fire.main.FireAlarmFragment;
 import com.torvato.main.entity.Cfs119Class;
@@ -28,9 +32,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import stubserver.StubServer;
@@ -159,6 +166,48 @@ public class FireAlarmFragmentTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("批量提交描述失败..", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+    }
+
+    @Test
+    public void aFloorPlanPinchedSmallerThanTheScreenGrowsBackWhenAFingerLifts() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/jiance/fire/fire").toURI()), 0);
+        File plan = new File(Environment.getExternalStorageDirectory(), "com.torvato/CFS_Fire/分层图/floor3.png");
+        plan.getParentFile().mkdirs();
+        Files.copy(Paths.get(getClass().getResource("/com/torvato/jiance/gaojing/alarm/upload/fct/floor3.png").toURI()), plan.toPath());
+        CFS_Alarm.CfsdatelistBean.CfsdatelistinfoBean info = new CFS_Alarm.CfsdatelistBean.CfsdatelistinfoBean();
+        info.setMark_X("300");
+        info.setMark_Y("300");
+        // The intent AlarmDetailsActivity builds when its floor plan is tapped.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FCTPictrueImage.class)
+                .putExtra("modeStr", "0").putExtra("filepath", plan.getPath()).putExtra("infoBean", info).putExtra("type", "火警");
+        FCTPictrueImage picture = Robolectric.buildActivity(FCTPictrueImage.class, intent).setup().get();
+        AlarmMapImageView map = picture.findViewById(R.id.iv_alarmmap);
+        waitFor(() -> map.getDrawable() != null && map.getHeight() > 0);
+        int width = map.getWidth();
+        int height = map.getHeight();
+
+        map.dispatchTouchEvent(fingers(MotionEvent.ACTION_DOWN, 60));
+        map.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 60, 260));
+        map.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 110, 210));
+        assertTrue(map.getWidth() + " of " + width, map.getWidth() < width);
+        map.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 110, 210));
+        waitFor(() -> map.getWidth() == width);
+        assertEquals(width, map.getWidth());
+        assertEquals(height, map.getHeight());
+    }
+
+    private static MotionEvent fingers(int action, float... xs) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[xs.length];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xs.length];
+        for (int i = 0; i < xs.length; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xs[i];
+            coords[i].y = 20;
+        }
+        return MotionEvent.obtain(0, 0, action, xs.length, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
     @Test
