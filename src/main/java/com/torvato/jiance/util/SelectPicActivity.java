@@ -18,6 +18,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -219,6 +220,8 @@ public class SelectPicActivity extends Activity implements View.OnClickListener{
 		startActivityForResult(intent, 1);
 	}
 	private void videoMethod() {
+		// The recording shares request 0 with the camera, so an earlier photo's path is cleared.
+		mPhotoPath="";
 		Intent intent =new Intent();
 		intent.setClass(this, TakeVideoActivity.class);
 		startActivityForResult(intent, 0);
@@ -304,9 +307,9 @@ public class SelectPicActivity extends Activity implements View.OnClickListener{
 						}
 	        		// The video activity returns its path in "videoStr", while the camera writes
 	        		// to mPhotoPath. Whichever one is set becomes the single entry for this round.
-	        		if(videoStr!=""&&mPhotoPath==""){
+	        		if(!TextUtils.isEmpty(videoStr)&&TextUtils.isEmpty(mPhotoPath)){
 	        		Firelist.add(data.getStringExtra("videoStr"));
-	        		}else if(videoStr!=""||mPhotoPath==""){
+	        		}else if(!TextUtils.isEmpty(videoStr)||TextUtils.isEmpty(mPhotoPath)){
 	        			// Returning here skips adding to Alllist, the upload and the grid refresh.
 	        			ComApplicaUtil.show("照片或视频未能保存下来，请重试");
 	        			return;
@@ -318,7 +321,10 @@ public class SelectPicActivity extends Activity implements View.OnClickListener{
 				}
 	        }
 		   	Alllist.addAll(Firelist);
-		   	Log.e("path==",Alllist.get(0));
+		   	// The album's 确定 returns with nothing picked too, which can leave Alllist empty.
+		   	if(Alllist.size()>0){
+		   		Log.e("path==",Alllist.get(0));
+		   	}
 		   	try {
 				for (int i = 0; i < Firelist.size(); i++) {
 					picPath = Firelist.get(i);
