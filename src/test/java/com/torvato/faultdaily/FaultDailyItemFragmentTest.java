@@ -105,6 +105,10 @@ public class FaultDailyItemFragmentTest {
         FaultDailyFragment fragment = new FaultDailyFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         waitFor(() -> ShadowLog.getLogsForTag("异常").stream().anyMatch(l -> l.msg.equals("当前网络不可用..请检查网络环境后重试")));
+        // Both tabs' fault lists are loaded too, so no reply reaches the screen after the test.
+        waitFor(() -> fragment.getChildFragmentManager().getFragments().size() == 2
+                && fragment.getChildFragmentManager().getFragments().stream().map(f -> (ListView) f.getView().findViewById(R.id.rlv_faultdaily))
+                .allMatch(l -> l.getAdapter() != null || l.getVisibility() == View.GONE));
 
         fragment.getView().findViewById(R.id.tv_unit).performClick();
         assertEquals("未关联任何联网单位", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
