@@ -8,7 +8,9 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.torvato.db.patrol.CFS_F_fdDBManager;
 import com.torvato.main.entity.Cfs119Class;
+import com.util.sp.ShareData;
 import com.quavazo.main.R;
 
 import org.junit.After;
@@ -68,6 +70,25 @@ public class FaultDailyItemFragmentTest {
     }
 
     @Test
+    public void aFaultCheckedBeforeARefreshIsUncheckedByTheNextTapAndLeavesNoSavedRow() throws Exception {
+        // FaultDailyFragment keys its tabs' checked rows by this t_uid.
+        ShareData.setShareStringData("t_uid", "T1");
+        ListView list = open("fault");
+        CFS_F_fdDBManager fdb = new CFS_F_fdDBManager(list.getContext());
+        ListAdapter first = list.getAdapter();
+        list.performItemClick(first.getView(1, null, list), 1, 0);
+        assertEquals(1, fdb.queryByT_UID("T1").size());
+
+        // Pull to refresh, then tap the same fault again.
+        FaultDailyItemFragment fragment = (FaultDailyItemFragment) ((FragmentActivity) list.getContext())
+                .getSupportFragmentManager().getFragments().get(0);
+        fragment.onRefresh();
+        waitFor(() -> server.calls().size() == 2 && list.getAdapter() != first);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 0);
+        assertEquals(0, fdb.queryByT_UID("T1").size());
+    }
+
+    @Test
     public void anEmptyReplyHidesTheList() throws Exception {
         ListView list = open("false");
         assertEquals(View.GONE, list.getVisibility());
@@ -84,6 +105,10 @@ public class FaultDailyItemFragmentTest {
         FaultDailyFragment fragment = new FaultDailyFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         waitFor(() -> ShadowLog.getLogsForTag("异常").stream().anyMatch(l -> l.msg.equals("当前网络不可用..请检查网络环境后重试")));
+        // Both tabs' fault lists are loaded too, so no reply reaches the screen after the test.
+        waitFor(() -> fragment.getChildFragmentManager().getFragments().size() == 2
+                && fragment.getChildFragmentManager().getFragments().stream().map(f -> (ListView) f.getView().findViewById(R.id.rlv_faultdaily))
+                .allMatch(l -> l.getAdapter() != null || l.getVisibility() == View.GONE));
 
         fragment.getView().findViewById(R.id.tv_unit).performClick();
         assertEquals("未关联任何联网单位", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
