@@ -166,7 +166,7 @@ public class SocialUnitDangerFragment extends MyBaseFragment implements GetFd_in
             if (list.size() > 0) {
                 // Appended pages keep the same records as page one.
                 for (CFS_JX_fd fd : list) {
-                    if (fd.getFd_pf_person() == null || "".equals(fd.getFd_pf_person()) || fd.getFd_pf_person().equals(app.getUi_userName())) {
+                    if (isUnassignedOrMine(fd)) {
                         mData.add(fd);
                     }
                 }
@@ -177,16 +177,18 @@ public class SocialUnitDangerFragment extends MyBaseFragment implements GetFd_in
         } else {
             mData = new ArrayList<>();
             for (CFS_JX_fd fd : list) {
-                // Records with no assignee or assigned to the current user are kept.
-                if (fd.getFd_pf_person() == null || "".equals(fd.getFd_pf_person())) {
+                if (isUnassignedOrMine(fd)) {
                     mData.add(fd);
-                } else {
-                    if (fd.getFd_pf_person().equals(app.getUi_userName())) {
-                        mData.add(fd);
-                    }
                 }
             }
         }
+    }
+
+    /**
+     * Records with no assignee or assigned to the current user are kept.
+     */
+    private boolean isUnassignedOrMine(CFS_JX_fd fd) {
+        return fd.getFd_pf_person() == null || "".equals(fd.getFd_pf_person()) || fd.getFd_pf_person().equals(app.getUi_userName());
     }
 
     @Override
