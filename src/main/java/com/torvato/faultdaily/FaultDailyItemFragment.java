@@ -94,7 +94,7 @@ public class FaultDailyItemFragment extends MyBaseFragment implements IGetFaultD
                 fd.setFd_cj_date(cjdate);
                 fd.setFd_cj_person(app.getUi_userName());
                 fd.setFd_cj_dwnam(app.getCi_companySName());
-                fd.setFd_content("探测器编号:" + fault.getNodeID() + ",故障描述:" + fault.getFaultsummary());
+                fd.setFd_content(content(fault));
                 fd.setFd_type(type);
                 fd.setFd_status("1");
                 fdb.add(fd);
@@ -106,7 +106,7 @@ public class FaultDailyItemFragment extends MyBaseFragment implements IGetFaultD
                 info.setCfd_datetime("");
                 // Links the detail row to its parent fd row; deleteByfduid relies on this key.
                 info.setCfd_fdui(fd.getUid());
-                info.setCfd_content("探测器编号:" + fault.getNodeID() + ",故障描述:" + fault.getFaultsummary());
+                info.setCfd_content(content(fault));
                 idb.add(info);
 
             }
@@ -157,6 +157,14 @@ public class FaultDailyItemFragment extends MyBaseFragment implements IGetFaultD
         }
     }
 
+    /**
+     * The text a checked fault is saved under, in its fd and fdinfo rows; a reload finds the fd
+     * row by it.
+     */
+    private static String content(Fault_Daily fault) {
+        return "探测器编号:" + fault.getNodeID() + ",故障描述:" + fault.getFaultsummary();
+    }
+
     @Override
     public void showDailyData(List<Fault_Daily> data) {
         rlv_faultdaily.setVisibility(View.VISIBLE);
@@ -167,7 +175,7 @@ public class FaultDailyItemFragment extends MyBaseFragment implements IGetFaultD
             // deletes that row; any other item gets a fresh UID.
             daily.setUID(UUIDutil.getUUID());
             for (CFS_F_fd fd : saved) {
-                if (type.equals(fd.getFd_type()) && ("探测器编号:" + daily.getNodeID() + ",故障描述:" + daily.getFaultsummary()).equals(fd.getFd_content())) {
+                if (type.equals(fd.getFd_type()) && content(daily).equals(fd.getFd_content())) {
                     daily.setUID(fd.getUid());
                     daily.setIscheck("true");
                 }
