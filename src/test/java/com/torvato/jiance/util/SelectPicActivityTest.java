@@ -46,19 +46,7 @@ public class SelectPicActivityTest {
     @Test
     public void aPhotoTakenForTheAlarmIsUploadedUnderItsSerial() throws Exception {
         SelectPicActivity activity = open();
-        ShadowActivity shadow = shadowOf(activity);
-
-        GridView grid = activity.findViewById(R.id.image_show);
-        grid.performItemClick(null, 0, 0);
-        AlertDialog choose = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        shadowOf(choose).clickOnItem(0);
-        shadowOf(getMainLooper()).idle();
-        Intent camera = shadow.getNextStartedActivity();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        photo.getParentFile().mkdirs();
-        Files.copy(Paths.get(getClass().getResource("/com/torvato/jiance/gaojing/alarm/upload/fct/floor3.png").toURI()), photo.toPath());
-        shadow.receiveResult(camera, android.app.Activity.RESULT_OK, null);
+        File photo = takePhoto(activity);
 
         TextView message = activity.findViewById(R.id.txtmessage);
         waitFor(() -> message.getText().toString().startsWith("上传成功"));
@@ -71,23 +59,12 @@ public class SelectPicActivityTest {
     public void aVideoRecordedAfterAPhotoIsUploadedToo() throws Exception {
         SelectPicActivity activity = open();
         ShadowActivity shadow = shadowOf(activity);
-        GridView grid = activity.findViewById(R.id.image_show);
         TextView message = activity.findViewById(R.id.txtmessage);
 
-        grid.performItemClick(null, 0, 0);
-        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
-        shadowOf(getMainLooper()).idle();
-        Intent camera = shadow.getNextStartedActivity();
-        File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        photo.getParentFile().mkdirs();
-        Files.copy(Paths.get(getClass().getResource("/com/torvato/jiance/gaojing/alarm/upload/fct/floor3.png").toURI()), photo.toPath());
-        shadow.receiveResult(camera, android.app.Activity.RESULT_OK, null);
+        takePhoto(activity);
         waitFor(() -> message.getText().toString().startsWith("上传成功"));
 
-        grid.performItemClick(null, 1, 0);
-        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
-        shadowOf(getMainLooper()).idle();
-        Intent recorder = shadow.getNextStartedActivity();
+        Intent recorder = choose(activity, 1, 1);
         assertEquals(TakeVideoActivity.class.getName(), recorder.getComponent().getClassName());
         File video = new File(activity.getExternalFilesDir(Environment.DIRECTORY_MOVIES), "20240305_101500.mp4");
         video.getParentFile().mkdirs();
@@ -106,10 +83,7 @@ public class SelectPicActivityTest {
         ShadowActivity shadow = shadowOf(activity);
         GridView grid = activity.findViewById(R.id.image_show);
 
-        grid.performItemClick(null, 0, 0);
-        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(2);
-        shadowOf(getMainLooper()).idle();
-        Intent album = shadow.getNextStartedActivity();
+        Intent album = choose(activity, 0, 2);
         assertEquals(ImageGridActivity.class.getName(), album.getComponent().getClassName());
         // 确定 with no picture chosen returns result 2 and the launching intent.
         shadow.receiveResult(album, 2, album);
@@ -132,5 +106,29 @@ public class SelectPicActivityTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         SelectPicActivity activity = Robolectric.buildActivity(SelectPicActivity.class, new Intent().putExtra("sn", "SN01")).setup().get();
         return activity;
+    }
+
+    /**
+     * Takes a photo through the first cell's camera item, the camera writing a picture where it is
+     * asked to.
+     */
+    private File takePhoto(SelectPicActivity activity) throws Exception {
+        Intent camera = choose(activity, 0, 0);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        photo.getParentFile().mkdirs();
+        Files.copy(Paths.get(getClass().getResource("/com/torvato/jiance/gaojing/alarm/upload/fct/floor3.png").toURI()), photo.toPath());
+        shadowOf(activity).receiveResult(camera, android.app.Activity.RESULT_OK, null);
+        return photo;
+    }
+
+    /**
+     * Taps a grid cell, picks an item of the dialog it opens and returns the screen started.
+     */
+    private static Intent choose(SelectPicActivity activity, int cell, int item) {
+        ((GridView) activity.findViewById(R.id.image_show)).performItemClick(null, cell, 0);
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(item);
+        shadowOf(getMainLooper()).idle();
+        return shadowOf(activity).getNextStartedActivity();
     }
 }
