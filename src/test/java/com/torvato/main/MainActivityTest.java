@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -20,7 +21,9 @@ import java.nio.file.Path;
 import stubserver.StubServer;
 
 import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +84,18 @@ public class MainActivityTest {
             }
         }
         assertEquals(1, tiles);
+    }
+
+    @Test
+    public void aSecondBackPressLeavesTheInspectionHome() throws Exception {
+        Cfs119Class.getInstance().setUi_userLevel("01");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the danger count, role and item loads of the inspection home fail on the empty stand-in
+        waitFor(() -> ShadowToast.shownToastCount() == 3);
+
+        activity.onBackPressed();
+        activity.onBackPressed();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
     }
 }

@@ -188,11 +188,13 @@ public class BeiDaiHeFragment extends MyBaseFragment implements IGetCFS_JX_table
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Steps: stop the service, stop gathering with the same mListener used to start it,
-            // then clear the upload notifications.
+            // Steps: stop the service if serviceIntent is set, stop gathering with the same
+            // mListener used to start it, then clear the upload notifications.
             if (msg.what == 0) {// 如果自动停止采集
                 // 关闭服务和采集
-                getActivity().stopService(serviceIntent);
+                if (serviceIntent != null) {
+                    getActivity().stopService(serviceIntent);
+                }
                 mTraceClient.stopGather(mListener);
                 // 取消通知
                 notificationManager.cancelAll();
@@ -456,7 +458,9 @@ public class BeiDaiHeFragment extends MyBaseFragment implements IGetCFS_JX_table
         public void onStopGatherCallback(int i, String s) {
             getPonit =false;
             // timer is non-null only if a start with code 0 happened first.
-            timer.cancel();
+            if (timer != null) {
+                timer.cancel();
+            }
             notificationManager.cancelAll();
             Log.i("鹰眼5", "error_code:" + i + " message:" + s);
         }
