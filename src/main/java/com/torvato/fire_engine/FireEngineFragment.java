@@ -286,8 +286,10 @@ public class FireEngineFragment extends MyBaseFragment {
         public void onStopGatherCallback(int errorNo, String message) {
             getPonit = false;
             // Stopping gathering ends the polling timer and clears every notification from this
-            // manager.
-            timer.cancel();
+            // manager. The timer is null when gathering was not started from this screen.
+            if (timer != null) {
+                timer.cancel();
+            }
             notificationManager.cancelAll();
             Log.i("鹰眼", "error_code:" + errorNo + " message:" + message);
         }

@@ -1,14 +1,17 @@
 package com.torvato.fire_engine.activity;
 
 import android.Manifest;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.DatePickerDialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +19,7 @@ import android.widget.TextView;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.PolylineOptions;
+import com.torvato.fire_engine.service.OrbitService;
 import com.torvato.main.DetailsActivity;
 import com.torvato.main.entity.Cfs119Class;
 import com.quavazo.main.Finger;
@@ -36,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.Collections;
 
 import stubserver.StubServer;
 
@@ -200,6 +205,23 @@ public class RouteHistoryActivityTest {
         String shown = ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
         assertTrue(shown, shown.contains("ConnectException"));
         assertEquals(0, choices(failed).getAdapter().getCount());
+    }
+
+    @Test
+    public void stoppingTheTrackServiceThatRanBeforeTheScreenOpenedStopsIt() throws Exception {
+        serve("xf01");
+        Application application = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(application, OrbitService.class);
+        shadowOf((ActivityManager) application.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+        DetailsActivity track = Robolectric.buildActivity(DetailsActivity.class,
+                new Intent(application, DetailsActivity.class).putExtra("clickstr", "巡检轨迹")).setup().get();
+        waitFor(() -> !ShadowLog.getLogsForTag("鹰眼").isEmpty());
+
+        track.findViewById(R.id.btn_location).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(OrbitService.class.getName(), shadowOf(application).getNextStoppedService().getComponent().getClassName());
+        assertEquals(View.GONE, track.findViewById(R.id.tv_desc).getVisibility());
     }
 
     @Test
