@@ -334,8 +334,8 @@ public class MYUserInfoActivity extends MyBaseActivity implements OnClickListene
 			//设置一个透明的背景，否则无效
 			popupWindow.setBackgroundDrawable(this.getResources().getDrawable(R.color.rua));
 
-			// Both the album and the camera results go through startPhotoZoom, so every avatar
-			// reaches the upload as a cropped bitmap.
+			// The album result and a camera result with a URI go through startPhotoZoom; a camera
+			// thumbnail without one is uploaded as it is.
 			ll_photo_window.setOnClickListener(v -> {
 				pickPhoto();
 				popupWindow.dismiss();
@@ -508,6 +508,12 @@ public class MYUserInfoActivity extends MyBaseActivity implements OnClickListene
 				break;
 			case CAMERANF_REQUEST:
 				Uri uri = data.getData();
+				// Without EXTRA_OUTPUT the camera returns no URI, only a thumbnail under "data",
+				// the same extra a crop returns, so that bitmap is uploaded as a crop's is.
+				if (uri == null) {
+					onActivityResult(CROP_2_REQUEST, resultCode, data);
+					break;
+				}
 				startPhotoZoom(uri);
 				break;
 			}

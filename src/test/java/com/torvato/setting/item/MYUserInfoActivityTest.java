@@ -1,5 +1,9 @@
 package com.torvato.setting.item;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import com.torvato.main.entity.Cfs119Class;
@@ -11,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
 
@@ -18,6 +23,8 @@ import stubserver.StubServer;
 
 import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MYUserInfoActivityTest {
@@ -53,5 +60,21 @@ public class MYUserInfoActivityTest {
         assertEquals("13800000000", text(activity, R.id.tv_phonenum_userinfo));
         assertEquals("一号楼", text(activity, R.id.tv_unit_userinfo));
         assertEquals("中心一", text(activity, R.id.tv_center_userinfo));
+    }
+
+    @Test
+    public void aPhotoFromTheCameraBecomesTheAvatar() throws Exception {
+        MYUserInfoActivity activity = Robolectric.buildActivity(MYUserInfoActivity.class).setup().get();
+        waitFor(() -> "张三".equals(text(activity, R.id.tv_username_userinfo)));
+        activity.findViewById(R.id.iv_logo_userinfo).performClick();
+        shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_camer_window).performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+
+        Bitmap thumbnail = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", thumbnail));
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(server.calls().toString(), server.calls().stream().anyMatch(c -> c.startsWith("uploadPersonalPhoto userAccount=demo")));
+        assertEquals("修改成功", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
     }
 }
