@@ -1,10 +1,14 @@
 package com.torvato.office;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.torvato.main.entity.Cfs119Class;
 import com.torvato.office.item.sign.SignHistoryActivity;
+import com.util.mycalendar.DateEntity;
 import com.quavazo.main.R;
 
 import org.junit.After;
@@ -16,7 +20,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 
 import stubserver.StubServer;
@@ -71,6 +78,26 @@ public class SignHistoryActivityTest {
         ShadowToast.reset();
         Robolectric.setupActivity(SignHistoryActivity.class);
         assertEquals("当前月您没有签到记录", nextToast());
+    }
+
+    @Test
+    public void everyDayOfTheMonthWithSignsIsMarked() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/office/sign_history_month").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setCi_companyTypeLevel("单位");
+        SignHistoryActivity activity = Robolectric.setupActivity(SignHistoryActivity.class);
+        GridView days = activity.findViewById(R.id.calendar_gridview);
+        waitFor(() -> days.getAdapter() != null);
+
+        List<Integer> marked = new ArrayList<>();
+        for (int i = 0; i < days.getAdapter().getCount(); i++) {
+            View cell = days.getAdapter().getView(i, null, days);
+            if (((ColorDrawable) cell.getBackground()).getColor() == Color.parseColor("#43A047")) {
+                marked.add(((DateEntity) cell.getTag()).day);
+            }
+        }
+        assertEquals(Arrays.asList(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12), marked);
     }
 
     private static String nextToast() throws InterruptedException {

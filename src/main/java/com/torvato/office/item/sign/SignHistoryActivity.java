@@ -444,15 +444,17 @@ public class SignHistoryActivity extends MyBaseActivity implements View.OnClickL
 
             String endTime = CommonUtil.getLastdayofThisMonth(integers[0],integers[1]);
 
+            // The month is asked for as one page of 31 rows, so every day with records is marked;
+            // curPage and pageSize belong to the day list.
             if ("私营企业".equals(app.getCi_companyTypeLevel())) {
 
-                result = new service_offline(app.getComm_ip()).getList_D_SignRecordsNew(app.getUi_userAccount(), app.getUi_userPwd(), bgTime, endTime, stringExtra, String.valueOf(curPage),String.valueOf(pageSize));
+                result = new service_offline(app.getComm_ip()).getList_D_SignRecordsNew(app.getUi_userAccount(), app.getUi_userPwd(), bgTime, endTime, stringExtra, "1", "31");
 
                 Log.i("详情",app.getCi_companyTypeLevel()+ "|" +result);
 
             }else {
 
-                result = new service_offline(app.getComm_ip()).getList_D_SignRecords(app.getUi_userAccount(), app.getUi_userPwd(), bgTime, endTime, stringExtra, String.valueOf(curPage),String.valueOf(pageSize),"");
+                result = new service_offline(app.getComm_ip()).getList_D_SignRecords(app.getUi_userAccount(), app.getUi_userPwd(), bgTime, endTime, stringExtra, "1", "31","");
 
             }
 
