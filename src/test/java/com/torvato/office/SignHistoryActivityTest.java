@@ -1,9 +1,11 @@
 package com.torvato.office;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.torvato.main.entity.Cfs119Class;
@@ -25,6 +27,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -32,6 +35,7 @@ import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignHistoryActivityTest {
@@ -98,6 +102,32 @@ public class SignHistoryActivityTest {
             }
         }
         assertEquals(Arrays.asList(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12), marked);
+    }
+
+    @Test
+    public void aDaysListStaysAfterComingBackFromARecord() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/office/sign_history_day").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setCi_companyTypeLevel("单位");
+        SignHistoryActivity activity = Robolectric.setupActivity(SignHistoryActivity.class);
+        GridView days = activity.findViewById(R.id.calendar_gridview);
+        waitFor(() -> days.getAdapter() != null);
+        for (int i = 0; i < days.getAdapter().getCount(); i++) {
+            DateEntity day = (DateEntity) days.getAdapter().getItem(i);
+            if (day.isSelfMonthDate && day.day == 5) {
+                days.performItemClick(days.getAdapter().getView(i, null, days), i, i);
+            }
+        }
+        ListView records = activity.findViewById(R.id.fw_main_listview);
+        waitFor(() -> records.getAdapter() != null);
+        Object record = records.getAdapter().getItem(0);
+        records.performItemClick(records.getAdapter().getView(0, null, records), 0, 0);
+
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        waitFor(() -> records.getAdapter().getCount() != 1 || records.getAdapter().getItem(0) != record);
+        assertEquals(1, records.getAdapter().getCount());
+        assertEquals("W005", ((Map<?, ?>) records.getAdapter().getItem(0)).get("userAccount"));
     }
 
     private static String nextToast() throws InterruptedException {

@@ -317,7 +317,11 @@ public class SignHistoryActivity extends MyBaseActivity implements View.OnClickL
                         @Override
                         protected String doInBackground(String... strings) {
 
-                            String result = new service_offline(app.getComm_ip()).getDay_D_SignRecordsNew(app.getUi_userAccount(), app.getUi_userPwd(), bgTimeItem, stringExtra,
+                            // The same call as getItemTask's for this account's company type.
+                            String result = "私营企业".equals(app.getCi_companyTypeLevel())
+                                    ? new service_offline(app.getComm_ip()).getDay_D_SignRecordsNew(app.getUi_userAccount(), app.getUi_userPwd(), bgTimeItem, stringExtra,
+                                    String.valueOf(curPage),String.valueOf(pageSize),"")
+                                    : new service_offline(app.getComm_ip()).getDay_D_SignRecords(app.getUi_userAccount(), app.getUi_userPwd(), bgTimeItem, stringExtra,
                                     String.valueOf(curPage),String.valueOf(pageSize),"");
 
                             Log.i("评分记录",""+result);
