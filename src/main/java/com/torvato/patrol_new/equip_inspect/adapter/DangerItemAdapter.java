@@ -219,13 +219,13 @@ public class DangerItemAdapter extends BaseAdapter {
                 // "其他(3)" and "其他:3".
                 holder.iv_action.setOnClickListener(v -> {
 
-                    String fdm_result = mode.getFdm_result();
+                    String fdm_result = mode != null ? mode.getFdm_result() : ckmode.getCkt_result();
                     map.put("listview", "hide");
                     map.put("result", split[0] + "(" + finalHolder.edt_content.getText().toString() + ")");
                     tv.setText(split[0] + ":" + finalHolder.edt_content.getText().toString());
 
-                    // The flag becomes true only when the mode's result text contains the label,
-                    // and false otherwise.
+                    // The flag becomes true only when the mode's (or ckmode's) result text
+                    // contains the label, and false otherwise.
                     if (fdm_result.contains(split1[0])) {
                         if (mode != null) {
                             mode.setFlag(true);
