@@ -1,17 +1,25 @@
 package com.torvato.show;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.nfc.tech.TagTechnology;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Parcelable;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import com.torvato.main.entity.Cfs119Class;
 import com.torvato.show.rfid.activity.NfcActivity;
+import com.util.camear.MediaStoreRows;
 import com.quavazo.main.R;
 
 import org.junit.After;
@@ -20,9 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -31,7 +44,9 @@ import stubserver.StubServer;
 
 import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class NfcActivityTest {
@@ -72,6 +87,39 @@ public class NfcActivityTest {
         String text = ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
         ShadowToast.reset();
         return text;
+    }
+
+    // Opened the way the home screen opens it for a tag it read: the tag's text under "string".
+    private NfcActivity openWithTagText() {
+        controller = Robolectric.buildActivity(NfcActivity.class, new Intent()
+                .putExtra("string", "string,RF0001,干粉灭火器,1,0,0,阳光大厦,3F,张三,2026-01-01,C001,MFZ-01,")).setup();
+        return controller.get();
+    }
+
+    private static void online(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+    }
+
+    private void storeOffline(NfcActivity activity) throws Exception {
+        online(false);
+        ShadowToast.reset();
+        activity.findViewById(R.id.btn_update_nfc).performClick();
+        assertEquals("当前网络不可用,数据暂时存入本机", nextToast());
+        online(true);
+    }
+
+    private void uploadPending(NfcActivity activity) throws Exception {
+        ShadowDialog.reset();
+        activity.findViewById(R.id.iv_notupdate).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_upload_nfc).performClick();
+        assertEquals("上传记录成功", nextToast());
+    }
+
+    private long updates(String sbcode) {
+        return server.calls().stream().filter(c -> c.startsWith("updateInspectNFC") && c.contains("sbcode=" + sbcode)).count();
     }
 
     @Test
@@ -125,5 +173,12 @@ public class NfcActivityTest {
         tap("消防设施,RF0001");
         assertEquals("无法连接到服务器..请检查网络环境后重试", nextToast());
         assertEquals("", ((TextView) controller.get().findViewById(R.id.tv_bianhao)).getText().toString());
+    }
+
+    @Test
+    public void anInspectionUploadedOfflineIsKeptAsPending() throws Exception {
+        NfcActivity activity = openWithTagText();
+        storeOffline(activity);
+        assertEquals("1", ((TextView) activity.findViewById(R.id.tv_notupdate)).getText().toString());
     }
 }

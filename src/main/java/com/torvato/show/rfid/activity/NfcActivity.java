@@ -1227,6 +1227,7 @@ public class NfcActivity extends MyBaseActivity implements IUpdateNfcView,IUserL
         if (!NetworkUtil.isNetworkConnected(this)) {
             user.setPhoto(imagepath);
             user.setType("设备巡检");
+            mData.add(user);
             ComApplicaUtil.show("当前网络不可用,数据暂时存入本机");
             scroll_nfc.setVisibility(View.GONE);
             tvlist.get(0).setVisibility(View.VISIBLE);
