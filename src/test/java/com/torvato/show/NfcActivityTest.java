@@ -181,4 +181,13 @@ public class NfcActivityTest {
         storeOffline(activity);
         assertEquals("1", ((TextView) activity.findViewById(R.id.tv_notupdate)).getText().toString());
     }
+
+    @Test
+    public void anUploadedPendingInspectionLeavesThePendingList() throws Exception {
+        NfcActivity activity = openWithTagText();
+        storeOffline(activity);
+        uploadPending(activity);
+        assertEquals(1, updates("RF0001"));
+        assertEquals("0", ((TextView) activity.findViewById(R.id.tv_notupdate)).getText().toString());
+    }
 }

@@ -1495,6 +1495,16 @@ public class NfcActivity extends MyBaseActivity implements IUpdateNfcView,IUserL
 
     @Override
     public void deleteData(String filename) {
+        //上传成功的待上传记录移出集合,在主线程修改
+        runOnUiThread(() -> {
+            for (RfidInfo.UserBean bean : mData) {
+                if (filename.equals(bean.getSbbydate())) {
+                    mData.remove(bean);
+                    break;
+                }
+            }
+            tvlist.get(1).setText(mData.size() + "");
+        });
     }
 
 
