@@ -190,4 +190,17 @@ public class NfcActivityTest {
         assertEquals(1, updates("RF0001"));
         assertEquals("0", ((TextView) activity.findViewById(R.id.tv_notupdate)).getText().toString());
     }
+
+    @Test
+    public void afterThePendingUploadTheNextFacilityIsUploadedItself() throws Exception {
+        NfcActivity activity = openWithTagText();
+        storeOffline(activity);
+        uploadPending(activity);
+        tap("消防设施,RF0002");
+        TextView name = activity.findViewById(R.id.nfctvname);
+        waitFor(() -> name.getText().toString().equals("消火栓"));
+        activity.findViewById(R.id.btn_update_nfc).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(server.calls().toString(), 1, updates("RF0002"));
+    }
 }

@@ -1491,6 +1491,7 @@ public class NfcActivity extends MyBaseActivity implements IUpdateNfcView,IUserL
         photoString = "";
         imagepath = "";
         photo = false;
+        local = false;
     }
 
     @Override
