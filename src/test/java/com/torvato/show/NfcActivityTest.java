@@ -203,4 +203,18 @@ public class NfcActivityTest {
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(server.calls().toString(), 1, updates("RF0002"));
     }
+
+    @Test
+    public void aSecondUploadSendsOnlyTheSecondFacility() throws Exception {
+        NfcActivity activity = controller.get();
+        TextView name = readFacility(activity);
+        activity.findViewById(R.id.btn_update_nfc).performClick();
+        assertEquals("上传记录成功", nextToast());
+        tap("消防设施,RF0002");
+        waitFor(() -> name.getText().toString().equals("消火栓"));
+        activity.findViewById(R.id.btn_update_nfc).performClick();
+        assertEquals("上传记录成功", nextToast());
+        assertEquals(server.calls().toString(), 1, updates("RF0001"));
+        assertEquals(1, updates("RF0002"));
+    }
 }

@@ -160,7 +160,7 @@ public class NfcActivity extends MyBaseActivity implements IUpdateNfcView,IUserL
 
     private RfidInfo.UserBean user;             //从云端查询的单条数据
 
-    private List<RfidInfo.UserBean> list = new ArrayList<>(); //所有数据
+    private List<RfidInfo.UserBean> list = new ArrayList<>(); //本次上传的数据
 
     //蓝牙模块消息处理
     private Handler handler = new Handler() {
@@ -1473,6 +1473,7 @@ public class NfcActivity extends MyBaseActivity implements IUpdateNfcView,IUserL
                 user.setFilename(filename);
                 user.setPhotoString(photoString);
             }
+            list = new ArrayList<>();
             list.add(user);
         }
         return list;
