@@ -217,4 +217,27 @@ public class NfcActivityTest {
         assertEquals(server.calls().toString(), 1, updates("RF0001"));
         assertEquals(1, updates("RF0002"));
     }
+
+    @Test
+    public void thePhotoOfAnInspectionStoredOfflineIsNotSentWithTheNextFacility() throws Exception {
+        NfcActivity activity = openWithTagText();
+        File photo = new File(Environment.getExternalStorageDirectory(), "rf0001.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        MediaStoreRows.install();
+        MediaStoreRows.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA, photo.getPath());
+        activity.findViewById(R.id.iv_photo).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
+        storeOffline(activity);
+
+        tap("消防设施,RF0002");
+        TextView name = activity.findViewById(R.id.nfctvname);
+        waitFor(() -> name.getText().toString().equals("消火栓"));
+        activity.findViewById(R.id.btn_update_nfc).performClick();
+        assertEquals("上传记录成功", nextToast());
+        assertFalse(server.calls().toString(), server.calls().stream().anyMatch(c -> c.startsWith("FileUploadImage")));
+    }
 }

@@ -1235,6 +1235,9 @@ public class NfcActivity extends MyBaseActivity implements IUpdateNfcView,IUserL
             tvlist.get(1).setVisibility(View.VISIBLE);
             btn_upload_nfc.setVisibility(View.GONE);
             tvlist.get(1).setText(mData.size() + "");
+            photoString = "";
+            imagepath = "";
+            photo = false;
         } else {
             Log.i("消防设施", "开始上传");
             presenter.update();
