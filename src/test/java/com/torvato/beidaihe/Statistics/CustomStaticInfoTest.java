@@ -94,4 +94,43 @@ public class CustomStaticInfoTest {
         Intent open = shadowOf(custom).getNextStartedActivity();
         assertEquals(FireInspectionActivity.class.getName(), open.getComponent().getClassName());
     }
+
+    @Test
+    public void afterAResetAVillagePickSendsNoCustomConditions() throws Exception {
+        CFS_JX_table choice = new CFS_JX_table("", "", "A8", "有无消防器材", "1", "是,否");
+        choice.setIdx(1);
+        new CFS_JX_tableDBManager(RuntimeEnvironment.getApplication()).add(choice);
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        StaticInfoItemFragment tab = new StaticInfoItemFragment();
+        Bundle args = new Bundle();
+        args.putString("unitType", "九小场所");
+        tab.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        host.findViewById(R.id.btn_zdy).performClick();
+        CustomStaticInfoActivity custom = Robolectric.buildActivity(CustomStaticInfoActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+
+        custom.findViewById(R.id.rl_3).performClick();
+        View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView conditions = window.findViewById(R.id.lv_custom);
+        conditions.getAdapter().getView(0, null, conditions).findViewById(R.id.ll_yes).performClick();
+        window.findViewById(R.id.btn_submit).performClick();
+        ListView units = custom.findViewById(R.id.lv_custom);
+        waitFor(() -> units.getVisibility() == View.GONE);
+        assertTrue(server.calls().toString(), server.calls().stream().anyMatch(c ->
+                c.startsWith("getUnitStaticInfo ") && c.contains("\"column_value\":\"是\"")));
+
+        custom.findViewById(R.id.rl_3).performClick();
+        window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        window.findViewById(R.id.btn_reset).performClick();
+        window.findViewById(R.id.btn_cannel).performClick();
+        custom.findViewById(R.id.rl_1).performClick();
+        ListView villages = popupList();
+        villages.performItemClick(villages.getAdapter().getView(1, null, villages), 1, 1);
+        waitFor(() -> units.getAdapter() != null);
+
+        assertEquals("getUnitStaticInfo unitType=九小场所 police= village=东村 queryJson=[]",
+                server.calls().get(server.calls().size() - 1));
+        assertEquals("1", ((TextView) custom.findViewById(R.id.tv_num)).getText().toString());
+    }
 }

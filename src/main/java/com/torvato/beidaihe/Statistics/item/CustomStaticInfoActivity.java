@@ -271,13 +271,14 @@ public class CustomStaticInfoActivity extends MyBaseActivity implements IGetStat
         });
         btn_rest.setOnClickListener((v) -> {
 
-            // Reset clears the entered values in place. queryJson keeps the last sent query until
-            // the next query press.
+            // Reset clears the entered values in place, and the last sent query with them, so the
+            // next filter pick sends no custom conditions.
             for (Map<String, String> son : mData_query) {
                 son.remove("column_value");
                 son.remove("max");
                 son.remove("min");
             }
+            queryJson = null;
             window_adapter.notifyDataSetChanged();
 
         });
