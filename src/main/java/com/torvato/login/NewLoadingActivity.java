@@ -278,7 +278,8 @@ public class NewLoadingActivity extends MyBaseActivity implements ILoginView {
         Intent intent = new Intent();
         if (((cfs119Class.getCi_companyTypeLevel().equals("支队") || cfs119Class.getCi_companyTypeLevel().equals("总队"))
                 && Cfs119Class.getInstance().getComm_ip().contains("10043"))){
-            //该情况下不设置跳转页面
+            // No home screen is opened offline in this case; the user signs in on the login screen.
+            intent.setClass(NewLoadingActivity.this, NewLoginActivity.class);
         }else {
             intent.setClass(NewLoadingActivity.this, MainActivity.class);
         }

@@ -1,5 +1,6 @@
 package com.torvato.login;
 
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.nfc.NfcAdapter;
 import android.support.v7.app.AlertDialog;
 
 import com.cyvirix.main.NewMainActivity;
+import com.torvato.db.CFS_loginDBManager;
 import com.torvato.main.entity.Cfs119Class;
 import com.util.sp.ShareData;
 
@@ -101,6 +103,29 @@ public class NewLoadingActivityTest {
         NewLoadingActivity activity = Robolectric.buildActivity(NewLoadingActivity.class, tag).setup().get();
 
         assertEquals(NewLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        assertTrue(server.calls().isEmpty());
+    }
+
+    @Test
+    public void offlineADivisionAccountOnThe10043ServerGoesToTheSignInScreen() throws Exception {
+        ShareData.setShareBooleanData("agreement", true);
+        ShareData.setShareStringData("XMPP_USERNAME", "demo");
+        ShareData.setShareStringData("XMPP_PASSWORD", "demo123");
+        // the record an earlier online sign-in stored for a division account
+        Cfs119Class stored = new Cfs119Class();
+        stored.setUi_userAccount("demo");
+        stored.setUi_userPwd("demo123");
+        stored.setUi_moduleCode("");
+        stored.setCi_companyTypeLevel("支队");
+        stored.setComm_ip("127.0.0.1:10043");
+        new CFS_loginDBManager(RuntimeEnvironment.getApplication()).add(stored);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        NewLoadingActivity activity = Robolectric.buildActivity(NewLoadingActivity.class).setup().get();
+
+        Intent next = nextScreen(activity);
+        assertEquals(new ComponentName(activity, NewLoginActivity.class), next.getComponent());
         assertTrue(activity.isFinishing());
         assertTrue(server.calls().isEmpty());
     }
