@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Paths;
 
@@ -59,5 +60,25 @@ public class ProductDetailTest {
         assertEquals("适用于小微场所,电池供电,无需布线。",
                 ((TextView) info.findViewById(R.id.zytz_notice_info_noticeContent)).getText().toString());
         assertEquals(1, server.calls().size());
+    }
+
+    @Test
+    public void aProductMissingFromTheCacheIsFetchedAndShown() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/show/product").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setUi_userAccount("demo");
+        app.setUi_userPwd("demo123");
+        // the intent Fragement_product's row click builds, for a row the cache no longer holds
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), Zytz_notice_infoActivity.class)
+                .putExtra("idx", "4").putExtra("position", 0);
+        Zytz_notice_infoActivity info = Robolectric.buildActivity(Zytz_notice_infoActivity.class, detail).setup().get();
+        TextView title = info.findViewById(R.id.zytz_notice_info_title);
+        waitFor(() -> title.getText().length() > 0);
+
+        assertEquals("getNoticebyIdxRecords userAccount=demo userPwd=demo123 idx=4", server.calls().get(0));
+        assertEquals("无线光电感烟探测器", title.getText().toString());
+        assertEquals("适用于小微场所,电池供电,无需布线。",
+                ((TextView) info.findViewById(R.id.zytz_notice_info_noticeContent)).getText().toString());
     }
 }

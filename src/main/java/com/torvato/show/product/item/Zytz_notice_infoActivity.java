@@ -57,7 +57,14 @@ public class Zytz_notice_infoActivity extends MyBaseActivity implements GestureD
                 String result = new service_zytz(app.getComm_ip()).getNoticebyIdxRecords(app.getUi_userAccount(), app.getUi_userPwd(), idx);
                 analyseZytzXml ax = new analyseZytzXml();
                 try {
-                    ncs = ax.read_GetNoticebyPageRecords_XML(result);
+                    List<noticeClass> fetched = ax.read_GetNoticebyPageRecords_XML(result);
+                    // The fetched notice is taken and shown on the UI thread; an empty reply, or a
+                    // page already closed, shows nothing.
+                    runOnUiThread(() -> {
+                        ncs = fetched;
+                        if (ncs.size() > 0 && !isDestroyed())
+                            initData();
+                    });
                 } catch (IOException | XmlPullParserException e) {
                     e.printStackTrace();
                 }
