@@ -4,7 +4,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
@@ -18,6 +17,7 @@ import com.torvato.form_1.item.XFZhiduiMainActivity;
 import com.torvato.form_1.main.Fragement_form_1;
 import com.torvato.main.entity.Cfs119Class;
 import com.quavazo.main.Finger;
+import com.quavazo.main.MainThreadCalls;
 import com.quavazo.main.R;
 
 import org.junit.After;
@@ -30,13 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -251,28 +245,10 @@ public class Fragement_form_1Test {
         waitFor(() -> list.getAdapter() != null);
         int shown = list.getCount();
 
-        List<String> mainThreadCalls = new ArrayList<>();
-        ProxySelector system = ProxySelector.getDefault();
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                if (Looper.getMainLooper().isCurrentThread()) {
-                    mainThreadCalls.add(uri.toString());
-                }
-                return system.select(uri);
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress address, IOException e) {
-                system.connectFailed(uri, address, e);
-            }
-        });
-        try {
+        List<String> mainThreadCalls = MainThreadCalls.during(() -> {
             unit.onRefresh();
             waitFor(() -> list.getCount() == shown + 1);
-        } finally {
-            ProxySelector.setDefault(system);
-        }
+        });
         assertTrue(server.calls().toString(), server.calls().stream().anyMatch(c -> c.startsWith(
                 "GetCFSTMPTJDailyNewByLwdwnew fireCompany=东城支队 companyName=示例商场 userAccount=demo userPwd=demo123 type=1 betime=2")));
         assertEquals(Collections.emptyList(), mainThreadCalls);
