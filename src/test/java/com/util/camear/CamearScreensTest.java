@@ -6,11 +6,14 @@ import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.quavazo.main.MainThreadCalls;
 import com.quavazo.main.R;
 import com.solbevex.common.refushList.PullDownView;
 import com.torvato.db.CFS_picinfoDBManager;
@@ -20,7 +23,12 @@ import com.util.ComApplicaUtil;
 import com.util.camear.album.Bimp;
 import com.util.camear.album.ImageGridActivity;
 import com.util.camear.cut.PictureItemCutActivity;
+import com.util.camear.cut.CamearCupPhAdapter;
+import com.util.camear.cut.ShowPicStrCup;
 import com.util.camear.entity.PicInfoClass;
+import com.util.camear.fire.CamearFirePhAdapter;
+import com.util.camear.quzheng.CamearPhotoActivity;
+import com.util.sp.ShareData;
 import com.util.camear.video.TakeVideoActivity;
 
 import org.junit.After;
@@ -36,11 +44,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.IntSupplier;
 
 import stubserver.StubServer;
@@ -151,6 +162,94 @@ public class CamearScreensTest {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return shot;
+    }
+
+    /** Taps an upload button and waits for the result toast; returns the calls made on the main thread. */
+    private static List<String> mainThreadCallsOnTap(View upload) throws Exception {
+        return MainThreadCalls.during(() -> {
+            upload.performClick();
+            waitFor(() -> ShadowToast.getLatestToast() != null);
+        });
+    }
+
+    private void startUploadServer() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/com/util/camear/upload").toURI()), 0);
+        Cfs119Class.getInstance().setComm_ip(server.address());
+        Cfs119Class.getInstance().setUi_userAccount("u1");
+        ShareData.setShareStringData("Comm_ip", server.address());
+        ShareData.setShareStringData("XMPP_USERNAME", "u1");
+    }
+
+    private PicInfoClass picture(String idx) throws Exception {
+        File file = tmp.newFile(idx + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PicInfoClass picture = shot(idx, "20260101");
+        picture.setPhotoLongName(file.getPath());
+        picture.setSn("SN01");
+        picture.setIsUpload("0");
+        return picture;
+    }
+
+    private <T extends Activity> T showPicture(Class<T> screen, PicInfoClass picture) {
+        ArrayList<PicInfoClass> pictures = new ArrayList<>();
+        pictures.add(picture);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putParcelableArrayListExtra("picArray", pictures).putExtra("position", 0);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void uploadingACutPictureCallsTheServerOffTheMainThread() throws Exception {
+        startUploadServer();
+        ShowPicStrCup screen = showPicture(ShowPicStrCup.class, picture("c1"));
+
+        List<String> mainThreadCalls = mainThreadCallsOnTap(screen.findViewById(R.id.img_upload_bs));
+        assertTrue(server.calls().toString(), server.calls().get(0).startsWith("FileSpUploadImage idx=c1 userid=u1"));
+        assertEquals(Collections.emptyList(), mainThreadCalls);
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void uploadingAFirePhotoCallsTheServerOffTheMainThread() throws Exception {
+        startUploadServer();
+        List<PicInfoClass> photos = new ArrayList<>();
+        photos.add(picture("f1"));
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        View page = new CamearFirePhAdapter(photos, activity).instantiateItem(new FrameLayout(activity), 0);
+
+        List<String> mainThreadCalls = mainThreadCallsOnTap(page.findViewById(R.id.upload_photo));
+        assertTrue(server.calls().toString(), server.calls().get(0).startsWith("FileSNUploadImage username=u1"));
+        assertEquals(Collections.emptyList(), mainThreadCalls);
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", photos.get(0).getIsUpload());
+    }
+
+    @Test
+    public void uploadingACutPhotoCallsTheServerOffTheMainThread() throws Exception {
+        startUploadServer();
+        List<PicInfoClass> photos = new ArrayList<>();
+        photos.add(picture("k1"));
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        View page = new CamearCupPhAdapter(photos, activity).instantiateItem(new FrameLayout(activity), 0);
+
+        List<String> mainThreadCalls = mainThreadCallsOnTap(page.findViewById(R.id.upload_photo));
+        assertTrue(server.calls().toString(), server.calls().get(0).startsWith("FileSpUploadImage idx=k1 userid=u1"));
+        assertEquals(Collections.emptyList(), mainThreadCalls);
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", photos.get(0).getIsUpload());
+    }
+
+    @Test
+    public void uploadingAnEvidencePhotoCallsTheServerOffTheMainThread() throws Exception {
+        startUploadServer();
+        CamearPhotoActivity screen = showPicture(CamearPhotoActivity.class, picture("q1"));
+
+        List<String> mainThreadCalls = mainThreadCallsOnTap(screen.findViewById(R.id.upload_photo));
+        assertTrue(server.calls().toString(), server.calls().get(0).startsWith("FileQZUploadImage userAccount=u1"));
+        assertEquals(Collections.emptyList(), mainThreadCalls);
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

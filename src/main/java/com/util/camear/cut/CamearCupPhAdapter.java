@@ -180,33 +180,39 @@ public class CamearCupPhAdapter extends PagerAdapter {
 				// true. The finally block always dismisses the progress dialog and reports the
 				// result.
 				success = 0;
-				try {
-					String pic64 = PictureUtil.bitmapToString(pic.getPhotoLongName());
-					String zjkey = pic.getIdx();
-					service_photo service = new service_photo(ShareData.getShareStringData("Comm_ip"));
-					//上传到服务器
-					boolean flag = service.FileSpUploadImage(zjkey, pic.getUserid(), pic.getPhotoShortName(), pic.getPhotoinfo(), pic.getCompanyCode(), pic.getCompanySName(), pic.getPhotourl(), pic.getPhotodate(), pic64);
-					if (flag) {
-						success = 1;
-						String idx = pic.getIdx();
-						// Marking the local record "1" stops later taps on this item from
-						// uploading again.
-						picInfodb.update(ShareData.getShareStringData("XMPP_USERNAME"), zjkey, "1");
-						pic.setIsUpload("1");
-					} else {
+				// The upload runs off the main thread; the dialog and the result go back to the UI
+				// thread.
+				new Thread(() -> {
+					try {
+						String pic64 = PictureUtil.bitmapToString(pic.getPhotoLongName());
+						String zjkey = pic.getIdx();
+						service_photo service = new service_photo(ShareData.getShareStringData("Comm_ip"));
+						//上传到服务器
+						boolean flag = service.FileSpUploadImage(zjkey, pic.getUserid(), pic.getPhotoShortName(), pic.getPhotoinfo(), pic.getCompanyCode(), pic.getCompanySName(), pic.getPhotourl(), pic.getPhotodate(), pic64);
+						if (flag) {
+							success = 1;
+							String idx = pic.getIdx();
+							// Marking the local record "1" stops later taps on this item from
+							// uploading again.
+							picInfodb.update(ShareData.getShareStringData("XMPP_USERNAME"), zjkey, "1");
+							pic.setIsUpload("1");
+						} else {
+							error = 0;
+						}
+					}catch(Exception e){
+						e.printStackTrace();
 						error = 0;
+					} finally {
+						mActivity.runOnUiThread(() -> {
+							pd.dismiss();
+							if (success == 1) {
+								Toast.makeText(container.getContext(), "上传成功", 100).show();
+							} else {
+								Toast.makeText(container.getContext(), "上传失败", 100).show();
+							}
+						});
 					}
-				}catch(Exception e){
-					e.printStackTrace();
-					error = 0;
-				} finally {
-					pd.dismiss();
-					if (success == 1) {
-						Toast.makeText(container.getContext(), "上传成功", 100).show();
-					} else {
-						Toast.makeText(container.getContext(), "上传失败", 100).show();
-					}
-				}
+				}).start();
 				}
 			}
 		});

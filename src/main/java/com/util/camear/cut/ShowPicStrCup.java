@@ -191,46 +191,57 @@ public class ShowPicStrCup extends MyBaseActivity implements View.OnClickListene
                     Toast.makeText(ShowPicStrCup.this, "已经上传过了，不能再次上传", Toast.LENGTH_SHORT)
                             .show();
                 } else {
-                    try {
-                        String b;
+                    // The upload runs off the main thread. The button stays disabled until its
+                    // result is shown back on the UI thread.
+                    img_upload_bs.setEnabled(false);
+                    new Thread(() -> {
                         try {
-                            // The picture file is encoded to a string by PictureUtil. It is sent
-                            // together with the record's metadata.
-                            b = PictureUtil.bitmapToString(photoLongName);
-                            String idx = picInfoClass.getIdx();
-                            service_photo servicePhoto = new service_photo(
-                                    app.getComm_ip());
-                            boolean uploadsuccess = servicePhoto
-                                    .FileSpUploadImage(idx,
-                                            picInfoClass.getUserid(),
-                                            picInfoClass.getPhotoShortName(),
-                                            picInfoClass.getPhotoinfo(),
-                                            picInfoClass.getCompanyCode(),
-                                            picInfoClass.getCompanySName(),
-                                            picInfoClass.getPhotourl(),
-                                            picInfoClass.getPhotodate(), b);
-                            // Only a true result from the service marks the stored record for this
-                            // user and idx as "1".
-                            if (uploadsuccess) {
-                                picInfodb.update(app.getUi_userAccount(), idx,
-                                        "1");
-                                picInfoClass.setIsUpload("1");
-                                img_upload_bs.setBackgroundResource(R.drawable.camear_upload_1);
-                                Toast.makeText(ShowPicStrCup.this, "上传成功",
-                                        Toast.LENGTH_SHORT).show();
-                            } else {
-                                Toast.makeText(ShowPicStrCup.this, "上传失败",
-                                        Toast.LENGTH_SHORT).show();
+                            String b;
+                            try {
+                                // The picture file is encoded to a string by PictureUtil. It is
+                                // sent together with the record's metadata.
+                                b = PictureUtil.bitmapToString(photoLongName);
+                                String idx = picInfoClass.getIdx();
+                                service_photo servicePhoto = new service_photo(
+                                        app.getComm_ip());
+                                boolean uploadsuccess = servicePhoto
+                                        .FileSpUploadImage(idx,
+                                                picInfoClass.getUserid(),
+                                                picInfoClass.getPhotoShortName(),
+                                                picInfoClass.getPhotoinfo(),
+                                                picInfoClass.getCompanyCode(),
+                                                picInfoClass.getCompanySName(),
+                                                picInfoClass.getPhotourl(),
+                                                picInfoClass.getPhotodate(), b);
+                                runOnUiThread(() -> {
+                                    img_upload_bs.setEnabled(true);
+                                    // Only a true result from the service marks the stored record
+                                    // for this user and idx as "1".
+                                    if (uploadsuccess) {
+                                        picInfodb.update(app.getUi_userAccount(), idx,
+                                                "1");
+                                        picInfoClass.setIsUpload("1");
+                                        img_upload_bs.setBackgroundResource(R.drawable.camear_upload_1);
+                                        Toast.makeText(ShowPicStrCup.this, "上传成功",
+                                                Toast.LENGTH_SHORT).show();
+                                    } else {
+                                        Toast.makeText(ShowPicStrCup.this, "上传失败",
+                                                Toast.LENGTH_SHORT).show();
+                                    }
+                                });
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                runOnUiThread(() -> {
+                                    img_upload_bs.setEnabled(true);
+                                    Toast.makeText(ShowPicStrCup.this, "上传失败",
+                                            Toast.LENGTH_SHORT).show();
+                                });
                             }
+
                         } catch (Exception e) {
                             e.printStackTrace();
-                            Toast.makeText(ShowPicStrCup.this, "上传失败",
-                                    Toast.LENGTH_SHORT).show();
                         }
-
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    }).start();
                 }
                 break;
             case R.id.layout:

@@ -184,34 +184,40 @@ public class CamearFirePhAdapter extends PagerAdapter  {
 					}
 					// Reset before each attempt so the toast below reflects only this upload.
 					success=0;
-					try {//上传
-						String filename =PicInfo.getPhotoLongName();
-						String base64=PictureUtil.bitmapToString(filename);
-						service_photo wf=new service_photo(ShareData.getShareStringData("Comm_ip"));
-						// The photo is sent as a Base64 string. The call runs inside this click
-						// handler and blocks until the server answers.
-						boolean isUpload=wf.FileSNUploadImage(ShareData.getShareStringData("XMPP_USERNAME"), ShareData.getShareStringData("XMPP_PASSWORD"), PicInfo.getCompanyCode(), PicInfo.getCompanySName(), PicInfo.getSn(), PicInfo.getPhotoShortName(), base64);
-						if(isUpload){
-							success=1;
-						   String idx =PicInfo.getIdx();
-						   // Marks this record "1" (uploaded) for the current user, so later taps
-						   // are refused by the check above.
-						   picInfodb.update(ShareData.getShareStringData("XMPP_USERNAME"), idx,"1");
-						   PicInfo.setIsUpload("1");
-						}else{
+					// The upload runs off the main thread; the dialog and the result go back to the UI
+					// thread.
+					new Thread(() -> {
+						try {//上传
+							String filename =PicInfo.getPhotoLongName();
+							String base64=PictureUtil.bitmapToString(filename);
+							service_photo wf=new service_photo(ShareData.getShareStringData("Comm_ip"));
+							// The photo is sent as a Base64 string. The call blocks this worker thread until
+							// the server answers.
+							boolean isUpload=wf.FileSNUploadImage(ShareData.getShareStringData("XMPP_USERNAME"), ShareData.getShareStringData("XMPP_PASSWORD"), PicInfo.getCompanyCode(), PicInfo.getCompanySName(), PicInfo.getSn(), PicInfo.getPhotoShortName(), base64);
+							if(isUpload){
+								success=1;
+							   String idx =PicInfo.getIdx();
+							   // Marks this record "1" (uploaded) for the current user, so later taps
+							   // are refused by the check above.
+							   picInfodb.update(ShareData.getShareStringData("XMPP_USERNAME"), idx,"1");
+							   PicInfo.setIsUpload("1");
+							}else{
+								error=0;
+							}
+						} catch (Exception e) {
+							e.printStackTrace();
 							error=0;
-						}
-					} catch (Exception e) {
-						e.printStackTrace();
-						error=0;
-					}finally{
-						pd.dismiss();
-						if(success==1){
-							Toast.makeText(container.getContext(), "上传成功", 100).show();
-						}else{
-							Toast.makeText(container.getContext(), "上传失败", 100).show();	
-						}
-					}	
+						}finally{
+							mActivity.runOnUiThread(() -> {
+								pd.dismiss();
+								if(success==1){
+									Toast.makeText(container.getContext(), "上传成功", 100).show();
+								}else{
+									Toast.makeText(container.getContext(), "上传失败", 100).show();	
+								}
+							});
+						}	
+					}).start();
 				}
 
 			}

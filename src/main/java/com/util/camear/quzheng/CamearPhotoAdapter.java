@@ -201,56 +201,62 @@ public class CamearPhotoAdapter extends PagerAdapter {
 					}
 					
 					success = 0;
-					try {
-						String sncodeBySystem = dateFormat.format(date);
-						String UnitImageBin = PictureUtil.bitmapToString(picInfoClass.getPhotoLongName());
-						
-						service_photo sp = new service_photo(ShareData.getShareStringData("Comm_ip"));
-						// Login values come from shared preferences; the last two arguments are
-						// the category label and the page-build timestamp, and only a true result
-						// counts as success.
-						if (sp.FileQZUploadImage(ShareData.getShareStringData("XMPP_USERNAME"),
-								ShareData.getShareStringData("XMPP_PASSWORD"),
-								picInfoClass.getQztitle(),
-								picInfoClass.getQzkind(),
-								 UnitImageBin, picInfoClass.getPhotoShortName(),
-								 "",
-								 "",
-								 "",
-								 "",
-								 "",
-								 "",
-								 "",
-								 "",
-								 picInfoClass.getQzcontent(),
-								 "现场取证",
-								 sncodeBySystem)) {
-								String _idx = picInfoClass.getIdx();
-									// Success marks the local row for this idx as "1", and setting
-									// success to 1 selects the success toast below.
-									picInfodb.update(ShareData.getShareStringData("XMPP_USERNAME"), _idx, "1");
-									picInfoClass.setIsUpload("1");
-									success = 1;
-						} else {
+					// The upload runs off the main thread; the dialog and the result go back to the UI
+					// thread.
+					new Thread(() -> {
+						try {
+							String sncodeBySystem = dateFormat.format(date);
+							String UnitImageBin = PictureUtil.bitmapToString(picInfoClass.getPhotoLongName());
+							
+							service_photo sp = new service_photo(ShareData.getShareStringData("Comm_ip"));
+							// Login values come from shared preferences; the last two arguments are
+							// the category label and the page-build timestamp, and only a true result
+							// counts as success.
+							if (sp.FileQZUploadImage(ShareData.getShareStringData("XMPP_USERNAME"),
+									ShareData.getShareStringData("XMPP_PASSWORD"),
+									picInfoClass.getQztitle(),
+									picInfoClass.getQzkind(),
+									 UnitImageBin, picInfoClass.getPhotoShortName(),
+									 "",
+									 "",
+									 "",
+									 "",
+									 "",
+									 "",
+									 "",
+									 "",
+									 picInfoClass.getQzcontent(),
+									 "现场取证",
+									 sncodeBySystem)) {
+									String _idx = picInfoClass.getIdx();
+										// Success marks the local row for this idx as "1", and setting
+										// success to 1 selects the success toast below.
+										picInfodb.update(ShareData.getShareStringData("XMPP_USERNAME"), _idx, "1");
+										picInfoClass.setIsUpload("1");
+										success = 1;
+							} else {
+								error = 0;
+							}
+						} catch (Exception e) {
+							e.printStackTrace();
 							error = 0;
+						} finally {
+							// Runs on every path: the spinner is dismissed and the toast follows
+							// success, so any exception reports failure.
+							mActivity.runOnUiThread(() -> {
+								pd.dismiss();
+								if (success == 1) {
+									Toast toast = Toast
+											.makeText(container.getContext(), "上传成功", 100);
+									toast.show();
+								} else {
+									Toast toast = Toast
+											.makeText(container.getContext(), "上传失败", 100);
+									toast.show();
+								}
+							});
 						}
-					} catch (Exception e) {
-						e.printStackTrace();
-						error = 0;
-					} finally {
-						// Runs on every path: the spinner is dismissed and the toast follows
-						// success, so any exception reports failure.
-						pd.dismiss();
-						if (success == 1) {
-							Toast toast = Toast
-									.makeText(container.getContext(), "上传成功", 100);
-							toast.show();
-						} else {
-							Toast toast = Toast
-									.makeText(container.getContext(), "上传失败", 100);
-							toast.show();
-						}
-					}
+					}).start();
 				}
 				
 			}
