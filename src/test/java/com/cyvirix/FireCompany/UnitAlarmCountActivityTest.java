@@ -1,11 +1,14 @@
 package com.cyvirix.FireCompany;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.andview.refreshview.XRefreshView;
 import com.cyvirix.FireCompany.activity.UnitAlarmCountActivity;
 import com.cyvirix.FireCompany.activity.UnitAlarmDetailsActivity;
 import com.cyvirix.FireCompany.fragment.UnitAlarmCountFragment;
@@ -25,6 +28,7 @@ import stubserver.StubServer;
 
 import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,5 +80,36 @@ public class UnitAlarmCountActivityTest {
 
         assertEquals("没有相关的数据", ((TextView) page(activity, "tmp").findViewById(R.id.tv_desc)).getText().toString());
         assertEquals("网络异常,请重试", ((TextView) page(activity, "false").findViewById(R.id.tv_desc)).getText().toString());
+    }
+
+    private static void pullUp(View fresh) {
+        long t = SystemClock.uptimeMillis();
+        fresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 100, 0));
+        fresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, -100, 0));
+        fresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, -300, 0));
+        fresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 10, -300, 0));
+    }
+
+    @Test
+    public void pullingUpUnderAnEmptyFirstPageFindsNoMore() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/FireCompany/unit_alarm_count").toURI()), 0);
+        Cfs119Class.getInstance().setComm_ip(server.address());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnitAlarmCountActivity.class)
+                .putExtra("date", "2026-12-05").putExtra("location", "朝阳支队").putExtra("street", "").putExtra("index", 1);
+        UnitAlarmCountActivity activity = Robolectric.buildActivity(UnitAlarmCountActivity.class, intent).setup().get();
+        waitFor(() -> server.calls().size() == 3 && page(activity, "false") != null
+                && "网络异常,请重试".equals(((TextView) page(activity, "false").findViewById(R.id.tv_desc)).getText().toString())
+                && "没有相关的数据".equals(((TextView) page(activity, "tmp").findViewById(R.id.tv_desc)).getText().toString())
+                && ((RecyclerView) page(activity, "fire").findViewById(R.id.rv)).getAdapter() != null);
+
+        XRefreshView fresh = page(activity, "tmp").findViewById(R.id.fresh);
+        pullUp(fresh);
+        waitFor(() -> !fresh.mPullLoading);
+        String sent = server.calls().get(3);
+        assertTrue(sent, sent.contains("alarm_type=tmp") && sent.contains("curPage=2"));
+        // The next page is empty too, so the list is at its end and a further pull asks for nothing.
+        pullUp(fresh);
+        assertFalse("a further pull loads again", fresh.mPullLoading);
+        assertEquals(4, server.calls().size());
     }
 }

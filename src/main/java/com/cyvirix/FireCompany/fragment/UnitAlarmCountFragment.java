@@ -23,6 +23,7 @@ import com.cyvirix.FireCompany.view.IGetAlarmCountView;
 import com.util.base.MyBaseFragment;
 import com.quavazo.main.R;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -48,7 +49,7 @@ public class UnitAlarmCountFragment extends MyBaseFragment implements IGetAlarmC
     ProgressBar pb;
     private ImageView iv_icon;//空数据的时候的图标
     private TextView tv_desc;//空数据的时候的文字描述
-    private List<AlarmUnitCount> mData;
+    private List<AlarmUnitCount> mData = new ArrayList<>();
     private GetAlarmCountPresenter presenter;
 
     /**
