@@ -1,10 +1,14 @@
 package com.cyvirix.main;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyvirix.main.activity.LocationUnitInfoActivity;
+import com.cyvirix.main.fragment.AlarmChartFragment;
+import com.cyvirix.main.fragment.NewMainFragment;
 import com.torvato.main.entity.Cfs119Class;
 import com.quavazo.main.R;
 
@@ -22,6 +26,7 @@ import stubserver.StubServer;
 
 import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,5 +69,39 @@ public class NewMainActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LocationUnitInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("二支队", next.getStringExtra("location"));
+    }
+
+    private static ListView legend(NewMainActivity activity, String type) {
+        for (Fragment home : activity.getSupportFragmentManager().getFragments()) {
+            if (home instanceof NewMainFragment) {
+                for (Fragment f : home.getChildFragmentManager().getFragments()) {
+                    if (f instanceof AlarmChartFragment && type.equals(f.getArguments().getString("type")) && f.getView() != null) {
+                        return f.getView().findViewById(R.id.lv);
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aUnitsHomeChartsTodaysAlarmsOfEachOfItsTwelveSystems() throws Exception {
+        server.stop();
+        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/main/unit_home").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setCi_companyTypeLevel("私营企业");
+        NewMainActivity activity = Robolectric.buildActivity(NewMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewMainActivity.class)).setup().get();
+        ListView systems = activity.findViewById(R.id.lv_sys);
+        waitFor(() -> systems.getAdapter() != null && legend(activity, "报警") != null);
+
+        assertNotNull("the systems list", systems.getAdapter());
+        assertEquals(12, systems.getAdapter().getCount());
+        ListView alarms = legend(activity, "报警");
+        assertEquals(12, alarms.getAdapter().getCount());
+        View last = alarms.getAdapter().getView(11, null, alarms);
+        assertEquals("消防电梯:", ((TextView) last.findViewById(R.id.tv_shortname_pop)).getText().toString());
+        assertEquals(" 1", ((TextView) last.findViewById(R.id.tv_precent)).getText().toString());
     }
 }

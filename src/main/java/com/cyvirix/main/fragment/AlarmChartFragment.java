@@ -35,8 +35,8 @@ public class AlarmChartFragment extends MyBaseFragment {
     private LegendAdapter adapter;
     private int num=0;
     /**
-     * Slice colors are picked by index, one per entry of infos, so infos may hold at most 11
-     * entries.
+     * Slice colors are picked by index, one per entry of infos, and repeat from the first after
+     * the 11th entry.
      */
     private int Colors[]=
     		{
@@ -80,7 +80,7 @@ public class AlarmChartFragment extends MyBaseFragment {
 				total+=precent;
 				map.put("num",infos.get(i).getAlarm_num());
 				map.put("precent",precent);
-				map.put("color",getResources().getColor(Colors[i]));
+				map.put("color",getResources().getColor(Colors[i % Colors.length]));
 				mData.add(map);
 			}else{
 				Map<String, Object> map=new HashMap<String, Object>();
@@ -94,7 +94,7 @@ public class AlarmChartFragment extends MyBaseFragment {
 				total+=precent;
 				map.put("num",infos.get(i).getFault_num());
 				map.put("precent",precent);
-				map.put("color",getResources().getColor(Colors[i]));
+				map.put("color",getResources().getColor(Colors[i % Colors.length]));
 				mData.add(map);
 			}
 		}
