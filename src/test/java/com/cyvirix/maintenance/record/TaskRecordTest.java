@@ -3,10 +3,12 @@ package com.cyvirix.maintenance.record;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import com.andview.refreshview.XRefreshView;
 import com.torvato.main.entity.Cfs119Class;
 import com.cyvirix.maintain_company.activity.MaintenanceTaskDetailActivity;
 import com.cyvirix.maintenance.home.activity.PersonMaintenanceActivity;
+import com.cyvirix.maintenance.record.fragment.AllMaintenanceStatisticsFragment;
 import com.cyvirix.maintenance.record.fragment.DayMaintenanceStatisticsFragment;
 import com.cyvirix.maintenance.record.fragment.MonthMaintenanceStatisticsFragment;
 import com.cyvirix.maintenance.record.fragment.TaskRecordFragment;
@@ -32,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.function.Predicate;
@@ -225,6 +229,82 @@ public class TaskRecordTest {
         waitFor(() -> server.calls().stream().filter(dayStatistics).count() > before);
         assertEquals(before + 1, server.calls().stream().filter(dayStatistics).count());
         assertTrue(server.calls().stream().noneMatch(c -> c.startsWith("getTaskRecord")));
+    }
+
+    private static final List<Class<? extends Fragment>> PAGES = Arrays.asList(DayMaintenanceStatisticsFragment.class,
+            WeekMaintenanceStatisticsFragment.class, MonthMaintenanceStatisticsFragment.class, AllMaintenanceStatisticsFragment.class);
+
+    private static void pullUp(View fresh) {
+        long t = SystemClock.uptimeMillis();
+        fresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 100, 0));
+        fresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, -100, 0));
+        fresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, -300, 0));
+        fresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 10, -300, 0));
+    }
+
+    // A task page that fails shows its parse error in a toast.
+    private static long taskErrors() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
+                .filter(t -> t.getView() instanceof TextView && ((TextView) t.getView()).getText().toString().contains("Not a JSON Array"))
+                .count();
+    }
+
+    private long calls(Predicate<String> which) {
+        return server.calls().stream().filter(which).count();
+    }
+
+    /**
+     * Shows page i of the records and waits until every page made so far (page i and the one after)
+     * has its statistics and first task page back (retries: first pages asked for again), and each
+     * failed task page has its toast.
+     */
+    private Fragment page(TaskRecordFragment records, int i, long retries, Predicate<String> failing) throws InterruptedException {
+        ((TabLayout) records.getView().findViewById(R.id.tab)).getTabAt(i).select();
+        shadowOf(getMainLooper()).idle();
+        long made = Math.min(i + 2, PAGES.size());
+        waitFor(() -> calls(c -> c.startsWith("getMaintenanceStatistics")) == made
+                && calls(c -> c.startsWith("getTaskRecord") && c.contains("curPage=1")) == made + retries
+                && calls(c -> c.startsWith("getTaskRecord") && failing.test(c)) == taskErrors()
+                && records.getChildFragmentManager().getFragments().stream().allMatch(f -> f.getView() == null
+                        || ((RecyclerView) f.getView().findViewById(R.id.rv)).getAdapter() != null));
+        return find(records.getChildFragmentManager().getFragments(), PAGES.get(i));
+    }
+
+    @Test
+    public void pullingUpAfterAFailedFirstTaskPageAsksForTheFirstPageAgain() throws Exception {
+        TaskRecordFragment records = openRecords("/com/cyvirix/maintenance/record/tasks_first_page_fail");
+        Predicate<String> failing = c -> c.contains("curPage=1");
+        for (int i = 0; i < PAGES.size(); i++) {
+            Fragment page = page(records, i, i, failing);
+            int before = server.calls().size();
+            long toasts = taskErrors();
+            pullUp(page.getView().findViewById(R.id.fresh));
+            waitFor(() -> taskErrors() > toasts);
+            List<String> sent = server.calls().subList(before, server.calls().size());
+            assertEquals(sent.toString(), 1, sent.size());
+            assertTrue(sent.toString(), sent.get(0).startsWith("getTaskRecord") && sent.get(0).contains("curPage=1"));
+        }
+    }
+
+    @Test
+    public void aNextTaskPageThatFailedIsAskedForAgain() throws Exception {
+        TaskRecordFragment records = openRecords("/com/cyvirix/maintenance/record/tasks_second_page_fail");
+        Predicate<String> failing = c -> !c.contains("curPage=1");
+        for (int i = 0; i < PAGES.size(); i++) {
+            Fragment page = page(records, i, 0, failing);
+            RecyclerView rv = page.getView().findViewById(R.id.rv);
+            waitFor(() -> rv.getAdapter().getItemCount() == 2);
+            View fresh = page.getView().findViewById(R.id.fresh);
+            long toasts = taskErrors();
+            pullUp(fresh);
+            waitFor(() -> taskErrors() > toasts);
+            int before = server.calls().size();
+            pullUp(fresh);
+            waitFor(() -> taskErrors() > toasts + 1);
+            List<String> sent = server.calls().subList(before, server.calls().size());
+            assertEquals(sent.toString(), 1, sent.size());
+            assertTrue(sent.toString(), sent.get(0).startsWith("getTaskRecord") && sent.get(0).contains("curPage=2"));
+        }
     }
 
     private static View findText(View view, String text) {

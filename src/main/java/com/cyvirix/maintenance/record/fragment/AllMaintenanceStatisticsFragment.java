@@ -107,7 +107,7 @@ public class AllMaintenanceStatisticsFragment extends MyBaseFragment implements 
         fresh.setPullLoadEnable(true);
         fresh.setPullRefreshEnable(true);
         // Pull-down reloads the statistics, which then reloads page 1 of the tasks. Load-more
-        // fetches only the next task page.
+        // fetches only the next task page, or page 1 again when it never came.
         fresh.setXRefreshViewListener(new XRefreshView.XRefreshViewListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
@@ -122,7 +122,7 @@ public class AllMaintenanceStatisticsFragment extends MyBaseFragment implements 
 
             @Override
             public void onLoadMore(boolean isSilence) {
-                curPage += 1;
+                if(mData.size()>1) curPage += 1;
                 mPresenter.showData();
             }
 
@@ -182,7 +182,7 @@ public class AllMaintenanceStatisticsFragment extends MyBaseFragment implements 
 
             @Override
             public void onLoadMore(boolean isSilence) {
-                curPage += 1;
+                if(mData.size()>1) curPage += 1;
                 mPresenter.showData();
             }
 
@@ -240,6 +240,8 @@ public class AllMaintenanceStatisticsFragment extends MyBaseFragment implements 
 
     @Override
     public void setError(String msg) {
+        // A failed next page steps back, so the next pull asks for it again.
+        if(curPage>1) curPage -= 1;
         ComApplicaUtil.show(msg);
     }
 

@@ -123,7 +123,10 @@ public class DayMaintenanceStatisticsFragment extends MyBaseFragment implements 
 
             @Override
             public void onLoadMore(boolean isSilence) {
-                curPage++;
+                // With no first task page shown yet, load-more asks for that page again.
+                if (mData.size()>1){
+                    curPage++;
+                }
                 mPresenter.showData();
             }
 
@@ -208,6 +211,10 @@ public class DayMaintenanceStatisticsFragment extends MyBaseFragment implements 
     }
     @Override
     public void setError(String s) {
+        // A failed next page steps back, so the next pull asks for it again.
+        if (curPage>1){
+            curPage--;
+        }
         ComApplicaUtil.show(s);
     }
 
@@ -248,7 +255,9 @@ public class DayMaintenanceStatisticsFragment extends MyBaseFragment implements 
 
             @Override
             public void onLoadMore(boolean isSilence) {
-                curPage++;
+                if (mData.size()>1){
+                    curPage++;
+                }
                 mPresenter.showData();
             }
 

@@ -172,9 +172,11 @@ public class MonthMaintenanceStatisticsFragment extends MyBaseFragment implement
 
             @Override
             public void onLoadMore(boolean isSilence) {
-                // Load-more advances the page and fetches only the task list. The statistics
-                // header is not reloaded.
-                curPage++;
+                // Load-more advances the page and fetches only the task list, or asks for the
+                // first page again when it never came. The statistics header is not reloaded.
+                if (mData.size()>1) {
+                    curPage++;
+                }
                 mPresenter.showData();
             }
 
@@ -274,7 +276,9 @@ public class MonthMaintenanceStatisticsFragment extends MyBaseFragment implement
 
             @Override
             public void onLoadMore(boolean isSilence) {
-                curPage++;
+                if (mData.size()>1) {
+                    curPage++;
+                }
                 mPresenter.showData();
             }
 
@@ -338,6 +342,10 @@ public class MonthMaintenanceStatisticsFragment extends MyBaseFragment implement
 
     @Override
     public void setError(String msg) {
+        // A failed next page steps back, so the next pull asks for it again.
+        if (curPage>1) {
+            curPage--;
+        }
         ComApplicaUtil.show(msg);
     }
 

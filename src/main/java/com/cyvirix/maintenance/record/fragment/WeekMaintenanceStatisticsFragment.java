@@ -177,9 +177,10 @@ public class WeekMaintenanceStatisticsFragment extends MyBaseFragment implements
 
             @Override
             public void onLoadMore(boolean isSilence) {
-                // Load-more fetches only the next page of the list; the statistics are not
-                // requested again.
-                curPage++;
+                // Load-more fetches only the next page of the list, or the first again when it
+                // never came; the statistics are not requested again.
+                if (mData.size() > 1)
+                    curPage++;
                 mPresenter.showData();
             }
 
@@ -375,6 +376,9 @@ public class WeekMaintenanceStatisticsFragment extends MyBaseFragment implements
 
     @Override
     public void setError(String msg) {
+        // A failed next page steps back, so the next pull asks for it again.
+        if (curPage > 1)
+            curPage--;
         ComApplicaUtil.show(msg);
     }
 
@@ -418,7 +422,8 @@ public class WeekMaintenanceStatisticsFragment extends MyBaseFragment implements
 
             @Override
             public void onLoadMore(boolean isSilence) {
-                curPage++;
+                if (mData.size() > 1)
+                    curPage++;
                 mPresenter.showData();
             }
 
