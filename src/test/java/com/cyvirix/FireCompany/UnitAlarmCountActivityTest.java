@@ -1,10 +1,8 @@
 package com.cyvirix.FireCompany;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +24,7 @@ import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
+import static com.quavazo.main.Finger.pullUp;
 import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -80,14 +79,6 @@ public class UnitAlarmCountActivityTest {
 
         assertEquals("没有相关的数据", ((TextView) page(activity, "tmp").findViewById(R.id.tv_desc)).getText().toString());
         assertEquals("网络异常,请重试", ((TextView) page(activity, "false").findViewById(R.id.tv_desc)).getText().toString());
-    }
-
-    private static void pullUp(View fresh) {
-        long t = SystemClock.uptimeMillis();
-        fresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 100, 0));
-        fresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, -100, 0));
-        fresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, -300, 0));
-        fresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 10, -300, 0));
     }
 
     @Test

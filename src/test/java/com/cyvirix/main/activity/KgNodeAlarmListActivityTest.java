@@ -1,8 +1,6 @@
 package com.cyvirix.main.activity;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -24,6 +22,7 @@ import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
+import static com.quavazo.main.Finger.pullUp;
 import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -61,14 +60,6 @@ public class KgNodeAlarmListActivityTest {
         assertEquals("KG2", ShareData.getShareStringData("sn"));
         assertEquals("fault_tmp", ShareData.getShareStringData("alarm_type"));
         assertEquals(NewAlarmInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static void pullUp(View fresh) {
-        long t = SystemClock.uptimeMillis();
-        fresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 100, 0));
-        fresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, -100, 0));
-        fresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, -300, 0));
-        fresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 10, -300, 0));
     }
 
     @Test

@@ -3,12 +3,10 @@ package com.cyvirix.maintenance.record;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,6 +41,7 @@ import java.util.function.Predicate;
 import stubserver.StubServer;
 
 import static android.os.Looper.getMainLooper;
+import static com.quavazo.main.Finger.pullUp;
 import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -233,14 +232,6 @@ public class TaskRecordTest {
 
     private static final List<Class<? extends Fragment>> PAGES = Arrays.asList(DayMaintenanceStatisticsFragment.class,
             WeekMaintenanceStatisticsFragment.class, MonthMaintenanceStatisticsFragment.class, AllMaintenanceStatisticsFragment.class);
-
-    private static void pullUp(View fresh) {
-        long t = SystemClock.uptimeMillis();
-        fresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 100, 0));
-        fresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, -100, 0));
-        fresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, -300, 0));
-        fresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 10, -300, 0));
-    }
 
     // A task page that fails shows its parse error in a toast.
     private static long taskErrors() {
