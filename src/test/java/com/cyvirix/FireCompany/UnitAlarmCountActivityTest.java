@@ -49,9 +49,8 @@ public class UnitAlarmCountActivityTest {
         return null;
     }
 
-    // as LocationAlarmInfoFragment opens it from the summary's true-fire count
-    @Test
-    public void unitAlarmCountsShowEachTypesUnitsAndTellEmptyFromFailed() throws Exception {
+    // as LocationAlarmInfoFragment opens it from the summary's true-fire count, once its three pages have their replies
+    private UnitAlarmCountActivity open() throws Exception {
         server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/FireCompany/unit_alarm_count").toURI()), 0);
         Cfs119Class.getInstance().setComm_ip(server.address());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnitAlarmCountActivity.class)
@@ -61,6 +60,12 @@ public class UnitAlarmCountActivityTest {
                 && "网络异常,请重试".equals(((TextView) page(activity, "false").findViewById(R.id.tv_desc)).getText().toString())
                 && "没有相关的数据".equals(((TextView) page(activity, "tmp").findViewById(R.id.tv_desc)).getText().toString())
                 && ((RecyclerView) page(activity, "fire").findViewById(R.id.rv)).getAdapter() != null);
+        return activity;
+    }
+
+    @Test
+    public void unitAlarmCountsShowEachTypesUnitsAndTellEmptyFromFailed() throws Exception {
+        UnitAlarmCountActivity activity = open();
 
         assertEquals("真实火警", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         String sent = server.calls().stream().filter(c -> c.contains("alarm_type=fire")).findFirst().get();
@@ -83,15 +88,7 @@ public class UnitAlarmCountActivityTest {
 
     @Test
     public void pullingUpUnderAnEmptyFirstPageFindsNoMore() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/FireCompany/unit_alarm_count").toURI()), 0);
-        Cfs119Class.getInstance().setComm_ip(server.address());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnitAlarmCountActivity.class)
-                .putExtra("date", "2026-12-05").putExtra("location", "朝阳支队").putExtra("street", "").putExtra("index", 1);
-        UnitAlarmCountActivity activity = Robolectric.buildActivity(UnitAlarmCountActivity.class, intent).setup().get();
-        waitFor(() -> server.calls().size() == 3 && page(activity, "false") != null
-                && "网络异常,请重试".equals(((TextView) page(activity, "false").findViewById(R.id.tv_desc)).getText().toString())
-                && "没有相关的数据".equals(((TextView) page(activity, "tmp").findViewById(R.id.tv_desc)).getText().toString())
-                && ((RecyclerView) page(activity, "fire").findViewById(R.id.rv)).getAdapter() != null);
+        UnitAlarmCountActivity activity = open();
 
         XRefreshView fresh = page(activity, "tmp").findViewById(R.id.fresh);
         pullUp(fresh);

@@ -84,15 +84,21 @@ public class SignHistoryActivityTest {
         assertEquals("当前月您没有签到记录", nextToast());
     }
 
-    @Test
-    public void everyDayOfTheMonthWithSignsIsMarked() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/office/sign_history_month").toURI()), 0);
+    /** Opens the screen for a 单位 account against the replies in folder, once the month's days are in. */
+    private SignHistoryActivity open(String folder) throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource(folder).toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
         app.setComm_ip(server.address());
         app.setCi_companyTypeLevel("单位");
         SignHistoryActivity activity = Robolectric.setupActivity(SignHistoryActivity.class);
         GridView days = activity.findViewById(R.id.calendar_gridview);
         waitFor(() -> days.getAdapter() != null);
+        return activity;
+    }
+
+    @Test
+    public void everyDayOfTheMonthWithSignsIsMarked() throws Exception {
+        GridView days = open("/com/torvato/office/sign_history_month").findViewById(R.id.calendar_gridview);
 
         List<Integer> marked = new ArrayList<>();
         for (int i = 0; i < days.getAdapter().getCount(); i++) {
@@ -106,13 +112,8 @@ public class SignHistoryActivityTest {
 
     @Test
     public void aDaysListStaysAfterComingBackFromARecord() throws Exception {
-        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/office/sign_history_day").toURI()), 0);
-        Cfs119Class app = Cfs119Class.getInstance();
-        app.setComm_ip(server.address());
-        app.setCi_companyTypeLevel("单位");
-        SignHistoryActivity activity = Robolectric.setupActivity(SignHistoryActivity.class);
+        SignHistoryActivity activity = open("/com/torvato/office/sign_history_day");
         GridView days = activity.findViewById(R.id.calendar_gridview);
-        waitFor(() -> days.getAdapter() != null);
         for (int i = 0; i < days.getAdapter().getCount(); i++) {
             DateEntity day = (DateEntity) days.getAdapter().getItem(i);
             if (day.isSelfMonthDate && day.day == 5) {

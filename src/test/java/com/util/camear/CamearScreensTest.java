@@ -164,12 +164,15 @@ public class CamearScreensTest {
         return shot;
     }
 
-    /** Taps an upload button and waits for the result toast; returns the calls made on the main thread. */
-    private static List<String> mainThreadCallsOnTap(View upload) throws Exception {
-        return MainThreadCalls.during(() -> {
+    /** Taps an upload button and checks that the upload call was made off the main thread and reported as done. */
+    private void assertUploadsOffTheMainThread(View upload, String call) throws Exception {
+        List<String> mainThreadCalls = MainThreadCalls.during(() -> {
             upload.performClick();
             waitFor(() -> ShadowToast.getLatestToast() != null);
         });
+        assertTrue(server.calls().toString(), server.calls().get(0).startsWith(call));
+        assertEquals(Collections.emptyList(), mainThreadCalls);
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
     }
 
     private void startUploadServer() throws Exception {
@@ -205,10 +208,7 @@ public class CamearScreensTest {
         startUploadServer();
         ShowPicStrCup screen = showPicture(ShowPicStrCup.class, picture("c1"));
 
-        List<String> mainThreadCalls = mainThreadCallsOnTap(screen.findViewById(R.id.img_upload_bs));
-        assertTrue(server.calls().toString(), server.calls().get(0).startsWith("FileSpUploadImage idx=c1 userid=u1"));
-        assertEquals(Collections.emptyList(), mainThreadCalls);
-        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        assertUploadsOffTheMainThread(screen.findViewById(R.id.img_upload_bs), "FileSpUploadImage idx=c1 userid=u1");
     }
 
     @Test
@@ -219,10 +219,7 @@ public class CamearScreensTest {
         Activity activity = Robolectric.setupActivity(Activity.class);
         View page = new CamearFirePhAdapter(photos, activity).instantiateItem(new FrameLayout(activity), 0);
 
-        List<String> mainThreadCalls = mainThreadCallsOnTap(page.findViewById(R.id.upload_photo));
-        assertTrue(server.calls().toString(), server.calls().get(0).startsWith("FileSNUploadImage username=u1"));
-        assertEquals(Collections.emptyList(), mainThreadCalls);
-        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        assertUploadsOffTheMainThread(page.findViewById(R.id.upload_photo), "FileSNUploadImage username=u1");
         assertEquals("1", photos.get(0).getIsUpload());
     }
 
@@ -234,10 +231,7 @@ public class CamearScreensTest {
         Activity activity = Robolectric.setupActivity(Activity.class);
         View page = new CamearCupPhAdapter(photos, activity).instantiateItem(new FrameLayout(activity), 0);
 
-        List<String> mainThreadCalls = mainThreadCallsOnTap(page.findViewById(R.id.upload_photo));
-        assertTrue(server.calls().toString(), server.calls().get(0).startsWith("FileSpUploadImage idx=k1 userid=u1"));
-        assertEquals(Collections.emptyList(), mainThreadCalls);
-        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        assertUploadsOffTheMainThread(page.findViewById(R.id.upload_photo), "FileSpUploadImage idx=k1 userid=u1");
         assertEquals("1", photos.get(0).getIsUpload());
     }
 
@@ -246,10 +240,7 @@ public class CamearScreensTest {
         startUploadServer();
         CamearPhotoActivity screen = showPicture(CamearPhotoActivity.class, picture("q1"));
 
-        List<String> mainThreadCalls = mainThreadCallsOnTap(screen.findViewById(R.id.upload_photo));
-        assertTrue(server.calls().toString(), server.calls().get(0).startsWith("FileQZUploadImage userAccount=u1"));
-        assertEquals(Collections.emptyList(), mainThreadCalls);
-        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        assertUploadsOffTheMainThread(screen.findViewById(R.id.upload_photo), "FileQZUploadImage userAccount=u1");
     }
 
     @Test

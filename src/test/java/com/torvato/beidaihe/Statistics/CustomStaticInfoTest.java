@@ -61,8 +61,8 @@ public class CustomStaticInfoTest {
         return (ListView) popup.getContentView().findViewById(R.id.lv_popup);
     }
 
-    @Test
-    public void aVillageListsItsSmallVenuesWhichOpenTheirInspection() throws Exception {
+    // as the 自定义 button of the small-venue tab opens it
+    private static CustomStaticInfoActivity openCustom() {
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
         StaticInfoItemFragment tab = new StaticInfoItemFragment();
         Bundle args = new Bundle();
@@ -73,6 +73,12 @@ public class CustomStaticInfoTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(CustomStaticInfoActivity.class.getName(), intent.getComponent().getClassName());
         CustomStaticInfoActivity custom = Robolectric.buildActivity(CustomStaticInfoActivity.class, intent).setup().get();
+        return custom;
+    }
+
+    @Test
+    public void aVillageListsItsSmallVenuesWhichOpenTheirInspection() throws Exception {
+        CustomStaticInfoActivity custom = openCustom();
 
         custom.findViewById(R.id.rl_3).performClick();
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -100,15 +106,7 @@ public class CustomStaticInfoTest {
         CFS_JX_table choice = new CFS_JX_table("", "", "A8", "有无消防器材", "1", "是,否");
         choice.setIdx(1);
         new CFS_JX_tableDBManager(RuntimeEnvironment.getApplication()).add(choice);
-        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
-        StaticInfoItemFragment tab = new StaticInfoItemFragment();
-        Bundle args = new Bundle();
-        args.putString("unitType", "九小场所");
-        tab.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        host.findViewById(R.id.btn_zdy).performClick();
-        CustomStaticInfoActivity custom = Robolectric.buildActivity(CustomStaticInfoActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        CustomStaticInfoActivity custom = openCustom();
 
         custom.findViewById(R.id.rl_3).performClick();
         View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
