@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.andview.refreshview.XRefreshView;
 import com.cyvirix.FireCompany.activity.UnitAlarmCountActivity;
 import com.cyvirix.FireCompany.activity.UnitAlarmDetailsActivity;
 import com.cyvirix.FireCompany.fragment.UnitAlarmCountFragment;
@@ -23,8 +24,10 @@ import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
+import static com.quavazo.main.Finger.pullUp;
 import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,9 +49,8 @@ public class UnitAlarmCountActivityTest {
         return null;
     }
 
-    // as LocationAlarmInfoFragment opens it from the summary's true-fire count
-    @Test
-    public void unitAlarmCountsShowEachTypesUnitsAndTellEmptyFromFailed() throws Exception {
+    // as LocationAlarmInfoFragment opens it from the summary's true-fire count, once its three pages have their replies
+    private UnitAlarmCountActivity open() throws Exception {
         server = StubServer.start(Paths.get(getClass().getResource("/com/cyvirix/FireCompany/unit_alarm_count").toURI()), 0);
         Cfs119Class.getInstance().setComm_ip(server.address());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnitAlarmCountActivity.class)
@@ -58,6 +60,12 @@ public class UnitAlarmCountActivityTest {
                 && "网络异常,请重试".equals(((TextView) page(activity, "false").findViewById(R.id.tv_desc)).getText().toString())
                 && "没有相关的数据".equals(((TextView) page(activity, "tmp").findViewById(R.id.tv_desc)).getText().toString())
                 && ((RecyclerView) page(activity, "fire").findViewById(R.id.rv)).getAdapter() != null);
+        return activity;
+    }
+
+    @Test
+    public void unitAlarmCountsShowEachTypesUnitsAndTellEmptyFromFailed() throws Exception {
+        UnitAlarmCountActivity activity = open();
 
         assertEquals("真实火警", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         String sent = server.calls().stream().filter(c -> c.contains("alarm_type=fire")).findFirst().get();
@@ -76,5 +84,20 @@ public class UnitAlarmCountActivityTest {
 
         assertEquals("没有相关的数据", ((TextView) page(activity, "tmp").findViewById(R.id.tv_desc)).getText().toString());
         assertEquals("网络异常,请重试", ((TextView) page(activity, "false").findViewById(R.id.tv_desc)).getText().toString());
+    }
+
+    @Test
+    public void pullingUpUnderAnEmptyFirstPageFindsNoMore() throws Exception {
+        UnitAlarmCountActivity activity = open();
+
+        XRefreshView fresh = page(activity, "tmp").findViewById(R.id.fresh);
+        pullUp(fresh);
+        waitFor(() -> !fresh.mPullLoading);
+        String sent = server.calls().get(3);
+        assertTrue(sent, sent.contains("alarm_type=tmp") && sent.contains("curPage=2"));
+        // The next page is empty too, so the list is at its end and a further pull asks for nothing.
+        pullUp(fresh);
+        assertFalse("a further pull loads again", fresh.mPullLoading);
+        assertEquals(4, server.calls().size());
     }
 }

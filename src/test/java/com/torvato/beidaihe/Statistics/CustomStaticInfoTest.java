@@ -61,8 +61,8 @@ public class CustomStaticInfoTest {
         return (ListView) popup.getContentView().findViewById(R.id.lv_popup);
     }
 
-    @Test
-    public void aVillageListsItsSmallVenuesWhichOpenTheirInspection() throws Exception {
+    // as the 自定义 button of the small-venue tab opens it
+    private static CustomStaticInfoActivity openCustom() {
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
         StaticInfoItemFragment tab = new StaticInfoItemFragment();
         Bundle args = new Bundle();
@@ -73,6 +73,12 @@ public class CustomStaticInfoTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(CustomStaticInfoActivity.class.getName(), intent.getComponent().getClassName());
         CustomStaticInfoActivity custom = Robolectric.buildActivity(CustomStaticInfoActivity.class, intent).setup().get();
+        return custom;
+    }
+
+    @Test
+    public void aVillageListsItsSmallVenuesWhichOpenTheirInspection() throws Exception {
+        CustomStaticInfoActivity custom = openCustom();
 
         custom.findViewById(R.id.rl_3).performClick();
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -93,5 +99,36 @@ public class CustomStaticInfoTest {
         units.performItemClick(row, 0, 0);
         Intent open = shadowOf(custom).getNextStartedActivity();
         assertEquals(FireInspectionActivity.class.getName(), open.getComponent().getClassName());
+    }
+
+    @Test
+    public void afterAResetAVillagePickSendsNoCustomConditions() throws Exception {
+        CFS_JX_table choice = new CFS_JX_table("", "", "A8", "有无消防器材", "1", "是,否");
+        choice.setIdx(1);
+        new CFS_JX_tableDBManager(RuntimeEnvironment.getApplication()).add(choice);
+        CustomStaticInfoActivity custom = openCustom();
+
+        custom.findViewById(R.id.rl_3).performClick();
+        View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView conditions = window.findViewById(R.id.lv_custom);
+        conditions.getAdapter().getView(0, null, conditions).findViewById(R.id.ll_yes).performClick();
+        window.findViewById(R.id.btn_submit).performClick();
+        ListView units = custom.findViewById(R.id.lv_custom);
+        waitFor(() -> units.getVisibility() == View.GONE);
+        assertTrue(server.calls().toString(), server.calls().stream().anyMatch(c ->
+                c.startsWith("getUnitStaticInfo ") && c.contains("\"column_value\":\"是\"")));
+
+        custom.findViewById(R.id.rl_3).performClick();
+        window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        window.findViewById(R.id.btn_reset).performClick();
+        window.findViewById(R.id.btn_cannel).performClick();
+        custom.findViewById(R.id.rl_1).performClick();
+        ListView villages = popupList();
+        villages.performItemClick(villages.getAdapter().getView(1, null, villages), 1, 1);
+        waitFor(() -> units.getAdapter() != null);
+
+        assertEquals("getUnitStaticInfo unitType=九小场所 police= village=东村 queryJson=[]",
+                server.calls().get(server.calls().size() - 1));
+        assertEquals("1", ((TextView) custom.findViewById(R.id.tv_num)).getText().toString());
     }
 }

@@ -160,7 +160,7 @@ public class NfcActivity extends MyBaseActivity implements IUpdateNfcView,IUserL
 
     private RfidInfo.UserBean user;             //从云端查询的单条数据
 
-    private List<RfidInfo.UserBean> list = new ArrayList<>(); //所有数据
+    private List<RfidInfo.UserBean> list = new ArrayList<>(); //本次上传的数据
 
     //蓝牙模块消息处理
     private Handler handler = new Handler() {
@@ -1227,6 +1227,7 @@ public class NfcActivity extends MyBaseActivity implements IUpdateNfcView,IUserL
         if (!NetworkUtil.isNetworkConnected(this)) {
             user.setPhoto(imagepath);
             user.setType("设备巡检");
+            mData.add(user);
             ComApplicaUtil.show("当前网络不可用,数据暂时存入本机");
             scroll_nfc.setVisibility(View.GONE);
             tvlist.get(0).setVisibility(View.VISIBLE);
@@ -1234,6 +1235,9 @@ public class NfcActivity extends MyBaseActivity implements IUpdateNfcView,IUserL
             tvlist.get(1).setVisibility(View.VISIBLE);
             btn_upload_nfc.setVisibility(View.GONE);
             tvlist.get(1).setText(mData.size() + "");
+            photoString = "";
+            imagepath = "";
+            photo = false;
         } else {
             Log.i("消防设施", "开始上传");
             presenter.update();
@@ -1472,6 +1476,7 @@ public class NfcActivity extends MyBaseActivity implements IUpdateNfcView,IUserL
                 user.setFilename(filename);
                 user.setPhotoString(photoString);
             }
+            list = new ArrayList<>();
             list.add(user);
         }
         return list;
@@ -1490,10 +1495,21 @@ public class NfcActivity extends MyBaseActivity implements IUpdateNfcView,IUserL
         photoString = "";
         imagepath = "";
         photo = false;
+        local = false;
     }
 
     @Override
     public void deleteData(String filename) {
+        //上传成功的待上传记录移出集合,在主线程修改
+        runOnUiThread(() -> {
+            for (RfidInfo.UserBean bean : mData) {
+                if (filename.equals(bean.getSbbydate())) {
+                    mData.remove(bean);
+                    break;
+                }
+            }
+            tvlist.get(1).setText(mData.size() + "");
+        });
     }
 
 
