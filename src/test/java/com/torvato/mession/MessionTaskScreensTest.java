@@ -1,6 +1,7 @@
 package com.torvato.mession;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
@@ -12,7 +13,9 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -37,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Paths;
+import java.util.Calendar;
 
 import stubserver.StubServer;
 
@@ -184,8 +188,8 @@ public class MessionTaskScreensTest {
                 && sent.contains("http://" + server.address() + "/upload/notification/WXZY/RW-0200-"));
     }
 
-    @Test
-    public void extendingTheDeadlineSendsTheNewDateWithTheTask() throws Exception {
+    /** The deadline screen as the task detail opens it, with one photo taken and uploaded. */
+    private OverTimeActivity openDeadlineWithAPhoto() throws Exception {
         startServer("evidence");
         registerCameraPhoto();
         OverTimeActivity activity = Robolectric.buildActivity(OverTimeActivity.class, taskIntent().putExtra("action", "处置时间")).setup().get();
@@ -193,15 +197,38 @@ public class MessionTaskScreensTest {
         ShadowActivity shadow = shadowOf(activity);
         shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK, null);
         waitFor(() -> call("UploadImageandAmr") != null);
+        return activity;
+    }
+
+    @Test
+    public void extendingTheDeadlineSendsTheNewDateWithTheTask() throws Exception {
+        OverTimeActivity activity = openDeadlineWithAPhoto();
 
         activity.findViewById(R.id.btn_update).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(activity::isFinishing);
 
-        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         String sent = call("operatedm_task_list");
         assertTrue(String.valueOf(sent), sent != null && sent.contains("将工单整改期限延期至")
                 && sent.contains("\"dm_task_list_id\":\"T200\""));
+    }
+
+    @Test
+    public void theDeadlineIsExtendedToADateNextYear() throws Exception {
+        OverTimeActivity activity = openDeadlineWithAPhoto();
+
+        activity.findViewById(R.id.btn_update).performClick();
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        NumberPicker year = (NumberPicker) ((LinearLayout) shadowOf(picker).getView()).getChildAt(0);
+        int next = Calendar.getInstance().get(Calendar.YEAR) + 1;
+        year.setValue(next);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(activity::isFinishing);
+
+        String sent = call("operatedm_task_list");
+        assertTrue(String.valueOf(sent), sent != null && sent.contains("\"complete_time_plan\":\"" + next + "-")
+                && sent.contains("将工单整改期限延期至" + next + "-"));
     }
 
     @Test

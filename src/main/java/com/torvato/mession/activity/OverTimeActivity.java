@@ -128,8 +128,8 @@ public class OverTimeActivity extends MyBaseActivity implements IOperateDM_TASK_
         maps.add(map);
         pAdapter.setMaps(maps);
         gv_image.setAdapter(pAdapter);
-        // The picker range runs from 2010-01-01 00:00 up to the current minute, so later dates
-        // cannot be picked.
+        // The picker range runs from 2010-01-01 00:00 up to 2100-01-01 00:00, so a later deadline
+        // can be picked.
         String time = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
         // When a date is picked, the record is filled as type "1" and the plan date is set.
         // Both are then sent through taskListPresenter; the UDP messages go out once the server
@@ -201,7 +201,7 @@ public class OverTimeActivity extends MyBaseActivity implements IOperateDM_TASK_
                 };
             }
             taskListPresenter.operate();
-        }, "2010-01-01 00:00", time);
+        }, "2010-01-01 00:00", "2100-01-01 00:00");
 
         customDatePicker.showSpecificTime(true);
         customDatePicker.setIsLoop(true);
@@ -231,7 +231,7 @@ public class OverTimeActivity extends MyBaseActivity implements IOperateDM_TASK_
                 ComApplicaUtil.show("请先拍照留证");
             }else {
                 if (action.equals("处置时间")){
-                    // The picker opens at the current minute, which is also its upper bound.
+                    // The picker opens at the current minute.
                     String time = new SimpleDateFormat("yyyy-MM-dd HH:mm") .format(new Date(System.currentTimeMillis()));
                     customDatePicker.show(time);
                 }
