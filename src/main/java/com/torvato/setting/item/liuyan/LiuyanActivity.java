@@ -108,7 +108,8 @@ public class LiuyanActivity extends MyBaseActivity implements View.OnClickListen
 				// Only a reply to a listed comment is sent; with id -1 the button does nothing.
 				if(id != -1)
 				{
-					message = edt_reply.getText().toString();
+					// This dialog's own field: edt_reply holds the field of the dialog created last.
+					message = ((EditText) dialogView.findViewById(R.id.edt_comments)).getText().toString();
 					if("".equals(message))
 					{
 						ComApplicaUtil.show("请输入回复内容");

@@ -99,6 +99,41 @@ public class FeedbackTest {
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aReplyReopenedAfterAnotherCommentsReplyIsSentWithItsOwnText() throws Exception {
+        Path data = Files.createTempDirectory("m1board");
+        Files.write(data.resolve("getMessages.txt"), ("<NewDataSet><notice><idx>5</idx><username>demo</username><title>报警声音太小</title>"
+                + "<message>希望能调大提示音</message><cjrq>2024-05-01</cjrq><isfh>0</isfh><iszf>0</iszf><sum>0</sum></notice>"
+                + "<notice><idx>6</idx><username>demo</username><title>地图加载慢</title><message>打开要十秒</message>"
+                + "<cjrq>2024-05-02</cjrq><isfh>0</isfh><iszf>0</iszf><sum>0</sum></notice></NewDataSet>").getBytes(StandardCharsets.UTF_8));
+        Files.write(data.resolve("getCFS_MessageInfo_write.txt"), "success".getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server = StubServer.start(data, 0);
+        Cfs119Class.getInstance().setComm_ip(server.address());
+        MessageBord_mainActivity board = Robolectric.buildActivity(MessageBord_mainActivity.class).setup().get();
+        board.findViewById(R.id.tx_share_1).performClick();
+        LiuyanActivity list = Robolectric.buildActivity(LiuyanActivity.class, shadowOf(board).getNextStartedActivity()).setup().get();
+        ListView lv = ((PullDownView) list.findViewById(R.id.lv_comments)).getListView();
+        waitFor(() -> lv.getAdapter() != null);
+        int first = lv.getHeaderViewsCount();
+        View row = lv.getAdapter().getView(first, null, lv);
+        View other = lv.getAdapter().getView(first + 1, null, lv);
+
+        row.findViewById(R.id.tv_comment_reply).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.dismiss();
+        other.findViewById(R.id.tv_comment_reply).performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        row.findViewById(R.id.tv_comment_reply).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() == dialog);
+        ((EditText) dialog.findViewById(R.id.edt_comments)).setText("谢谢");
+        int shown = ShadowToast.shownToastCount();
+        dialog.findViewById(R.id.btn_send).performClick();
+        waitForNewToast(shown);
+        assertTrue(server.calls().toString(), server.calls().contains("getCFS_MessageInfo_write idx=5 message=谢谢 userAccount=demo userPwd=demo123"));
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+    }
+
     private static String toastText() {
         android.widget.Toast t = ShadowToast.getLatestToast();
         return t.getView() == null ? ShadowToast.getTextOfLatestToast() : ((TextView) t.getView()).getText().toString();
