@@ -109,7 +109,9 @@ public class DeviceControlActivity  extends MyBaseActivity {
     protected void initListener() {
         //返回
         toolbar.setNavigationOnClickListener(view -> {
-            // Drop the link before leaving so the device is not held after the screen closes.
+            // Drop the link before leaving so the device is not held after the screen closes; the
+            // listener goes first so that it does not reconnect.
+            mClient.unregisterConnectStatusListener(device.getAddress(), mBleConnectStatusListener);
             mClient.disconnect(device.getAddress());
             finish();
             overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
@@ -120,6 +122,7 @@ public class DeviceControlActivity  extends MyBaseActivity {
             String mac = device.getAddress();
             //如果是连接按钮
             if (btn_connect.getText().toString().equals("连接")) {
+                mClient.registerConnectStatusListener(mac, mBleConnectStatusListener);
                 // Up to 3 connect attempts of 30000 ms each, then up to 3 service discoveries of
                 // 20000 ms each.
                 BleConnectOptions options = new BleConnectOptions.Builder()
@@ -140,6 +143,8 @@ public class DeviceControlActivity  extends MyBaseActivity {
             }
             //如果是断开按钮
             else {
+                // Until the next connect click the listener is off, so the link stays down.
+                mClient.unregisterConnectStatusListener(mac, mBleConnectStatusListener);
                 mClient.disconnect(mac);
                 tv_state.setText("连接状态:断开");
                 btn_connect.setText("连接");
@@ -231,8 +236,9 @@ public class DeviceControlActivity  extends MyBaseActivity {
     private final BleConnectStatusListener mBleConnectStatusListener = new BleConnectStatusListener() {
         @Override
         public void onConnectStatusChanged(String mac, int status) {
-            // 16 means connected and 32 means disconnected. Any disconnect, including the button
-            // or a completed write, starts a reconnect with the same options.
+            // 16 means connected and 32 means disconnected. A disconnect the user did not ask for,
+            // such as a completed write, starts a reconnect with the same options; the disconnect
+            // button and back unregister this listener first.
             if (status == 16) {//已连接
                 tv_state.setText("连接状态:连接");
                 btn_connect.setText("断开");
