@@ -25,9 +25,11 @@ import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
+import static android.os.Looper.getMainLooper;
 import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddHiddenDangerActivityTest {
@@ -70,6 +72,20 @@ public class AddHiddenDangerActivityTest {
         assertTrue(call, call.startsWith("operateSocialUnitFd") && call.contains("userAccount=demo") && call.contains("operate=add")
                 && call.contains("\"cfd_content\":\"灭火器过期\"") && call.contains("\"fd_userid\":\"U001\"")
                 && call.contains("\"fd_zg_qx_time\":\"2026-12-31\"") && call.contains("\"fd_status\":\"未复查\""));
+    }
+
+    @Test
+    public void backWithATypedDangerNotUploadedAsksBeforeLeaving() throws Exception {
+        AddHiddenDangerActivity activity = open();
+        activity.findViewById(R.id.tv_oa_show_menu).performClick();
+        assertTrue(!activity.isFinishing());
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("隐患尚未上传,是否退出?", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        assertTrue(server.calls().isEmpty());
     }
 
     @Test

@@ -609,7 +609,8 @@ public class AddHiddenDangerActivity extends MyBaseActivity implements IUpdateHD
     }
 
     private void back() {
-        if (flist.size() > 0) {
+        // Photos, checked items or free text not yet uploaded ask before leaving.
+        if (mData.size() > 0 || idb.queryByChecked("true").size() > 0 || edt_other.getText().length() > 0) {
             AlertDialog.Builder build = new AlertDialog.Builder(this);
             build.setTitle("提示");
             build.setMessage("隐患尚未上传,是否退出?");
