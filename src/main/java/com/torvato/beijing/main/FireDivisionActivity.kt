@@ -82,7 +82,8 @@ import org.jetbrains.anko.toast
  * Dashboard with two modes chosen by location_param. When it is empty, the activity shows the 总队
  * overview: a division list with a totals row and one marker per division. When it holds a
  * location, it shows that location's units, two pie charts, the top-five alarm list and one marker
- * per unit. Every handler below checks location_param to decide which mode applies.
+ * per unit. The handlers below check location_param to decide which mode applies; a marker tap
+ * goes by the marker's own bundle.
  */
 class FireDivisionActivity : MyBaseActivity(),IGetNetworkingUnitView,IGetTopFiveFireAlarmView,
         SwipeRefreshLayout.OnRefreshListener,IUpdateSoftwareView,UpdateSoftware.onNoticeBack {
@@ -383,10 +384,10 @@ class FireDivisionActivity : MyBaseActivity(),IGetNetworkingUnitView,IGetTopFive
         mBaiduMap.setOnMarkerClickListener(object : BaiduMap.OnMarkerClickListener {
             override fun onMarkerClick(marker: Marker): Boolean {
 
-                if(location_param != "") {
+                if(marker.extraInfo.containsKey("unit")) {
                     // Markers carry a "unit" bundle in unit mode and a "division" bundle in
-                    // overview mode. This cast relies on the markers having been redrawn after the
-                    // last mode change.
+                    // overview mode. The marker's own bundle decides, since markers are redrawn
+                    // only at the next fix after a mode change.
                     val unit = marker.extraInfo.getSerializable("unit") as NetworkingUnit
                     startActivity<BaseInfoActivity>(
                             "userautoid" to (unit.userautoid as Any),
