@@ -243,6 +243,44 @@ public class CamearScreensTest {
         assertUploadsOffTheMainThread(screen.findViewById(R.id.upload_photo), "FileQZUploadImage userAccount=u1");
     }
 
+    /** Taps the photo to show its bar and badge, uploads it and checks that the badge then shows it as uploaded. */
+    private void assertTheBadgeTurnsUploaded(View page, String call) throws Exception {
+        page.findViewById(R.id.img_photo).performClick();
+        assertEquals(R.drawable.camear_upload, shadowOf(page.findViewById(R.id.img_upload_bs).getBackground()).getCreatedFromResId());
+        assertUploadsOffTheMainThread(page.findViewById(R.id.upload_photo), call);
+        assertEquals(R.drawable.camear_upload_1, shadowOf(page.findViewById(R.id.img_upload_bs).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aFirePhotoJustUploadedShowsTheUploadedBadge() throws Exception {
+        startUploadServer();
+        List<PicInfoClass> photos = new ArrayList<>();
+        photos.add(picture("f2"));
+        Activity activity = Robolectric.setupActivity(Activity.class);
+
+        assertTheBadgeTurnsUploaded(new CamearFirePhAdapter(photos, activity).instantiateItem(new FrameLayout(activity), 0),
+                "FileSNUploadImage username=u1");
+    }
+
+    @Test
+    public void aCutPhotoJustUploadedShowsTheUploadedBadge() throws Exception {
+        startUploadServer();
+        List<PicInfoClass> photos = new ArrayList<>();
+        photos.add(picture("k2"));
+        Activity activity = Robolectric.setupActivity(Activity.class);
+
+        assertTheBadgeTurnsUploaded(new CamearCupPhAdapter(photos, activity).instantiateItem(new FrameLayout(activity), 0),
+                "FileSpUploadImage idx=k2 userid=u1");
+    }
+
+    @Test
+    public void anEvidencePhotoJustUploadedShowsTheUploadedBadge() throws Exception {
+        startUploadServer();
+        CamearPhotoActivity screen = showPicture(CamearPhotoActivity.class, picture("q2"));
+
+        assertTheBadgeTurnsUploaded(screen.findViewById(R.id.rl_photo), "FileQZUploadImage userAccount=u1");
+    }
+
     @Test
     public void aRecordedVideoGoesBackAsVideoStr() throws Exception {
         Camera.CameraInfo back = new Camera.CameraInfo();

@@ -211,6 +211,7 @@ public class CamearFirePhAdapter extends PagerAdapter  {
 							mActivity.runOnUiThread(() -> {
 								pd.dismiss();
 								if(success==1){
+									img_upload_bs.setBackgroundResource(R.drawable.camear_upload_1);
 									Toast.makeText(container.getContext(), "上传成功", 100).show();
 								}else{
 									Toast.makeText(container.getContext(), "上传失败", 100).show();	

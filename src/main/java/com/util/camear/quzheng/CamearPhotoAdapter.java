@@ -246,6 +246,7 @@ public class CamearPhotoAdapter extends PagerAdapter {
 							mActivity.runOnUiThread(() -> {
 								pd.dismiss();
 								if (success == 1) {
+									img_upload_bs.setBackgroundResource(R.drawable.camear_upload_1);
 									Toast toast = Toast
 											.makeText(container.getContext(), "上传成功", 100);
 									toast.show();
