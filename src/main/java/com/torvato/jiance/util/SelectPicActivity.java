@@ -663,7 +663,7 @@ public class SelectPicActivity extends Activity implements View.OnClickListener{
 					re=success+"-有值-"+error;
 				} catch (Exception e) {
 					e.printStackTrace();
-					txtmessage.setText("传输出错，请重试");
+					runOnUiThread(() -> txtmessage.setText("传输出错，请重试"));
 					return "传输出错";
 				}
 				return re;
