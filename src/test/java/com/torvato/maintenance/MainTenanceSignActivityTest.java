@@ -1,20 +1,27 @@
 package com.torvato.maintenance;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.graphics.Bitmap;
 import android.location.LocationManager;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.torvato.db.patrol.CFS_F_fdDBManager;
 import com.torvato.main.entity.Cfs119Class;
 import com.torvato.maintenance.activity.JLListActivity;
 import com.torvato.maintenance.activity.MainTenanceSignActivity;
 import com.torvato.maintenance.entity.CFS_XF_JL;
+import com.util.camear.MediaStoreRows;
 import com.quavazo.main.R;
 
 import org.junit.After;
@@ -23,8 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLocationManager;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -81,6 +92,47 @@ public class MainTenanceSignActivityTest {
         assertTrue(sent, sent.startsWith("getD_PatrolSign") && sent.contains("SignModu=月检签到 jd=114.3 wd=30.5 ")
                 && sent.contains("gl_computerCode=D001") && sent.contains("对维保项目示例酒店维保进行签到"));
         assertTrue(sign.isFinishing());
+    }
+
+    @Test
+    public void aPhotoTakenWhileTheRecordIsRebuiltGoesToItsItem() throws Exception {
+        startAt(Paths.get(getClass().getResource("/com/torvato/maintenance/jlsign").toURI()), 30.5, 114.3);
+        Cfs119Class.getInstance().setCi_companyTypeLevel("维保公司");
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MainTenanceFragment()).commitNow();
+        ListView records = host.findViewById(R.id.lv_main);
+        waitFor(() -> records.getAdapter() != null);
+        records.performItemClick(null, 0, 0);
+        ActivityController<JLListActivity> record = Robolectric.buildActivity(JLListActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup();
+        record.get().findViewById(R.id.tv_push).performClick();
+        shadowOf(record.get()).receiveResult(shadowOf(record.get()).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        // Turned after signing in, the items show their add-photo tile.
+        record.recreate();
+        shadowOf(getMainLooper()).idle();
+
+        GridView photos = ((ListView) record.get().findViewById(R.id.lv_item)).getChildAt(0).findViewById(R.id.gv_photo);
+        assertEquals(1, photos.getAdapter().getCount());
+        photos.performItemClick(null, 0, 0);
+        shadowOf(getMainLooper()).idle();
+        ShadowActivity.IntentForResult camera = shadowOf(record.get()).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        // The record is rebuilt while the camera is in front.
+        record.recreate();
+        File photo = new File(Environment.getExternalStorageDirectory(), "l1.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        MediaStoreRows.install();
+        MediaStoreRows.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA, photo.getPath());
+        shadowOf(record.get()).callOnActivityResult(camera.requestCode, Activity.RESULT_OK,
+                new Intent().setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
+        shadowOf(getMainLooper()).idle();
+
+        String stored = new CFS_F_fdDBManager(RuntimeEnvironment.getApplication()).queryByCk_Uid("L1").get(0).getFd_photos();
+        assertTrue(stored, stored != null && stored.endsWith(".jpg"));
+        photos = ((ListView) record.get().findViewById(R.id.lv_item)).getChildAt(0).findViewById(R.id.gv_photo);
+        assertEquals(2, photos.getAdapter().getCount());
     }
 
     @Test

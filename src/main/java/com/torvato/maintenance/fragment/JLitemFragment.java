@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
@@ -163,6 +164,26 @@ public class JLitemFragment extends MyBaseFragment {
                         break;
                 }
                 break;
+        }
+    }
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera may outlive this fragment: its photo uri and the row it is for come back with it.
+        outState.putParcelable("photoUri", photoUri);
+        outState.putString("fd", fd == null ? null : fd.getUid());
+    }
+    @Override
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable("photoUri");
+            // The row is taken from the rebuilt list, so the photo shows in it and its later edits keep it.
+            for (CFS_XF_JLLIST ls : mData) {
+                if (ls.getFd() != null && ls.getFd().getUid().equals(savedInstanceState.getString("fd"))) {
+                    fd = ls.getFd();
+                }
+            }
         }
     }
     @Override
