@@ -205,6 +205,22 @@ public class NfcActivityTest {
     }
 
     @Test
+    public void anUnchangedStatusIsNotListedAsAChangeBeforeWritingTheTag() throws Exception {
+        NfcActivity activity = controller.get();
+        tap("{\"sbcode\":\"RF0001\"}");
+        TextView status = activity.findViewById(R.id.tv_status);
+        waitFor(() -> status.getText().length() != 0);
+        assertEquals("正常", status.getText().toString());
+
+        ShadowDialog.reset();
+        activity.findViewById(R.id.btn_update_nfc).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("请将手机背靠标签完成巡检", message.getText().toString());
+    }
+
+    @Test
     public void aSecondUploadSendsOnlyTheSecondFacility() throws Exception {
         NfcActivity activity = controller.get();
         TextView name = readFacility(activity);

@@ -70,6 +70,7 @@ import java.io.UnsupportedEncodingException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -819,6 +820,10 @@ public class NfcActivity extends MyBaseActivity implements IUpdateNfcView,IUserL
         sblc = uilist.get(5).getText().toString();
         sbaddr = uilist.get(4).getText().toString();
         sbstatus = uilist.get(6).getText().toString();
+        int statusCode = Arrays.asList("正常", "故障", "报废", "停用").indexOf(sbstatus);     //显示的状态换回状态码再比较
+        if (statusCode >= 0) {
+            sbstatus = String.valueOf(statusCode);
+        }
         sbms = uilist.get(15).getText().toString();             //描述
         if (sbms.equals("请输入描述")) {
             sbms = "";
@@ -877,6 +882,10 @@ public class NfcActivity extends MyBaseActivity implements IUpdateNfcView,IUserL
         sblc = uilist.get(5).getText().toString();
         sbaddr = uilist.get(4).getText().toString();
         sbstatus = uilist.get(6).getText().toString();
+        int statusCode = Arrays.asList("正常", "故障", "报废", "停用").indexOf(sbstatus);     //显示的状态换回状态码再比较
+        if (statusCode >= 0) {
+            sbstatus = String.valueOf(statusCode);
+        }
         sbms = uilist.get(15).getText().toString();             //描述
         if (sbms.equals("请输入描述")) {
             sbms = "";
