@@ -172,6 +172,16 @@ public class FireEngineFragment extends MyBaseFragment {
         });
     }
 
+    @Override
+    public void onDestroy() {
+        // The polling timer answers into this fragment, which has no activity once it is gone.
+        // Gathering goes on for the route history, and OrbitService goes on uploading positions.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Returns a new request tag on each call, starting at 1. AtomicInteger keeps tags distinct
      * when the timer thread calls it.

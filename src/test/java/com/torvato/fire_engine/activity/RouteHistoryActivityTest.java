@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.PolylineOptions;
+import com.torvato.fire_engine.FireEngineFragment;
 import com.torvato.fire_engine.service.OrbitService;
 import com.torvato.main.DetailsActivity;
 import com.torvato.main.entity.Cfs119Class;
@@ -31,22 +32,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import stubserver.StubServer;
 
 import static android.os.Looper.getMainLooper;
 import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,9 +62,25 @@ import static org.robolectric.Shadows.shadowOf;
 public class RouteHistoryActivityTest {
     private StubServer server;
 
+    private final List<ActivityController<DetailsActivity>> tracks = new ArrayList<>();
+
     @After
     public void tearDown() {
+        // Leaving each patrol track screen ends its polling, so no later case gets its points.
+        for (ActivityController<DetailsActivity> track : tracks) {
+            if (!track.get().isDestroyed()) {
+                track.get().finish();
+                track.pause().stop().destroy();
+            }
+        }
         server.stop();
+    }
+
+    private ActivityController<DetailsActivity> openTrack() {
+        ActivityController<DetailsActivity> track = Robolectric.buildActivity(DetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("clickstr", "巡检轨迹")).setup();
+        tracks.add(track);
+        return track;
     }
 
     private void serve(String account) throws Exception {
@@ -139,8 +163,7 @@ public class RouteHistoryActivityTest {
         gps.simulateLocation(fix(39.91, 116.40, 1000));
         Calendar today = Calendar.getInstance();
 
-        DetailsActivity track = Robolectric.buildActivity(DetailsActivity.class,
-                new Intent(application, DetailsActivity.class).putExtra("clickstr", "巡检轨迹")).setup().get();
+        DetailsActivity track = openTrack().get();
         waitFor(() -> !ShadowLog.getLogsForTag("鹰眼").isEmpty());
         track.findViewById(R.id.btn_location).performClick();
         waitFor(() -> server.calls().stream().anyMatch(c -> c.startsWith("operateCFS_F_Orbit")));
@@ -175,8 +198,7 @@ public class RouteHistoryActivityTest {
         ShadowLocationManager gps = shadowOf((LocationManager) application.getSystemService(Context.LOCATION_SERVICE));
         gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         gps.simulateLocation(fix(0, 0, 1000));
-        DetailsActivity track = Robolectric.buildActivity(DetailsActivity.class,
-                new Intent(application, DetailsActivity.class).putExtra("clickstr", "巡检轨迹")).setup().get();
+        DetailsActivity track = openTrack().get();
         waitFor(() -> !ShadowLog.getLogsForTag("鹰眼").isEmpty());
         track.findViewById(R.id.btn_location).performClick();
         shadowOf(getMainLooper()).idle();
@@ -191,6 +213,32 @@ public class RouteHistoryActivityTest {
         pickDay(activity, Calendar.getInstance());
         waitFor(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals("所选日期内无巡检轨迹", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+    }
+
+    @Test
+    public void leavingThePatrolTrackScreenWhileGatheringEndsItsPolling() throws Exception {
+        serve("xf04");
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ShadowLocationManager gps = shadowOf((LocationManager) application.getSystemService(Context.LOCATION_SERVICE));
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        gps.simulateLocation(fix(39.93, 116.42, 1000));
+        ActivityController<DetailsActivity> screen = openTrack();
+        waitFor(() -> !ShadowLog.getLogsForTag("鹰眼").isEmpty());
+        screen.get().findViewById(R.id.btn_location).performClick();
+        waitFor(() -> server.calls().stream().anyMatch(c -> c.startsWith("operateCFS_F_Orbit")));
+        FireEngineFragment fragment = (FireEngineFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.frame_details);
+
+        screen.get().finish();
+        screen.pause().stop().destroy();
+        // A cancelled timer takes no task, so no later point query answers into the gone screen.
+        Field timer = FireEngineFragment.class.getDeclaredField("timer");
+        timer.setAccessible(true);
+        assertThrows(IllegalStateException.class, () -> ((Timer) timer.get(fragment)).schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
     }
 
     @Test
@@ -214,8 +262,7 @@ public class RouteHistoryActivityTest {
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
         running.service = new ComponentName(application, OrbitService.class);
         shadowOf((ActivityManager) application.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
-        DetailsActivity track = Robolectric.buildActivity(DetailsActivity.class,
-                new Intent(application, DetailsActivity.class).putExtra("clickstr", "巡检轨迹")).setup().get();
+        DetailsActivity track = openTrack().get();
         waitFor(() -> !ShadowLog.getLogsForTag("鹰眼").isEmpty());
 
         track.findViewById(R.id.btn_location).performClick();
@@ -228,8 +275,7 @@ public class RouteHistoryActivityTest {
     @Config(qualifiers = "w320dp-h470dp")
     public void thePatrolTrackScreensQueryOpensTheRouteHistory() throws Exception {
         serve("xf01");
-        DetailsActivity track = Robolectric.buildActivity(DetailsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("clickstr", "巡检轨迹")).setup().get();
+        DetailsActivity track = openTrack().get();
         TextView query = track.findViewById(R.id.title);
         assertEquals("轨迹查询", query.getText().toString());
         Finger.tap(query);
