@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.quavazo.main.MainThreadCalls;
 import com.quavazo.main.R;
 import com.quavazo.xxhz.activity.Xxhz_ZhiduiActivity;
 import com.torvato.main.entity.Cfs119Class;
@@ -20,9 +21,12 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Collections;
+import java.util.List;
 
 import stubserver.StubServer;
 
+import static com.quavazo.main.TestLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,8 +42,7 @@ public class Xxhz_ZhiduiActivityTest {
         if (server != null) server.stop();
     }
 
-    @Test
-    public void divisionReportListsEachUnitWithItsCounts() throws Exception {
+    private Xxhz_ZhiduiActivity openDivisionReport() throws Exception {
         File dir = folder.newFolder();
         String reply = "getCFSTMPTJDailyNewByZhidui@FireCompany=一支队.txt";
         Files.copy(Paths.get(getClass().getResource("/com/quavazo/xxhz/zhidui/" + reply).toURI()), new File(dir, reply).toPath());
@@ -54,6 +57,13 @@ public class Xxhz_ZhiduiActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Xxhz_ZhiduiActivity.class)
                 .putExtra("rptype", "zhidui").putExtra("firecompany", "一支队").putExtra("companyname", "");
         Xxhz_ZhiduiActivity activity = Robolectric.buildActivity(Xxhz_ZhiduiActivity.class, intent).setup().get();
+        waitFor(() -> ((ListView) activity.findViewById(R.id.scroll_list)).getAdapter() != null);
+        return activity;
+    }
+
+    @Test
+    public void divisionReportListsEachUnitWithItsCounts() throws Exception {
+        Xxhz_ZhiduiActivity activity = openDivisionReport();
 
         assertEquals("[getCFSTMPTJDailyNewByZhidui FireCompany=一支队 userAccount=demo userPwd=demo123]",
                 server.calls().toString());
@@ -79,8 +89,17 @@ public class Xxhz_ZhiduiActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Xxhz_ZhiduiActivity.class)
                 .putExtra("rptype", "zhidui").putExtra("firecompany", "一支队").putExtra("companyname", "");
         Xxhz_ZhiduiActivity activity = Robolectric.buildActivity(Xxhz_ZhiduiActivity.class, intent).setup().get();
+        waitFor(() -> ((ListView) activity.findViewById(R.id.scroll_list)).getAdapter() != null);
 
         assertEquals(0, ((ListView) activity.findViewById(R.id.scroll_list)).getAdapter().getCount());
         assertEquals("2.故障信息0条", ((TextView) activity.findViewById(R.id.item_scroll_totalsum3)).getText().toString());
+    }
+
+    @Test
+    public void theDivisionReportIsFetchedOffTheMainThread() throws Exception {
+        Xxhz_ZhiduiActivity[] activity = new Xxhz_ZhiduiActivity[1];
+        List<String> mainThreadCalls = MainThreadCalls.during(() -> activity[0] = openDivisionReport());
+        assertEquals(Collections.emptyList(), mainThreadCalls);
+        assertEquals(2, ((ListView) activity[0].findViewById(R.id.scroll_list)).getAdapter().getCount());
     }
 }

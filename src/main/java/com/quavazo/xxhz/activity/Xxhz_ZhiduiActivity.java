@@ -69,84 +69,89 @@ public class Xxhz_ZhiduiActivity extends Activity {
 		
 		// rptype must be zhidui, lwdw or zd; any other value leaves Ltjdcs empty when initViews
 		// runs.
-		if(rptype.equals("zhidui")){
-			String resString_Zhidui;
-			analyseXml analyseX = new analyseXml();
-			//返回⽀队的今⽇火警信息以及各单位的合计信息
-			service_xxhz ws_zhidui= new service_xxhz(app.getComm_ip());
-			resString_Zhidui=ws_zhidui.getCFSTMPTJDailyNewByZhidui(firecompany,
-					app.getUi_userAccount(), app.getUi_userPwd());
-			try {
-				//读取XML字符串，获取CFSTMPTJDailyClass类的数据
-				Ltjdcs=analyseX.read_CFSTMPTJDailyNewByZhidui_XML(resString_Zhidui);
-				//读取XML字符串，获取CFSTMPTJDailyDateTimeClass类的数据
-				Ltjddtcs=analyseX.read_CFSTMPTJDailyDateTime_XML(resString_Zhidui);
-				if(Ltjddtcs.size()>0){ //当查询到有数据时，设置标题的起始日期
-					// The begin time must start with yyyy-MM-dd: characters 0-3 give the year, 5-6
-					// the month and 8-9 the day. A shorter string throws.
-					String qsrq=Ltjddtcs.get(0).getBeginDatetime().toString();
-					setTitle(qsrq.substring(0, 4)+"年"
-							+qsrq.substring(5, 7)+"月"
-							+qsrq.substring(8, 10)+"日"
-							+ "  " + province + firecompany + "日报");
+		// The report is fetched on a worker thread, not on the UI thread; the title and the views
+		// are set back on the UI thread.
+		new Thread(() -> {
+			if(rptype.equals("zhidui")){
+				String resString_Zhidui;
+				analyseXml analyseX = new analyseXml();
+				//返回⽀队的今⽇火警信息以及各单位的合计信息
+				service_xxhz ws_zhidui= new service_xxhz(app.getComm_ip());
+				resString_Zhidui=ws_zhidui.getCFSTMPTJDailyNewByZhidui(firecompany,
+						app.getUi_userAccount(), app.getUi_userPwd());
+				try {
+					//读取XML字符串，获取CFSTMPTJDailyClass类的数据
+					Ltjdcs=analyseX.read_CFSTMPTJDailyNewByZhidui_XML(resString_Zhidui);
+					//读取XML字符串，获取CFSTMPTJDailyDateTimeClass类的数据
+					Ltjddtcs=analyseX.read_CFSTMPTJDailyDateTime_XML(resString_Zhidui);
+					if(Ltjddtcs.size()>0){ //当查询到有数据时，设置标题的起始日期
+						// The begin time must start with yyyy-MM-dd: characters 0-3 give the year, 5-6
+						// the month and 8-9 the day. A shorter string throws.
+						String qsrq=Ltjddtcs.get(0).getBeginDatetime().toString();
+						runOnUiThread(() -> setTitle(qsrq.substring(0, 4)+"年"
+								+qsrq.substring(5, 7)+"月"
+								+qsrq.substring(8, 10)+"日"
+								+ "  " + province + firecompany + "日报"));
+					}
+				} catch (IOException e) {
+					// After a parse error Ltjdcs may still be empty, and initViews runs anyway.
+					e.printStackTrace();
+				} catch (XmlPullParserException e) {
+					e.printStackTrace();
 				}
-			} catch (IOException e) {
-				// After a parse error Ltjdcs may still be empty, and initViews runs anyway.
-				e.printStackTrace();
-			} catch (XmlPullParserException e) {
-				e.printStackTrace();
-			}
-		}else if(rptype.equals("lwdw")){
-			String resString_Lwdw;
-			analyseXml analyseX = new analyseXml();
-			//返回联网单位的今⽇火警信息
-			service_xxhz ws_lwdw= new service_xxhz(app.getComm_ip());
-			resString_Lwdw=ws_lwdw.getCFSTMPTJDailyNewByLwdw(firecompany,
-					companyname,app.getUi_userAccount(), app.getUi_userPwd());
-			try {
-				//读取XML字符串，获取CFSTMPTJDailyClass类的数据
-				Ltjdcs=analyseX.read_CFSTMPTJDailyNewByLwdw_XML(resString_Lwdw);
-				//读取XML字符串，获取CFSTMPTJDailyDateTimeClass类的数据
-				Ltjddtcs=analyseX.read_CFSTMPTJDailyDateTime_XML(resString_Lwdw);
-				if(Ltjddtcs.size()>0){ //当查询到有数据时，设置标题的起始日期
-					String qsrq=Ltjddtcs.get(0).getBeginDatetime().toString();
-					setTitle(qsrq.substring(0, 4)+"年"
-							+qsrq.substring(5, 7)+"月"
-							+qsrq.substring(8, 10)+"日"
-							+ "  " + province + "-" + companyname + "日报");
+			}else if(rptype.equals("lwdw")){
+				String resString_Lwdw;
+				analyseXml analyseX = new analyseXml();
+				//返回联网单位的今⽇火警信息
+				service_xxhz ws_lwdw= new service_xxhz(app.getComm_ip());
+				resString_Lwdw=ws_lwdw.getCFSTMPTJDailyNewByLwdw(firecompany,
+						companyname,app.getUi_userAccount(), app.getUi_userPwd());
+				try {
+					//读取XML字符串，获取CFSTMPTJDailyClass类的数据
+					Ltjdcs=analyseX.read_CFSTMPTJDailyNewByLwdw_XML(resString_Lwdw);
+					//读取XML字符串，获取CFSTMPTJDailyDateTimeClass类的数据
+					Ltjddtcs=analyseX.read_CFSTMPTJDailyDateTime_XML(resString_Lwdw);
+					if(Ltjddtcs.size()>0){ //当查询到有数据时，设置标题的起始日期
+						String qsrq=Ltjddtcs.get(0).getBeginDatetime().toString();
+						runOnUiThread(() -> setTitle(qsrq.substring(0, 4)+"年"
+								+qsrq.substring(5, 7)+"月"
+								+qsrq.substring(8, 10)+"日"
+								+ "  " + province + "-" + companyname + "日报"));
+					}
+				} catch (IOException e) {
+					e.printStackTrace();
+				} catch (XmlPullParserException e) {
+					e.printStackTrace();
 				}
-			} catch (IOException e) {
-				e.printStackTrace();
-			} catch (XmlPullParserException e) {
-				e.printStackTrace();
-			}
-		}else if(rptype.equals("zd")){  //总队日报
-			String resString_Zongdui;
-			analyseXml analyseX = new analyseXml();
-			//返回总队的今⽇火警信息以及各支队的合计信息
-			service_xxhz ws_zongdui= new service_xxhz(app.getComm_ip());
-			resString_Zongdui=ws_zongdui.getCFSTMPTJDailyNewByZd(
-					app.getUi_userAccount(), app.getUi_userPwd());
-			try {
-				//读取XML字符串，获取CFSTMPTJDailyClass类的数据
-				Ltjdcs=analyseX.read_CFSTMPTJDailyNewByZd_XML(resString_Zongdui);
-				//读取XML字符串，获取CFSTMPTJDailyDateTimeClass类的数据
-				Ltjddtcs=analyseX.read_CFSTMPTJDailyDateTime_XML(resString_Zongdui);
-				if(Ltjddtcs.size()>0){ //当查询到有数据时，设置标题的起始日期
-					String qsrq=Ltjddtcs.get(0).getBeginDatetime().toString();
-					setTitle(qsrq.substring(0, 4)+"年"
-							+qsrq.substring(5, 7)+"月"
-							+qsrq.substring(8, 10)+"日"
-							+ "  " + province + "总队日报");
+			}else if(rptype.equals("zd")){  //总队日报
+				String resString_Zongdui;
+				analyseXml analyseX = new analyseXml();
+				//返回总队的今⽇火警信息以及各支队的合计信息
+				service_xxhz ws_zongdui= new service_xxhz(app.getComm_ip());
+				resString_Zongdui=ws_zongdui.getCFSTMPTJDailyNewByZd(
+						app.getUi_userAccount(), app.getUi_userPwd());
+				try {
+					//读取XML字符串，获取CFSTMPTJDailyClass类的数据
+					Ltjdcs=analyseX.read_CFSTMPTJDailyNewByZd_XML(resString_Zongdui);
+					//读取XML字符串，获取CFSTMPTJDailyDateTimeClass类的数据
+					Ltjddtcs=analyseX.read_CFSTMPTJDailyDateTime_XML(resString_Zongdui);
+					if(Ltjddtcs.size()>0){ //当查询到有数据时，设置标题的起始日期
+						String qsrq=Ltjddtcs.get(0).getBeginDatetime().toString();
+						runOnUiThread(() -> setTitle(qsrq.substring(0, 4)+"年"
+								+qsrq.substring(5, 7)+"月"
+								+qsrq.substring(8, 10)+"日"
+								+ "  " + province + "总队日报"));
+					}
+				} catch (IOException e) {
+					e.printStackTrace();
+				} catch (XmlPullParserException e) {
+					e.printStackTrace();
 				}
-			} catch (IOException e) {
-				e.printStackTrace();
-			} catch (XmlPullParserException e) {
-				e.printStackTrace();
 			}
-		}
 
-		initViews(rptype,Ltjdcs);
+			// The views are filled back on the UI thread.
+			runOnUiThread(() -> initViews(rptype,Ltjdcs));
+		}).start();
 		
 
 		
