@@ -143,13 +143,16 @@ public class MiniFireStationFragment extends MyBaseFragment implements IGetMiniF
 
             @Override
             public boolean onQueryTextChange(String s) {
-                // An empty query restores every station and centres on the average position;
-                // stations at jd 119.4 and 119.6 centre at 119.5. Every jd and wd must parse, and
-                // mData must be non-empty for a finite centre.
+                // An empty query restores every station that has coordinates and centres on their
+                // average position; stations at jd 119.4 and 119.6 centre at 119.5. Every jd and
+                // wd present must parse, and one station must have them for a finite centre.
                 if (s.length() == 0){
                     items=new ArrayList<>();
                     double jdzh = 0,wdzh=0;
                     for (CFS_Firestation firestation:mData){
+                        if (firestation.getJd() == null || firestation.getJd().equals("") || firestation.getWd() == null || firestation.getWd().equals("")) {
+                            continue;
+                        }
                         jdzh += Double.parseDouble(firestation.getJd());
                         wdzh += Double.parseDouble(firestation.getWd());
                         // LatLng takes latitude first, so wd comes before jd.
@@ -158,8 +161,8 @@ public class MiniFireStationFragment extends MyBaseFragment implements IGetMiniF
                         t.setStation(firestation);
                         items.add(t);
                     }
-                    jd = jdzh/mData.size();
-                    wd = wdzh/mData.size();
+                    jd = jdzh/items.size();
+                    wd = wdzh/items.size();
                     mClusterManager.clearItems();
                     mClusterManager.addItems(items);
                     mBaiduMap.setOnMapStatusChangeListener(mClusterManager);
@@ -250,6 +253,10 @@ public class MiniFireStationFragment extends MyBaseFragment implements IGetMiniF
                 items = new ArrayList<>();
                 double jdzh = 0, wdzh = 0;
                 for (CFS_Firestation firestation : mData) {
+                    // A station without coordinates gets no marker and no share of the centre.
+                    if (firestation.getJd() == null || firestation.getJd().equals("") || firestation.getWd() == null || firestation.getWd().equals("")) {
+                        continue;
+                    }
                     jdzh += Double.parseDouble(firestation.getJd());
                     wdzh += Double.parseDouble(firestation.getWd());
                     LatLng n1 = new LatLng(Double.parseDouble(firestation.getWd()), Double.parseDouble(firestation.getJd()));
@@ -258,8 +265,8 @@ public class MiniFireStationFragment extends MyBaseFragment implements IGetMiniF
                     items.add(t);
                 }
                 if (average) {
-                    jd = jdzh / mData.size();
-                    wd = wdzh / mData.size();
+                    jd = jdzh / items.size();
+                    wd = wdzh / items.size();
                 }
                 mClusterManager.clearItems();
                 mClusterManager.addItems(items);

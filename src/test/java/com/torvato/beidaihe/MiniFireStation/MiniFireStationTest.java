@@ -3,6 +3,7 @@ package com.torvato.beidaihe.MiniFireStation;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -15,6 +16,7 @@ import com.torvato.beidaihe.MiniFireStation.activity.Inventory_list_Activity;
 import com.torvato.beidaihe.MiniFireStation.activity.MiniFireStationDetailsActivity;
 import com.torvato.beidaihe.entity.CFS_Firestation;
 import com.torvato.beidaihe.entity.CFS_JX_Unit;
+import com.torvato.main.DetailsActivity;
 import com.torvato.main.entity.Cfs119Class;
 import com.quavazo.main.R;
 
@@ -168,6 +170,26 @@ public class MiniFireStationTest {
         MapView map = host.findViewById(R.id.map_mini);
         waitFor(() -> !map.getMap().getOverlays().isEmpty());
         assertTrue(server.calls().toString(), server.calls().contains("getCFS_Firestation userid="));
+        assertEquals(2, map.getMap().getOverlays().size());
+    }
+
+    @Test
+    public void aStationWithoutCoordinatesLeavesTheOthersOnTheMapAndTheSearch() throws Exception {
+        server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/beidaihe/MiniFireStation/unplaced").toURI()), 0);
+        Cfs119Class app = Cfs119Class.getInstance();
+        app.setComm_ip(server.address());
+        app.setCi_companyTypeLevel("支队");
+        app.setCi_companyOrgCode("000000");
+        app.setCi_companyType("支队");
+        DetailsActivity stations = Robolectric.buildActivity(DetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("clickstr", "微型消防站")).setup().get();
+        MapView map = stations.findViewById(R.id.map_mini);
+        waitFor(() -> !map.getMap().getOverlays().isEmpty() || ShadowToast.getLatestToast() != null);
+        assertEquals(2, map.getMap().getOverlays().size());
+
+        SearchView search = stations.findViewById(R.id.search_mini);
+        search.setQuery("海滨", false);
+        search.setQuery("", false);
         assertEquals(2, map.getMap().getOverlays().size());
     }
 }
