@@ -225,4 +225,16 @@ public class LegacyTabsTest {
         shadowOf(getMainLooper()).idle();
         assertTrue(read.getHeight() > 0);
     }
+
+    // the reader hands over a card whose text lacks the facility number: the same refusal as a tag read over NFC
+    @Test
+    public void aFacilityCardWithoutItsNumberFromTheReaderIsRefused() throws Exception {
+        DetailsActivity activity = open("消防巡查");
+
+        BlueToothUtil.getInstance().getHandler().obtainMessage(3, "消防设施").sendToTarget();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
+                .anyMatch(toast -> toast.getView() instanceof TextView && "标签读取错误,请重试".contentEquals(((TextView) toast.getView()).getText())));
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
 }

@@ -104,9 +104,13 @@ public class DetailsActivity extends MyBaseActivity {
                     break;
                 case 3://读卡成功
                     // msg.obj must be non-null, and its text is routed by the prefix checks in
-                    // skip().
+                    // skip(). Text that skip() cannot read is refused, as in onNewIntent.
                     readResult = msg.obj.toString();
-                    skip();
+                    try {
+                        skip();
+                    } catch (Exception e) {
+                        ComApplicaUtil.show("标签读取错误,请重试");
+                    }
                     break;
                 case 4://读卡失败
                     ComApplicaUtil.show("读卡失败，请重新读取");
