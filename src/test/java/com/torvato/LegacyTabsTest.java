@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.solbevex.common.refushList.PullDownView;
 import com.torvato.beidaihe.FireInspection.activity.UnitAddressActivity;
 import com.torvato.main.DetailsActivity;
 import com.torvato.main.entity.Cfs119Class;
+import com.torvato.main.slidingmenu.SlidMenuActivity;
 import com.quavazo.main.R;
 import com.util.bluetooth.BlueToothUtil;
 import com.util.service.BlueTeethService;
@@ -236,5 +238,17 @@ public class LegacyTabsTest {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
                 .anyMatch(toast -> toast.getView() instanceof TextView && "标签读取错误,请重试".contentEquals(((TextView) toast.getView()).getText())));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    // an account whose level has no default menu and that was given no modules gets an empty sliding menu
+    @Test
+    public void theSlidingMenuOpensEmptyForALevelWithNoDefaultModules() {
+        Cfs119Class.getInstance().setCi_companyTypeLevel("大队");
+        Cfs119Class.getInstance().setUi_moduleCode("");
+        SlidMenuActivity activity = Robolectric.buildActivity(SlidMenuActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+
+        ExpandableListView menu = activity.findViewById(R.id.fragment_left_demo);
+        assertEquals(0, menu.getCount());
     }
 }

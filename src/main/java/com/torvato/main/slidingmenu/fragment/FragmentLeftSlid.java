@@ -99,6 +99,10 @@ public class FragmentLeftSlid extends Fragment implements ExpandableListView.OnC
 
     private void showData() {
         getmenuData();
+        // A level with no default menu and no module code gets no groups: nothing to show or select.
+        if (list1.isEmpty()) {
+            return;
+        }
 
         // Empty means nothing has been selected yet. Otherwise the last selection is restored,
         // either as a group name or as a child of some group.
