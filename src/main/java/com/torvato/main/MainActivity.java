@@ -722,7 +722,7 @@ public class MainActivity extends MyBaseActivity implements IUpdateSoftwareView,
         } else if (readResult.startsWith("巡查点") || readResult.startsWith("消防设施")) {
             // Field 0 is the query type and field 1 is the identifier. Private-enterprise tags
             // also need field 2, the owning company code; one without it is refused like another
-            // unit's tag. Other tags need two fields.
+            // unit's tag. Other tags need two fields, and one without them is refused as unreadable.
             String[] split = readResult.split(",");
             // Private-enterprise users may only open tags whose company code matches their own.
             if (Cfs119Class.getInstance().getCi_companyTypeLevel().equals("私营企业")) {
@@ -733,7 +733,10 @@ public class MainActivity extends MyBaseActivity implements IUpdateSoftwareView,
                     ComApplicaUtil.show("不能读取非本单位标签");
             } else {
                 //非私营企业NFC标签
-                startActivity(new Intent(this, FireInspectionActivity.class).putExtra("nfc", split[1]).putExtra("queryType", split[0]));
+                if (split.length > 1)
+                    startActivity(new Intent(this, FireInspectionActivity.class).putExtra("nfc", split[1]).putExtra("queryType", split[0]));
+                else
+                    ComApplicaUtil.show("标签读取错误,请重试");
             }
         }
         overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);

@@ -1,5 +1,6 @@
 package com.torvato.main;
 
+import android.Manifest;
 import android.content.Intent;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
@@ -84,6 +86,20 @@ public class MainActivityTest {
             }
         }
         assertEquals(1, tiles);
+    }
+
+    // the loading screen hands over a tapped facility tag whose text lacks the facility number
+    @Test
+    public void aFacilityTagWithoutItsNumberIsRefused() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("nfc", "消防设施");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(getMainLooper()).idle();
+
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
+                .anyMatch(toast -> toast.getView() instanceof TextView && "标签读取错误,请重试".contentEquals(((TextView) toast.getView()).getText())));
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
