@@ -166,7 +166,8 @@ public class BeiDaiHeFragment extends MyBaseFragment implements IGetCFS_JX_table
      */
     private int notifyId = 0;
     /**
-     * Created only when gathering starts with code 0, and cancelled in onStopGatherCallback.
+     * Created only when gathering starts with code 0, and cancelled in onStopGatherCallback, when
+     * a later start replaces it, and when the fragment is destroyed.
      */
     private Timer timer;
     private boolean getPonit = true;
@@ -426,6 +427,9 @@ public class BeiDaiHeFragment extends MyBaseFragment implements IGetCFS_JX_table
             Log.i("鹰眼4", "error_code:" + i + " message:" + s);
             // Polling and the notification begin only after gathering starts with code 0.
             if (i == 0) {
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
@@ -520,6 +524,17 @@ public class BeiDaiHeFragment extends MyBaseFragment implements IGetCFS_JX_table
             numPresenter.showData();
 
         }
+    }
+
+    /**
+     * The polling timer ends with the screen that it answers into.
+     */
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     //功能模块
