@@ -83,6 +83,24 @@ public class RouteHistoryActivityTest {
         return track;
     }
 
+    // Location granted and a GPS fix at (lat, lng) before the screen opens.
+    private ShadowLocationManager locatedAt(double lat, double lng) {
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ShadowLocationManager gps = shadowOf((LocationManager) application.getSystemService(Context.LOCATION_SERVICE));
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        gps.simulateLocation(fix(lat, lng, 1000));
+        return gps;
+    }
+
+    // The patrol track screen, with gathering started by its button once the trace is bound.
+    private ActivityController<DetailsActivity> gatherOnTrack() throws Exception {
+        ActivityController<DetailsActivity> track = openTrack();
+        waitFor(() -> !ShadowLog.getLogsForTag("鹰眼").isEmpty());
+        track.get().findViewById(R.id.btn_location).performClick();
+        return track;
+    }
+
     private void serve(String account) throws Exception {
         server = StubServer.start(Paths.get(getClass().getResource("/com/torvato/fire_engine/activity/route").toURI()), 0);
         Cfs119Class app = Cfs119Class.getInstance();
@@ -156,16 +174,10 @@ public class RouteHistoryActivityTest {
     @Test
     public void showsTheRouteThePatrolTrackScreenGatheredForThePickedDay() throws Exception {
         serve("xf01");
-        Application application = RuntimeEnvironment.getApplication();
-        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        ShadowLocationManager gps = shadowOf((LocationManager) application.getSystemService(Context.LOCATION_SERVICE));
-        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        gps.simulateLocation(fix(39.91, 116.40, 1000));
+        ShadowLocationManager gps = locatedAt(39.91, 116.40);
         Calendar today = Calendar.getInstance();
 
-        DetailsActivity track = openTrack().get();
-        waitFor(() -> !ShadowLog.getLogsForTag("鹰眼").isEmpty());
-        track.findViewById(R.id.btn_location).performClick();
+        DetailsActivity track = gatherOnTrack().get();
         waitFor(() -> server.calls().stream().anyMatch(c -> c.startsWith("operateCFS_F_Orbit")));
         String upload = server.calls().stream().filter(c -> c.startsWith("operateCFS_F_Orbit")).findFirst().orElse("");
         assertTrue(upload, upload.contains("\"CFO_JD\":\"116.4\"") && upload.contains("\"CFO_WD\":\"39.91\""));
@@ -193,14 +205,8 @@ public class RouteHistoryActivityTest {
     @Test
     public void aTrackOfOnlyZeroPointsIsReportedAsNoTrack() throws Exception {
         serve("xf03");
-        Application application = RuntimeEnvironment.getApplication();
-        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        ShadowLocationManager gps = shadowOf((LocationManager) application.getSystemService(Context.LOCATION_SERVICE));
-        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        gps.simulateLocation(fix(0, 0, 1000));
-        DetailsActivity track = openTrack().get();
-        waitFor(() -> !ShadowLog.getLogsForTag("鹰眼").isEmpty());
-        track.findViewById(R.id.btn_location).performClick();
+        locatedAt(0, 0);
+        DetailsActivity track = gatherOnTrack().get();
         shadowOf(getMainLooper()).idle();
 
         track.findViewById(R.id.title).performClick();
@@ -218,14 +224,8 @@ public class RouteHistoryActivityTest {
     @Test
     public void leavingThePatrolTrackScreenWhileGatheringEndsItsPolling() throws Exception {
         serve("xf04");
-        Application application = RuntimeEnvironment.getApplication();
-        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        ShadowLocationManager gps = shadowOf((LocationManager) application.getSystemService(Context.LOCATION_SERVICE));
-        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        gps.simulateLocation(fix(39.93, 116.42, 1000));
-        ActivityController<DetailsActivity> screen = openTrack();
-        waitFor(() -> !ShadowLog.getLogsForTag("鹰眼").isEmpty());
-        screen.get().findViewById(R.id.btn_location).performClick();
+        locatedAt(39.93, 116.42);
+        ActivityController<DetailsActivity> screen = gatherOnTrack();
         waitFor(() -> server.calls().stream().anyMatch(c -> c.startsWith("operateCFS_F_Orbit")));
         FireEngineFragment fragment = (FireEngineFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.frame_details);
 
