@@ -811,6 +811,12 @@ public class NfcActivity extends MyBaseActivity implements IUpdateNfcView,IUserL
                 });
     }
 
+    //显示的状态(正常/故障/报废/停用)换回状态码,其他文字原样返回
+    private static String statusCode(String shown) {
+        int code = Arrays.asList("正常", "故障", "报废", "停用").indexOf(shown);
+        return code >= 0 ? String.valueOf(code) : shown;
+    }
+
     //dialog
     private AlertDialog.Builder showBlueUpdateDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -819,11 +825,7 @@ public class NfcActivity extends MyBaseActivity implements IUpdateNfcView,IUserL
         sblx = uilist.get(3).getText().toString();
         sblc = uilist.get(5).getText().toString();
         sbaddr = uilist.get(4).getText().toString();
-        sbstatus = uilist.get(6).getText().toString();
-        int statusCode = Arrays.asList("正常", "故障", "报废", "停用").indexOf(sbstatus);     //显示的状态换回状态码再比较
-        if (statusCode >= 0) {
-            sbstatus = String.valueOf(statusCode);
-        }
+        sbstatus = statusCode(uilist.get(6).getText().toString());     //显示的状态换回状态码再比较
         sbms = uilist.get(15).getText().toString();             //描述
         if (sbms.equals("请输入描述")) {
             sbms = "";
@@ -881,11 +883,7 @@ public class NfcActivity extends MyBaseActivity implements IUpdateNfcView,IUserL
         sblx = uilist.get(3).getText().toString();
         sblc = uilist.get(5).getText().toString();
         sbaddr = uilist.get(4).getText().toString();
-        sbstatus = uilist.get(6).getText().toString();
-        int statusCode = Arrays.asList("正常", "故障", "报废", "停用").indexOf(sbstatus);     //显示的状态换回状态码再比较
-        if (statusCode >= 0) {
-            sbstatus = String.valueOf(statusCode);
-        }
+        sbstatus = statusCode(uilist.get(6).getText().toString());     //显示的状态换回状态码再比较
         sbms = uilist.get(15).getText().toString();             //描述
         if (sbms.equals("请输入描述")) {
             sbms = "";
