@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.SearchView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -150,7 +151,7 @@ public class MiniFireStationFragment extends MyBaseFragment implements IGetMiniF
                     items=new ArrayList<>();
                     double jdzh = 0,wdzh=0;
                     for (CFS_Firestation firestation:mData){
-                        if (firestation.getJd() == null || firestation.getJd().equals("") || firestation.getWd() == null || firestation.getWd().equals("")) {
+                        if (TextUtils.isEmpty(firestation.getJd()) || TextUtils.isEmpty(firestation.getWd())) {
                             continue;
                         }
                         jdzh += Double.parseDouble(firestation.getJd());
@@ -254,7 +255,7 @@ public class MiniFireStationFragment extends MyBaseFragment implements IGetMiniF
                 double jdzh = 0, wdzh = 0;
                 for (CFS_Firestation firestation : mData) {
                     // A station without coordinates gets no marker and no share of the centre.
-                    if (firestation.getJd() == null || firestation.getJd().equals("") || firestation.getWd() == null || firestation.getWd().equals("")) {
+                    if (TextUtils.isEmpty(firestation.getJd()) || TextUtils.isEmpty(firestation.getWd())) {
                         continue;
                     }
                     jdzh += Double.parseDouble(firestation.getJd());
