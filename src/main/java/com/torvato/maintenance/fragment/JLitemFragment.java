@@ -179,8 +179,9 @@ public class JLitemFragment extends MyBaseFragment {
         if (savedInstanceState != null) {
             photoUri = savedInstanceState.getParcelable("photoUri");
             // The row is taken from the rebuilt list, so the photo shows in it and its later edits keep it.
+            String uid = savedInstanceState.getString("fd");
             for (CFS_XF_JLLIST ls : mData) {
-                if (ls.getFd() != null && ls.getFd().getUid().equals(savedInstanceState.getString("fd"))) {
+                if (ls.getFd() != null && ls.getFd().getUid().equals(uid)) {
                     fd = ls.getFd();
                 }
             }
